@@ -1,0 +1,54 @@
+package com.talvolor.goodreadingteacher.activity.classhome;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.talvolor.goodreadingteacher.R;
+
+/**
+ * Copies each view id into the matching activity field. unbind() nulls them again so the activity
+ * stops holding its views.
+ */
+public class HomeWorkInputActivity_ViewBinding implements Unbinder {
+  private HomeWorkInputActivity target;
+
+  @UiThread
+  public HomeWorkInputActivity_ViewBinding(HomeWorkInputActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvCheckintime = a_2.a(source, R.id.tvCheckintime, "field 'tvCheckintime'", TextView.class);
+    target.etContent = a_2.a(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.tvDemo = a_2.a(source, R.id.tvDemo, "field 'tvDemo'", TextView.class);
+    target.tvClear = a_2.a(source, R.id.tvClear, "field 'tvClear'", TextView.class);
+    target.tvLastWork = a_2.a(source, R.id.tvLastWork, "field 'tvLastWork'", TextView.class);
+    target.ivPreview = a_2.a(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeWorkInputActivity target = this.target;
+    // A second unbind throws, because the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped first, so any further unbind fails at the check above.
+    this.target = null;
+
+    target.tvTitle = null;
+    target.ivBack = null;
+    target.tvCheckintime = null;
+    target.etContent = null;
+    target.tvDemo = null;
+    target.tvClear = null;
+    target.tvLastWork = null;
+    target.ivPreview = null;
+  }
+}

@@ -1,0 +1,268 @@
+package com.talvolor.goodreadingteacher.activity.home;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talvolor.goodreadingteacher.R;
+import com.talvolor.goodreadingteacher.TeacherApplication;
+import com.talvolor.goodreadingteacher.request.QuestionReviewRequest;
+import com.talvolor.goodreadingteacher.request.BookPageRequest;
+import com.talvolor.goodreadingteacher.adapter.QuestionAuditPagerAdapter;
+import com.talvolor.goodreadingteacher.base.BaseActivity;
+import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
+import com.talvolor.goodreadingteacher.entity.QuestionQuestionDetailEntity;
+import com.talvolor.goodreadingteacher.ui.InputDialog;
+import com.talvolor.goodreadingteacher.utils.ImageLoader;
+import com.talvolor.goodreadingteacher.utils.StringUtils;
+import com.talvolor.goodreadingteacher.utils.ToastUtils;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+
+import java.util.List;
+
+/**
+ * 试题审核页
+ */
+public class MyQuestionAuditActivity extends BaseActivity {
+
+    private QuestionAuditPagerAdapter pagerAdapter;
+    /**
+     * page is 1-based and counts server pages of pageSize questions, not pager positions.
+     */
+    private int page;
+    private int pageSize;
+    private String bookId;
+    private boolean isLastPage;
+
+    @BindView(R.id.ivBack)
+    ImageView ivBack;
+
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+
+    @BindView(R.id.ivIcon)
+    ImageView ivIcon;
+
+    @BindView(R.id.tvName)
+    TextView tvName;
+
+    @BindView(R.id.tvPublisher)
+    TextView tvPublisher;
+
+    @BindView(R.id.tvAuthor)
+    TextView tvAuthor;
+
+    @BindView(R.id.tvTotalNum)
+    TextView tvTotalNum;
+
+    @BindView(R.id.tvCheckNum)
+    TextView tvCheckNum;
+
+    @BindView(R.id.vpQuestions)
+    ViewPager vpQuestions;
+
+    @Override
+    protected void initData() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            bookId = intent.getStringExtra("bookId");
+        }
+        page = 1;
+        pageSize = 20;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.act_my_question_audit);
+        ButterKnife.bind(this);
+
+        initTitleBar();
+        initQuestionPager();
+    }
+
+    @Override
+    protected void loadData() {
+        loadQuestions();
+    }
+
+    private void initTitleBar() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        tvTitle.setText(R.string.question_audit);
+    }
+
+    /**
+     * 初始化审核列表
+     */
+    private void initQuestionPager() {
+        pagerAdapter = new QuestionAuditPagerAdapter(context, null);
+        pagerAdapter.setAuditListener(new QuestionAuditPagerAdapter.QuestionAuditListener() {
+            @Override
+            public void onPass(final int page, final String questionId) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("审核题目");
+                builder.setMessage("请确认是否通过审核该题目？");
+                builder.setNegativeButton("再看看", null);
+                builder.setPositiveButton("通过", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Passing a question always sends an empty reason.
+                        auditQuestion(page, questionId, true, "");
+                    }
+                });
+                builder.show();
+            }
+
+            @Override
+            public void onReject(final int page, final String questionId) {
+                final InputDialog inputDialog = new InputDialog(context);
+                inputDialog.setInputDialogListener(new InputDialog.InputDialogListener() {
+                    @Override
+                    public void onConfirm(String content) {
+                        // The text typed in the input dialog is sent as the rejection reason.
+                        auditQuestion(page, questionId, false, content);
+                    }
+                });
+                inputDialog.showDialog();
+            }
+
+            @Override
+            public void onSkip() {
+                // On the last item this asks for a position past the end. ViewPager clamps that
+                // request, so nothing moves.
+                vpQuestions.setCurrentItem(vpQuestions.getCurrentItem() + 1);
+            }
+        });
+        vpQuestions.setAdapter(pagerAdapter);
+        vpQuestions.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // The next page is fetched when the second-to-last item is selected. With 20
+                // questions loaded, selecting index 18 loads page 2. After a short page,
+                // isLastPage stops further loads.
+                if (!isLastPage && position == pagerAdapter.getCount() - 2) {
+                    page++;
+                    loadQuestions();
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    /**
+     * 获取待审核题目列表
+     */
+    private void loadQuestions() {
+        b<QuestionQuestionDetailEntity> subscriber =
+                new b<QuestionQuestionDetailEntity>() {
+                    @Override
+                    public void a(QuestionQuestionDetailEntity entity) {
+                        if (entity != null) {
+                            fillBookInfo(entity.getQuestionBook());
+
+                            List<QuestionQuestionDetailEntity.QuestionsBean> questions =
+                                    entity.getQuestions();
+                            // A null list or fewer than pageSize questions means no more pages
+                            // exist.
+                            isLastPage = (questions == null || questions.size() < pageSize);
+
+                            // Page 1 replaces the pager content, and later pages append to it.
+                            if (page == 1) {
+                                pagerAdapter.setQuestions(questions);
+                            } else {
+                                pagerAdapter.addQuestions(questions);
+                            }
+                        } else {
+                            ToastUtils.show("返回数据有误!");
+                        }
+                    }
+                };
+
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        BookPageRequest request = new BookPageRequest(subscriber, this);
+        request.setParams(user.getToken(), user.getClassId(), bookId, page, pageSize);
+        a_2.a().a(request);
+    }
+
+    /**
+     * 填写教材信息
+     * @param book 待填充的教材
+     */
+    private void fillBookInfo(QuestionQuestionDetailEntity.QuestionBookBean book) {
+        if (book != null) {
+            ImageLoader.loadBookCover(context, book.getIconUrl(), ivIcon);
+            tvName.setText(book.getTitle());
+            tvAuthor.setText(StringUtils.appendSuffix(book.getAuthor()));
+            tvPublisher.setText(book.getPublisher());
+
+            StringBuffer sb = new StringBuffer();
+            sb.append("共有 ").append(book.getTotalQuestionsNum()).append(" 道题");
+            SpannableString totalQuestionNum = new SpannableString(sb.toString());
+            // "共有 " is three characters, so the digits start at index 3. For 125 the span covers
+            // indices 3 to 6. AbsoluteSizeSpan(54) is measured in pixels.
+            totalQuestionNum.setSpan(new AbsoluteSizeSpan(54), 3,
+                    String.valueOf(book.getTotalQuestionsNum()).length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvTotalNum.setText(totalQuestionNum);
+
+            sb = new StringBuffer();
+            sb.append("待审 ").append(book.getWaitAuditQuestionsNum()).append(" 道题");
+            SpannableString checkQuestionNum = new SpannableString(sb.toString());
+            // "待审 " is also three characters long, so the same offsets apply here.
+            checkQuestionNum.setSpan(new AbsoluteSizeSpan(54), 3,
+                    String.valueOf(book.getWaitAuditQuestionsNum()).length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvCheckNum.setText(checkQuestionNum);
+        }
+    }
+
+    /**
+     * 提交试题审核结果
+     * @param page 列表页中的索引
+     * @param questionId 试题ID
+     * @param isPass 是否通过
+     * @param reason 审核不通过的原因
+     */
+    private void auditQuestion(final int page, String questionId, boolean isPass, String reason) {
+        b<MemberMobileLoginEntity> subscriber =
+                new b<MemberMobileLoginEntity>() {
+                    @Override
+                    public void a(MemberMobileLoginEntity user) {
+                        ToastUtils.show("审核题目操作成功！");
+                        // The question is removed by pager index only after the server succeeds. A
+                        // failed request leaves it in place.
+                        pagerAdapter.removeQuestionAt(page);
+                    }
+                };
+
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        QuestionReviewRequest request = new QuestionReviewRequest(subscriber, this);
+        request.setParams(questionId, isPass, reason, user.getToken(), user.getClassId());
+
+        a_2.a().a(request);
+    }
+}

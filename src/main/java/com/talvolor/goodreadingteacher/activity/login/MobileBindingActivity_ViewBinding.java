@@ -1,0 +1,48 @@
+package com.talvolor.goodreadingteacher.activity.login;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talvolor.goodreadingteacher.R;
+
+public class MobileBindingActivity_ViewBinding implements Unbinder {
+  private MobileBindingActivity target;
+
+  @UiThread
+  public MobileBindingActivity_ViewBinding(MobileBindingActivity target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.etMobile = Utils.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+    target.etCode = Utils.a(source, R.id.etCode, "field 'etCode'", EditText.class);
+    target.tvSend = Utils.a(source, R.id.tvSend, "field 'tvSend'", TextView.class);
+    target.tvSendVoiceCode = Utils.a(source, R.id.tvSendVoiceCode, "field 'tvSendVoiceCode'", TextView.class);
+    target.etActivationCode = Utils.a(source, R.id.etActivationCode, "field 'etActivationCode'", EditText.class);
+    target.ivNext = Utils.a(source, R.id.ivNext, "field 'ivNext'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MobileBindingActivity target = this.target;
+    // Calling unbind() twice throws, because target is set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every bound view is nulled, so the activity keeps no view references after unbinding.
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.etMobile = null;
+    target.etCode = null;
+    target.tvSend = null;
+    target.tvSendVoiceCode = null;
+    target.etActivationCode = null;
+    target.ivNext = null;
+  }
+}

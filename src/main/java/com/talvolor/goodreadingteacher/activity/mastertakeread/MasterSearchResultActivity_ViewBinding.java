@@ -1,0 +1,54 @@
+package com.talvolor.goodreadingteacher.activity.mastertakeread;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.talvolor.goodreadingteacher.R;
+
+public class MasterSearchResultActivity_ViewBinding implements Unbinder {
+  private MasterSearchResultActivity target;
+
+  @UiThread
+  public MasterSearchResultActivity_ViewBinding(MasterSearchResultActivity target, View source) {
+    this.target = target;
+
+    // Each id and field pair must match an @BindView annotation in MasterSearchResultActivity. The
+    // searchCallback in that activity expects all the section containers and lists to be bound.
+    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.srlSearchResult = a_2.a(source, R.id.srlSearchResult, "field 'srlSearchResult'", SwipeRefreshLayout.class);
+    target.llLive = a_2.a(source, R.id.llLive, "field 'llLive'", LinearLayout.class);
+    target.rvLive = a_2.a(source, R.id.rvLive, "field 'rvLive'", RecyclerView.class);
+    target.llVideo = a_2.a(source, R.id.llVideo, "field 'llVideo'", LinearLayout.class);
+    target.rvVideo = a_2.a(source, R.id.rvVideo, "field 'rvVideo'", RecyclerView.class);
+    target.llVoice = a_2.a(source, R.id.llVoice, "field 'llVoice'", LinearLayout.class);
+    target.rvVoice = a_2.a(source, R.id.rvVoice, "field 'rvVoice'", RecyclerView.class);
+    target.llStarTeacher = a_2.a(source, R.id.llStarTeacher, "field 'llStarTeacher'", LinearLayout.class);
+    target.rvStarTeacher = a_2.a(source, R.id.rvStarTeacher, "field 'rvStarTeacher'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+     // Every bound field is nulled so the activity drops its view references. A newly bound field
+     // needs a matching line here.
+     target.ivBack = null;
+     target.tvTitle = null;
+     target.srlSearchResult = null;
+     target.llLive = null;
+     target.rvLive = null;
+     target.llVideo = null;
+     target.rvVideo = null;
+     target.llVoice = null;
+     target.rvVoice = null;
+     target.llStarTeacher = null;
+     target.rvStarTeacher = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.talvolor.goodreadingteacher.activity.studyhome;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.talvolor.goodreadingteacher.R;
+
+public class CompositionTaskDetailActivity_ViewBinding implements Unbinder {
+  private CompositionTaskDetailActivity target;
+
+  @UiThread
+  public CompositionTaskDetailActivity_ViewBinding(CompositionTaskDetailActivity target,
+      View source) {
+    this.target = target;
+
+    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvRight = a_2.a(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.srlCompositionTaskDetail = a_2.a(source, R.id.srlCompositionTaskDetail, "field 'srlCompositionTaskDetail'", SwipeRefreshLayout.class);
+    target.rvCompositionTaskDetail = a_2.a(source, R.id.rvCompositionTaskDetail, "field 'rvCompositionTaskDetail'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CompositionTaskDetailActivity target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before its fields, so any later unbind call fails at the check above.
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.srlCompositionTaskDetail = null;
+    target.rvCompositionTaskDetail = null;
+  }
+}

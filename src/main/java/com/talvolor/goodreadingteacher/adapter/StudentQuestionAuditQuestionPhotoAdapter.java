@@ -1,0 +1,25 @@
+package com.talvolor.goodreadingteacher.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Items must be Integer objects, or the cast in convert throws ClassCastException.
+ */
+public class StudentQuestionAuditQuestionPhotoAdapter extends BaseQuickAdapter {
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindAuditPhoto(helper,(Integer)item);
+    }
+
+    public StudentQuestionAuditQuestionPhotoAdapter(int layoutResId, @Nullable List data) {
+        super(layoutResId, data);
+    }
+    protected void bindAuditPhoto(BaseViewHolder helper, Integer student){
+
+    }
+}

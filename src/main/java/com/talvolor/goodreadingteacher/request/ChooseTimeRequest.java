@@ -1,0 +1,59 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Sends Token, ClassId and a time string to todayStatistics.
+ */
+public class ChooseTimeRequest extends a_2 {
+    private String token;//：字符串
+    private String classId;
+    private String chooseTime;
+
+    public ChooseTimeRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+        super(subscriber, rxAppCompatActivity);
+        b(false);
+        a(false);
+        c(false);
+    }
+
+    /**
+     * chooseTime is passed through as given, and its format is not checked or parsed here.
+     */
+    public void setParams(String token,String classId,String chooseTime){
+        this.token = token;
+        this.classId = classId;
+        this.chooseTime = chooseTime;
+    }
+
+    public RequestBody buildBody() {
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("Token", token);
+        requestMap.put("ClassId", classId);
+        // Sent as a JSON string. A null chooseTime drops the key, since Gson skips null map values
+        // by default.
+        requestMap.put("ChooseTime", chooseTime);
+        String requestStr = new Gson().toJson(requestMap);
+        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        return requestBody;
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi service = retrofit.create(ReadingApi.class);
+        return service.todayStatistics(buildBody());
+    }
+}

@@ -1,0 +1,54 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Carries only the token and class id, which the a(Retrofit) override sends to getClassToken.
+ */
+public class ClassTokenRequest7 extends a_2 {
+
+    private String token;
+    private String classId;
+
+    public ClassTokenRequest7(b subscriber, RxAppCompatActivity mActivity) {
+        super(subscriber, mActivity);
+        b(false);
+        a(false);
+        c(false);
+    }
+
+    public void setParams(String token, String classId) {
+        this.token = token;
+        this.classId = classId;
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi movieService = retrofit.create(ReadingApi.class);
+        return movieService.getClassToken(buildBody());
+    }
+
+    /**
+     * A fresh map and Gson are created on every call, so each body reflects the latest setParams
+     * values. With both fields null the body is "{}".
+     */
+    public RequestBody buildBody() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("Token", token);
+        map.put("ClassId", classId);
+        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+}

@@ -1,0 +1,67 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 收藏课程
+ */
+
+public class CourseCollectionRequest extends a_2 {
+
+    private String courseId;
+    /**
+     * Sent as JSON true or false under IsCollection. courseCollect receives both values, and an
+     * instance without setValues sends false.
+     */
+    private boolean isCollection;
+    private String token;
+    private String classId;
+
+    public CourseCollectionRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+        super(httpResultSubscriber, rxAppCompatActivity);
+
+        b(true);
+        a(false);
+        c(false);
+
+    }
+
+    public void setValues(String courseId, boolean isCollection, String token, String classId) {
+        this.courseId = courseId;
+        this.isCollection = isCollection;
+        this.token = token;
+        this.classId = classId;
+    }
+
+    /**
+     * Gson's defaults leave null Strings out of the JSON. An unset courseId gives a body with
+     * IsCollection and only the non-null keys.
+     */
+    public RequestBody buildRequestBody() {
+        HashMap<String, Object> json = new HashMap<>();
+        json.put("CourseId", courseId);
+        json.put("IsCollection", isCollection);
+        json.put("Token", token);
+        json.put("ClassId", classId);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new Gson().toJson(json));
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi service = retrofit.create(ReadingApi.class);
+        return service.courseCollect(buildRequestBody());
+    }
+}

@@ -1,0 +1,49 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class DiaryTokenRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+
+    private String diaryId;
+    private String token;
+
+    public DiaryTokenRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+        super(onSuccessAndFaultSub, lifecycle);
+        b(true);
+        c(false);
+        a(false);
+    }
+
+    /**
+     * Set this before the request runs. A null diaryId is dropped from the JSON.
+     */
+    public void setParams(String diaryId, String token) {
+        this.diaryId = diaryId;
+        this.token = token;
+    }
+
+    public RequestBody buildBody() {
+        Map<String, Object> data = new HashMap<>();
+        data.put("DiaryId", diaryId);
+        data.put("Token", token);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(data));
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        // This posts DiaryId and Token to removeDiary, with no ClassId in the body.
+        return retrofit.create(ReadingApi.class).removeDiary(buildBody());
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Fetches one member's info. The member is selected by the Type and MemberId pair.
+ */
+public class MemberInfoRequest extends a_2 {
+
+    private int type;
+    private String memberId;
+    private String token;
+    private String classId;
+
+    public MemberInfoRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b httpResultSubscriber, RxAppCompatActivity activity) {
+        super(httpResultSubscriber, activity);
+        b(true);
+        c(false);
+        a(false);
+    }
+
+    /**
+     * Type is an int and is always sent, as 0 when unset. A null memberId is left out of the JSON
+     * entirely.
+     */
+    public RequestBody toRequestBody() {
+        HashMap<String, Object> jsonParams = new HashMap<>();
+        jsonParams.put("Type", type);
+        jsonParams.put("MemberId", memberId);
+        jsonParams.put("Token", token);
+        jsonParams.put("ClassId", classId);
+        final MediaType jsonMedia = MediaType.parse("application/json; charset=utf-8");
+        return RequestBody.create(jsonMedia, new Gson().toJson(jsonParams));
+    }
+
+    public void setParams(int type, String memberId, String token, String classId) {
+        this.type = type;
+        this.memberId = memberId;
+        this.token = token;
+        this.classId = classId;
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi apiService =retrofit.create(ReadingApi.class);
+        return apiService.getMemberInfo(toRequestBody());
+    }
+
+}

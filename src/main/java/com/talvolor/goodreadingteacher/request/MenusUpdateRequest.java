@@ -1,0 +1,62 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Saves the class's chosen menu IDs through setHomeMenu.
+ */
+public class MenusUpdateRequest extends a_2 {
+    private String token;
+    private String classId;
+    //需要保存的菜单类型的ID
+    private List<Integer> menus;
+
+    public MenusUpdateRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+        super(subscriber, rxAppCompatActivity);
+        b(true);
+        a(false);
+        c(false);
+    }
+
+    /**
+     * The list is stored by reference, so changes made to it before the body is built are what
+     * gets sent.
+     */
+    public void setParams(String token, String classId, List<Integer> menus){
+        this.token = token;
+        this.classId = classId;
+        this.menus = menus;
+    }
+
+    public RequestBody buildBody() {
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("Token", token);
+        requestMap.put("ClassId", classId);
+        // A null list drops the Menus key, and an empty list sends "Menus":[]. For example, [1,3]
+        // sends "Menus":[1,3].
+        requestMap.put("Menus", menus);
+        String requestStr = new Gson().toJson(requestMap);
+        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        return requestBody;
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi service = retrofit.create(ReadingApi.class);
+        return service.setHomeMenu(buildBody());
+    }
+}

@@ -1,0 +1,61 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Sends the night-message switch for one class to setMessageAtNight.
+ */
+public class NightMessageRequest extends a_2 {
+    //IsMessageAtNight: 布尔值
+    private boolean isMessageAtNight;
+    private String token;//：字符串
+    private String classId;
+
+    public NightMessageRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+        super(subscriber, rxAppCompatActivity);
+        b(true);
+        a(false);
+        c(false);
+    }
+
+    /**
+     * The primitive flag defaults to false, so skipping setParams still sends
+     * "IsMessageAtNight":false.
+     */
+    public void setParams(boolean isMessageAtNight, String token, String classId){
+        this.isMessageAtNight = isMessageAtNight;
+        this.token = token;
+        this.classId = classId;
+    }
+
+    public RequestBody buildBody() {
+        Map<String, Object> requestMap = new HashMap<>();
+        // Written as a JSON boolean. A null Token or ClassId is dropped, because Gson skips null
+        // map values.
+        requestMap.put("IsMessageAtNight", isMessageAtNight);
+        requestMap.put("Token", token);
+        requestMap.put("ClassId", classId);
+        String requestStr = new Gson().toJson(requestMap);
+        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        return requestBody;
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi service = retrofit.create(ReadingApi.class);
+        return service.setMessageAtNight(buildBody());
+    }
+}

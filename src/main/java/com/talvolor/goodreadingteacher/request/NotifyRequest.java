@@ -1,0 +1,60 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Posts a list of notification IDs, with Token and ClassId, to setNotifyRead.
+ */
+public class NotifyRequest extends a_2 {
+    private List<String> notifyIds;
+    private String token;//：字符串
+    private String classId;
+
+    public NotifyRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+        super(subscriber, rxAppCompatActivity);
+        b(false);
+        c(false);
+        a(false);
+    }
+
+    public RequestBody buildBody() {
+        Map<String, Object> requestMap = new HashMap<>();
+        // A null list drops this key from the JSON, and an empty list sends an empty array.
+        requestMap.put("NotofyIds", notifyIds);
+        requestMap.put("Token", token);
+        requestMap.put("ClassId", classId);
+        String requestStr = new Gson().toJson(requestMap);
+        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        return requestBody;
+    }
+
+    /**
+     * Declared after buildBody but must still be called before the request runs. The list is kept
+     * by reference.
+     */
+    public void setParams(List<String> notifyIds, String token, String classId){
+        this.notifyIds = notifyIds;
+        this.token = token;
+        this.classId = classId;
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi service = retrofit.create(ReadingApi.class);
+        return service.setNotifyRead(buildBody());
+    }
+}

@@ -1,0 +1,61 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+public class SaleOrderTypeRequest extends a_2 {
+
+    private String token;
+    private String classId;
+    private String saleOrderId;
+    private int orderType;
+
+    public SaleOrderTypeRequest(b subscriber, RxAppCompatActivity mActivity) {
+        super(subscriber, mActivity);
+        b(false);
+        a(false);
+        c(false);
+    }
+
+    /**
+     * The argument named type is stored as orderType and sent under "OrderType".
+     */
+    public void setParams(String token, String classId, String saleOrderId, int type) {
+        this.token = token;
+        this.classId = classId;
+        this.saleOrderId = saleOrderId;
+        this.orderType = type;
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi movieService = retrofit.create(ReadingApi.class);
+        return movieService.getSaleOrderByType(buildBody());
+    }
+
+    /**
+     * OrderType is always present and is 0 when never set; a null saleOrderId drops its key. For
+     * example, ("t", "c", "s", 1) sends
+     * {"Token":"t","ClassId":"c","SaleOrderId":"s","OrderType":1}, with the keys in any order.
+     */
+    public RequestBody buildBody() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("Token", token);
+        map.put("ClassId", classId);
+        map.put("SaleOrderId", saleOrderId);
+        map.put("OrderType", orderType);
+        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+}

@@ -1,0 +1,59 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Sends a school article id with the class context, to sendMessageToUnVoiceStudents.
+ */
+public class SchoolArticleRequest extends a_2 {
+
+
+    private String token;
+    private String classId;
+    private String schoolArticleId;
+
+    public SchoolArticleRequest(b subscriber, RxAppCompatActivity context) {
+        super(subscriber, context);
+        b(true);
+        a(false);
+        c(false);
+    }
+
+    /**
+     * This only stores the values. Nothing is validated or sent here.
+     */
+    public void setParams(String token, String classId, String schoolArticleId) {
+        this.token = token;
+        this.classId = classId;
+        this.schoolArticleId = schoolArticleId;
+    }
+
+    public RequestBody buildBody() {
+
+        HashMap<String, Object> jsonMap = new HashMap<>();
+        jsonMap.put("Token", token);
+        jsonMap.put("ClassId", classId);
+        // A null article id is dropped from the body, because Gson skips null map values by
+        // default.
+        jsonMap.put("SchoolArticleId", schoolArticleId);
+        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+                new Gson().toJson(jsonMap));
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        return retrofit.create(ReadingApi.class).sendMessageToUnVoiceStudents(this.buildBody());
+    }
+}

@@ -1,0 +1,66 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Paged article list for one school book, posted to listSchoolBookArticles.
+ */
+public class SchoolBookPageRequest extends a_2 {
+
+    private String schoolBookId;
+    private int pageSize;
+    private int pageIndex;
+    private String token;
+    private String classId;
+
+
+    public SchoolBookPageRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+        super(subscriber, appCompatActivity);
+        b(false);
+        a(false);
+        c(false);
+    }
+
+    /**
+     * pageSize comes before pageIndex here, the reverse of BookPageRequest. Both are ints, so a
+     * swap compiles silently.
+     */
+    public void setParams(String schoolBookId, int pageSize, int pageIndex, String token, String classId) {
+        this.schoolBookId = schoolBookId;
+        this.pageSize = pageSize;
+        this.pageIndex = pageIndex;
+        this.token = token;
+        this.classId = classId;
+    }
+
+    public RequestBody buildBody() {
+        HashMap<String,Object> params = new HashMap<>();
+        params.put("SchoolBookId",schoolBookId);
+        params.put("PageSize",pageSize);
+        params.put("PageIndex",pageIndex);
+        params.put("Token",token);
+        params.put("ClassId",classId);
+        // Example: pageSize 20 and pageIndex 1 give "PageSize":20,"PageIndex":1. This class does
+        // not fix whether indexing starts at 0 or 1.
+        String reqParams = new Gson().toJson(params);
+        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi readingApi = retrofit.create(ReadingApi.class);
+        return readingApi.listSchoolBookArticles(buildBody());
+    }
+}

@@ -1,0 +1,56 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Posts Token and ClassId to teacherStudents.
+ */
+public class TokenClassRequest2 extends a_2 {
+    private String token;//：字符串
+    private String classId;
+
+    public TokenClassRequest2(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+        super(subscriber, rxAppCompatActivity);
+        b(false);
+        c(false);
+        a(false);
+    }
+
+    /**
+     * The body is rebuilt on each call of a(Retrofit), so a later call after setParams changes
+     * sends the new values.
+     */
+    public RequestBody buildBody() {
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("Token", token);
+        requestMap.put("ClassId", classId);
+        // Gson omits null map values, so a missing token yields a body without the Token key.
+        String requestStr = new Gson().toJson(requestMap);
+        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        return requestBody;
+    }
+
+    public void setParams(String token,String classId){
+        this.token = token;
+        this.classId = classId;
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi service = retrofit.create(ReadingApi.class);
+        return service.teacherStudents(buildBody());
+    }
+}

@@ -1,0 +1,57 @@
+package com.talvolor.goodreadingteacher.request;
+
+import com.google.gson.Gson;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import java.util.HashMap;
+
+import com.talvolor.goodreadingteacher.api.ReadingApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * Posts Token, ClassId and UnifiedBookId as JSON to ReadingApi.loadUnifiedBookReadingStage.
+ */
+public class UnifiedBookRequest extends a_2 {
+    private String token;
+    private String classId;
+    private String unifiedBookId;
+
+    public UnifiedBookRequest(b subscriber, RxAppCompatActivity activity) {
+        super(subscriber, activity);
+        b(true);
+        c(false);
+        a(false);
+    }
+
+    /**
+     * Fields are read at call time, so setParams must come before a(Retrofit). Null values are
+     * omitted, and key order follows HashMap iteration.
+     */
+    public RequestBody buildBody() {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("Token", token);
+        map.put("ClassId", classId);
+        map.put("UnifiedBookId", unifiedBookId);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
+    }
+
+    public void setParams(String token, String classId, String unifiedBookId) {
+        this.token = token;
+        this.classId = classId;
+        this.unifiedBookId = unifiedBookId;
+    }
+
+    @Override
+    public Observable a(Retrofit retrofit) {
+        ReadingApi apiClientService = retrofit.create(ReadingApi.class);
+        return apiClientService.loadUnifiedBookReadingStage(buildBody());
+    }
+}
