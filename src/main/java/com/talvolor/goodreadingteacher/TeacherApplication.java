@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
-import com.b.a.g.a.i;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.DeviceInfo;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
@@ -39,10 +39,10 @@ public class TeacherApplication extends MultiDexApplication {
         // This is assigned before the setup below, because Bugly and the OSS client are given this
         // instance.
         instance = this;
-        i.a(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.a_2.a(this, DeviceInfo.isDebuggable());
         String userJson = SharedPrefsUtils.getInstance("config").getString("user");
-        // With nothing saved, user becomes a blank entity, so getUser is not null after a fresh
+        // With nothing saved, user becomes a blank entity, so getLoginEntity is not null after a fresh
         // install.
         if (StringUtils.isEmpty(userJson)) {
             user = new MemberMobileLoginEntity();
@@ -62,7 +62,7 @@ public class TeacherApplication extends MultiDexApplication {
         oss = new OSSClient(instance, "https://oss-cn-shanghai.aliyuncs.com", credentialProvider);
     }
 
-    public MemberMobileLoginEntity getUser() {
+    public MemberMobileLoginEntity getLoginEntity() {
         return user;
     }
 

@@ -29,7 +29,7 @@ final class b implements Observable.OnSubscribe {
      * Nothing is emitted at subscribe time, only on later changes.
      */
     public void a(final Subscriber<? super Void> subscriber) {
-        com.c.a.a.a_2.a();
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) throw new IllegalStateException("Must be called from the main thread. Was: " + Thread.currentThread());
         final View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(@NonNull View v) {

@@ -121,11 +121,11 @@ public class HomePageActivity extends BaseActivity {
     private boolean adShown; //是否显示过广告
 
     @Override
-    protected void onPreInit() {
+    protected void initData() {
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The layout must be set and ButterKnife bound before any init step below, because each of
         // them touches the bound views.
         setContentView(R.layout.act_home_page);
@@ -319,7 +319,7 @@ public class HomePageActivity extends BaseActivity {
      */
     private void bindJPushRegistration() {
         DeviceTokenRequest request = new DeviceTokenRequest(null, this);
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(JPushInterface.getRegistrationID(context), loginEntity.getToken(), loginEntity.getClassId());
         a_2.a().a(request);
     }
@@ -337,7 +337,7 @@ public class HomePageActivity extends BaseActivity {
      */
     private void requestChatToken() {
         ClassRequest2 chatTokenRequest = new ClassRequest2(chatTokenCallback, this);
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         chatTokenRequest.setParams(loginEntity.getToken(), loginEntity.getClassId());
         a_2.a().a(chatTokenRequest);
     }
@@ -412,13 +412,13 @@ public class HomePageActivity extends BaseActivity {
         };
 
         TargetMemberRequest request = new TargetMemberRequest(callback, this);
-        MemberMobileLoginEntity userEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity userEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(userEntity.getToken(), userId, userEntity.getClassId());
         a_2.a().a(request);
     }
 
     @Override
-    protected void onPostInit() {
+    protected void loadData() {
 
     }
 
@@ -436,7 +436,7 @@ public class HomePageActivity extends BaseActivity {
      */
     private void requestTeacherInfo() {
         ClassDetailRequest2 request = new ClassDetailRequest2(teacherInfoCallback, this);
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(loginEntity.getToken(), loginEntity.getClassId());
         a_2.a().a(request);
     }
@@ -487,7 +487,7 @@ public class HomePageActivity extends BaseActivity {
                         "", new StringBuffer().append(teacher.getSchoolName()).append("\n")
                                 .append(teacher.getClassName()).append("阅赞班级码").toString(),
                         teacher.getActiveCode(), teacher.getQrcodeImageUrl());
-                qrCodeDialog.showDialog();
+                qrCodeDialog.show();
             } else {
                 // The advertisement is requested at most once per activity instance, and only on a
                 // pass where the QR dialog was not shown.
@@ -596,7 +596,7 @@ public class HomePageActivity extends BaseActivity {
             }
         };
 
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         // The cast requires context to be an RxAppCompatActivity, otherwise it throws
         // ClassCastException.
         ClassTokenRequest request = new ClassTokenRequest(callback, (RxAppCompatActivity) context);
@@ -610,7 +610,7 @@ public class HomePageActivity extends BaseActivity {
      * @param type
      */
     private void recordAdAction(String id, int type) {
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         AdvertisementRequest request = new AdvertisementRequest(null, this);
         request.setValues(loginEntity.getToken(), loginEntity.getClassId(), id, type);
         a_2.a().a(request);

@@ -37,7 +37,7 @@ public class BannerPagerAdapter extends LoopPagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getRealCount() {
         // The real number of banners; position above indexes banners directly.
         return banners.size();
     }

@@ -19,7 +19,7 @@ import com.talvolor.goodreadingteacher.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * One note row inside a batch-like group: book title, author, time, text, a horizontal photo strip
@@ -74,7 +74,7 @@ public class BatchLikeReadNoteContentAdapter extends BaseQuickAdapter<TeacherBat
                     urls.add(object.getUrl());
                 }
                 // mContext must be an AppCompatActivity, or this cast throws ClassCastException.
-                b_2.a().a(urls).a(position).a(false).a((AppCompatActivity)mContext);
+                PhotoPreview.builder().setPhotos(urls).setCurrentItem(position).setShowDeleteButton(false).start((AppCompatActivity)mContext);
             }
         });
         // The check icon is set in both branches so recycled rows show this note's own flag.

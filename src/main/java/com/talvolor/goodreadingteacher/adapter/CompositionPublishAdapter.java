@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvolor.goodreadingteacher.R;
@@ -34,10 +34,10 @@ public class CompositionPublishAdapter extends BaseQuickAdapter<String,BaseViewH
         // The "add" entry is a placeholder row: it shows the add drawable and has no close button.
         // A null item throws here, so the list must not hold nulls.
         if(item.equals("add")){
-            e_2.b(mContext).a(R.drawable.issue_composition_add).a(ivPhoto);
+            Glide.with(mContext).load(R.drawable.issue_composition_add).into(ivPhoto);
             ivClose.setVisibility(View.GONE);
         }else{
-            e_2.b(mContext).a(item).a(ivPhoto);
+            Glide.with(mContext).load(item).into(ivPhoto);
             ivClose.setVisibility(View.VISIBLE);
         }
         // The close click is registered on every row, including the "add" row where ivClose is

@@ -14,7 +14,7 @@ import com.talvolor.goodreadingteacher.entity.WritingWritingTasksEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * 作文任务列表
@@ -60,7 +60,7 @@ public class CompositionTasksListAdapter extends BaseQuickAdapter<WritingWriting
 
                 // mContext must be an AppCompatActivity, or this cast throws ClassCastException
                 // when a photo is tapped.
-                b_2.a().a(photoPaths).a(position).a(false).a((AppCompatActivity)mContext);
+                PhotoPreview.builder().setPhotos(photoPaths).setCurrentItem(position).setShowDeleteButton(false).start((AppCompatActivity)mContext);
 
 
 

@@ -87,9 +87,9 @@ public class DiaryAdapter extends BaseSectionQuickAdapter<DiaryIndexNewEntity.Gr
             ivPhoto.setVisibility(View.VISIBLE);
             String url = photos.get(0).getUrl();
             GlideHelper.with(mContext)
-                    .b(url)
-                    .b(R.drawable.rc_image_error)
-                    .a(ivPhoto);
+                    .load(url)
+                    .error(R.drawable.rc_image_error)
+                    .into(ivPhoto);
         }else{
 
             helper.getView(R.id.ivPhoto).setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * @desc 日记模式列表
  */
-public class DiarySwitchAdapter extends BaseQuickAdapter<DiaryLoadDiaryModeEntity.DiaryModesBean> {
+public class DiarySwitchAdapter extends BaseQuickAdapter<DiaryLoadDiaryModeEntity.DiaryModesBean, BaseViewHolder> {
 
     public DiarySwitchAdapter(int layoutResId, @Nullable List<DiaryLoadDiaryModeEntity.DiaryModesBean> data) {
         super(layoutResId, data);

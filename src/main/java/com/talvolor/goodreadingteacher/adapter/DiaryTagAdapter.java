@@ -13,7 +13,7 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.request.DiaryTagRequest;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
@@ -66,7 +66,7 @@ public class DiaryTagAdapter extends TagAdapter<DiaryListDiaryTagEntity.DiaryTag
             @Override
             public void a(MemberMobileLoginEntity entity) {
                 tags.remove(position);
-                DiaryTagAdapter.this.c();
+                DiaryTagAdapter.this.notifyDataChanged();
             }
         };
 
@@ -74,7 +74,7 @@ public class DiaryTagAdapter extends TagAdapter<DiaryListDiaryTagEntity.DiaryTag
         // The cast requires context to be an RxAppCompatActivity. Any other Context throws
         // ClassCastException here.
         DiaryTagRequest request=new DiaryTagRequest(subscriber,(RxAppCompatActivity)context);
-        request.setValues(tagId, TeacherApplication.getInstance().getUser().getToken());
-        HttpManager.a().a(request);
+        request.setValues(tagId, TeacherApplication.getInstance().getLoginEntity().getToken());
+        a_2.a().a(request);
     }
 }

@@ -21,7 +21,7 @@ import com.talvolor.goodreadingteacher.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Lists suggested reading notes: header text, avatar, content, a horizontal photo strip, and
@@ -96,11 +96,11 @@ public class GuessLikeReadNotesAdapter extends BaseQuickAdapter<TeacherReadingNo
                     // The cast on mContext needs this adapter to be built with an
                     // AppCompatActivity context. Any other context throws ClassCastException on
                     // the first photo click.
-                    b_2.a()
-                            .a(photoList)//支持url List<String>类型
-                            .a(position)
-                            .a(false)
-                            .a((AppCompatActivity) mContext);
+                    PhotoPreview.builder()
+                            .setPhotos(photoList)//支持url List<String>类型
+                            .setCurrentItem(position)
+                            .setShowDeleteButton(false)
+                            .start((AppCompatActivity) mContext);
                 }
             });
             rvPhotos.setAdapter(photoAdapter);

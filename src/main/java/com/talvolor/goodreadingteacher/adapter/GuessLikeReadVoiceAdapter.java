@@ -19,7 +19,7 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Lists suggested voice readings. Comments and recommendations are bound separately here, with no
@@ -90,11 +90,11 @@ public class GuessLikeReadVoiceAdapter extends BaseQuickAdapter<TeacherVoiceByYo
 
                     // The cast on mContext needs an AppCompatActivity context, or the click throws
                     // ClassCastException.
-                    b_2.a()
-                            .a(photoList)//支持url List<String>类型
-                            .a(position)
-                            .a(false)
-                            .a((AppCompatActivity) mContext);
+                    PhotoPreview.builder()
+                            .setPhotos(photoList)//支持url List<String>类型
+                            .setCurrentItem(position)
+                            .setShowDeleteButton(false)
+                            .start((AppCompatActivity) mContext);
                 }
             });
 

@@ -15,21 +15,21 @@ import java.util.List;
  * 阅读动态适配器类
  */
 
-public class HomeReadingDynamicAdapter extends BaseSectionQuickAdapter
+public class HomeReadingDynamicAdapter extends BaseSectionQuickAdapter<TeacherHomeEntity.SectionReadingActivitiesBean, BaseViewHolder>
 {
     /**
      * Every non-header row must be a SectionReadingActivitiesBean. Any other type in the data list
      * fails this cast.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item)
+    protected void convert(BaseViewHolder helper, TeacherHomeEntity.SectionReadingActivitiesBean item)
     {
         bindReadingItem(helper, (TeacherHomeEntity.SectionReadingActivitiesBean) item);
     }
 
 
     @Override
-    protected void convertHead(BaseViewHolder helper, SectionEntity item)
+    protected void convertHead(BaseViewHolder helper, TeacherHomeEntity.SectionReadingActivitiesBean item)
     {
         // Header rows use the same bean type. Their label text comes from its header field.
         bindHeader(helper, (TeacherHomeEntity.SectionReadingActivitiesBean) item);

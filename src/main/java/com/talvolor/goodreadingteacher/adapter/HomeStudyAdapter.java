@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Binds menu entries. The mode chosen at construction decides whether descriptions are filled.
  */
-public class HomeStudyAdapter extends BaseQuickAdapter {
+public class HomeStudyAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolder> {
     private int mode;
 
     public HomeStudyAdapter(@LayoutRes int layoutResId, @Nullable List<MenuEntity> data, int mode) {
@@ -27,7 +27,7 @@ public class HomeStudyAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, MenuEntity item) {
         bindMenuItem(helper, (MenuEntity) item);
     }
 

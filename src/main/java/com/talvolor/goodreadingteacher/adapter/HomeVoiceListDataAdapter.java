@@ -20,7 +20,7 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Binds weekly play entries: top-three crowns, play state, an optional photo strip, and like and
@@ -96,11 +96,11 @@ public class HomeVoiceListDataAdapter extends BaseQuickAdapter {
                         urls.add(((StoryIndexEntity.StoryListBean.StoriesBean.PhotosBean) photoAdapter.getItem(i)).getUrl());
                     }
 
-                    b_2.a()
-                            .a(urls)
-                            .a(position)
-                            .a(false)
-                            .a((AppCompatActivity) mContext);
+                    PhotoPreview.builder()
+                            .setPhotos(urls)
+                            .setCurrentItem(position)
+                            .setShowDeleteButton(false)
+                            .start((AppCompatActivity) mContext);
                 }
             });
 

@@ -15,14 +15,14 @@ import com.talvolor.goodreadingteacher.entity.HomeworkListEntity;
 
 import java.util.List;
 
-public class HomeWorkHistoryAdapter extends BaseQuickAdapter {
+public class HomeWorkHistoryAdapter extends BaseQuickAdapter<HomeworkListEntity.HomeworksBean, BaseViewHolder> {
 
     public HomeWorkHistoryAdapter(@LayoutRes int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, HomeworkListEntity.HomeworksBean item) {
         bindHistoryItem(helper, (HomeworkListEntity.HomeworksBean) item);
     }
 

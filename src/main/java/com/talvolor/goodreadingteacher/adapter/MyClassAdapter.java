@@ -89,7 +89,7 @@ public class MyClassAdapter extends BaseQuickAdapter<TeacherMyClassEntity.Classe
         ImageView ivPresentClass = helper.getView(R.id.ivPresentClass);
         // The current-class marker compares the logged-in user's class id with this row's. The
         // user's class id must be non-null here.
-        if (TeacherApplication.getInstance().getUser().getClassId().equals(item.getClassId())) {
+        if (TeacherApplication.getInstance().getLoginEntity().getClassId().equals(item.getClassId())) {
             ivPresentClass.setVisibility(View.VISIBLE);
         } else {
             ivPresentClass.setVisibility(View.GONE);

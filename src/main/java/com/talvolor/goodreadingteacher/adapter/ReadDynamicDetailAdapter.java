@@ -22,7 +22,7 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Lists one book's reading notes. Rows are recycled, so every toggle below sets both of its
@@ -115,7 +115,7 @@ public class ReadDynamicDetailAdapter extends BaseQuickAdapter {
                     }
                     // mContext is cast to AppCompatActivity, so this adapter must be created with
                     // an activity context.
-                    b_2.a().a(imgList).a(position).a(false).a((AppCompatActivity) mContext);
+                    PhotoPreview.builder().setPhotos(imgList).setCurrentItem(position).setShowDeleteButton(false).start((AppCompatActivity) mContext);
                 }
             });
             rvPhotos.setAdapter(photoAdapter);

@@ -22,25 +22,25 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Notes grouped by book. Header rows are bound by convertHead and note rows by convert. Both
  * expect DashboardNotesEntity.BooksBean.SectionNotesBean items, or the casts fail.
  */
-public class ReadNotesAdapter extends BaseSectionQuickAdapter {
+public class ReadNotesAdapter extends BaseSectionQuickAdapter<DashboardNotesEntity.BooksBean.SectionNotesBean, BaseViewHolder> {
 
     public ReadNotesAdapter(int layoutResId, int sectionHeadResId, List data) {
         super(layoutResId, sectionHeadResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, DashboardNotesEntity.BooksBean.SectionNotesBean item) {
         convertNoteItem(helper, (DashboardNotesEntity.BooksBean.SectionNotesBean) item);
     }
 
     @Override
-    protected void convertHead(BaseViewHolder helper, SectionEntity item) {
+    protected void convertHead(BaseViewHolder helper, DashboardNotesEntity.BooksBean.SectionNotesBean item) {
         convertTitle(helper, (DashboardNotesEntity.BooksBean.SectionNotesBean) item);
     }
 
@@ -142,7 +142,7 @@ public class ReadNotesAdapter extends BaseSectionQuickAdapter {
                     }
                     // mContext is cast to AppCompatActivity, so this adapter needs an activity
                     // context.
-                    b_2.a().a(imgList).a(position).a(false).a((AppCompatActivity) mContext);
+                    PhotoPreview.builder().setPhotos(imgList).setCurrentItem(position).setShowDeleteButton(false).start((AppCompatActivity) mContext);
                 }
             });
             rvPhotos.setAdapter(photoAdapter);

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.entity.SchoolbookListRecentVoiceEntity;
-import com.talvolor.goodreadingteacher.utils.ImageLoaderUtils;
+import com.talvolor.goodreadingteacher.utils.ImageLoader;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ReadPlayAdapter extends BaseQuickAdapter<SchoolbookListRecentVoiceE
     }
 
     protected void bindVoice(BaseViewHolder helper,SchoolbookListRecentVoiceEntity.VoicesBean entity){
-        ImageLoaderUtils.loadImage(mContext,entity.getAvatar(),(ImageView) helper.getView(R.id.ivAvatar));
+        ImageLoader.loadPersonImage(mContext,entity.getAvatar(),(ImageView) helper.getView(R.id.ivAvatar));
         helper.setText(R.id.tvName,entity.getName());
         helper.setText(R.id.tvMinutes,entity.getMinutes());
         helper.setText(R.id.tvTitle,entity.getTitle());

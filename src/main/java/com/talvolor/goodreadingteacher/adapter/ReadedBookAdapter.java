@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 阅读过的书籍列表
  */
-public class ReadedBookAdapter extends BaseQuickAdapter {
+public class ReadedBookAdapter extends BaseQuickAdapter<StudentReadListBookEntity.ReadBooksBean, BaseViewHolder> {
 
     /**
      * In mode 1 only the cover and title show. Any other value also shows the record count and
@@ -29,7 +29,7 @@ public class ReadedBookAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, StudentReadListBookEntity.ReadBooksBean item) {
         convertBook(helper, (StudentReadListBookEntity.ReadBooksBean) item);
     }
 

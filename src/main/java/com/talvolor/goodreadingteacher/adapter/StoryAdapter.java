@@ -20,12 +20,12 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * 朗读馆
  */
-public class StoryAdapter extends BaseSectionQuickAdapter{
+public class StoryAdapter extends BaseSectionQuickAdapter<StoryIndexEntity.StoryListBean.SectionStoriesBean, BaseViewHolder>{
 
     /**
      * Section list: header rows go through convertHead and story rows through convert.
@@ -35,12 +35,12 @@ public class StoryAdapter extends BaseSectionQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object entity) {
+    protected void convert(BaseViewHolder helper, StoryIndexEntity.StoryListBean.SectionStoriesBean entity) {
         bindStory(helper,(StoryIndexEntity.StoryListBean.SectionStoriesBean) entity);
     }
 
     @Override
-    protected void convertHead(BaseViewHolder helper, SectionEntity item) {
+    protected void convertHead(BaseViewHolder helper, StoryIndexEntity.StoryListBean.SectionStoriesBean item) {
         // Header rows must also be SectionStoriesBean, since the date text is read from its header
         // field.
         bindHeader(helper,(StoryIndexEntity.StoryListBean.SectionStoriesBean) item);
@@ -92,11 +92,11 @@ public class StoryAdapter extends BaseSectionQuickAdapter{
                         StoryIndexEntity.StoryListBean.StoriesBean.PhotosBean imgItem= (StoryIndexEntity.StoryListBean.StoriesBean.PhotosBean) photoAdapter.getItem(i);
                         imgs.add(imgItem.getUrl());
                     }
-                    b_2.a()
-                            .a(imgs)
-                            .a(position)
-                            .a(false)
-                            .a((AppCompatActivity) mContext);
+                    PhotoPreview.builder()
+                            .setPhotos(imgs)
+                            .setCurrentItem(position)
+                            .setShowDeleteButton(false)
+                            .start((AppCompatActivity) mContext);
                 }
             });
             rvPhotos.setAdapter(photoAdapter);

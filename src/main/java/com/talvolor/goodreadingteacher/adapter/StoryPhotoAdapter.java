@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 朗读馆
  */
-public class StoryPhotoAdapter extends BaseQuickAdapter{
+public class StoryPhotoAdapter extends BaseQuickAdapter<StoryIndexEntity.StoryListBean.StoriesBean.PhotosBean, BaseViewHolder>{
 
     /**
      * Every item must be a PhotosBean; convert casts each one.
@@ -24,7 +24,7 @@ public class StoryPhotoAdapter extends BaseQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object entity) {
+    protected void convert(BaseViewHolder helper, StoryIndexEntity.StoryListBean.StoriesBean.PhotosBean entity) {
         bindPhoto(helper,(StoryIndexEntity.StoryListBean.StoriesBean.PhotosBean) entity);
     }
 

@@ -15,14 +15,14 @@ import java.util.List;
 /**
  * 选择学生列表
  */
-public class StudentChooseAdapter extends BaseQuickAdapter{
+public class StudentChooseAdapter extends BaseQuickAdapter<LibraryStudentListEntity.StudentsBean, BaseViewHolder>{
 
     public StudentChooseAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object entity) {
+    protected void convert(BaseViewHolder helper, LibraryStudentListEntity.StudentsBean entity) {
         bindChoice(helper,(LibraryStudentListEntity.StudentsBean) entity);
     }
 

@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * 学生主页
  */
-public class StudentHomePageCompositionAdapter extends BaseQuickAdapter{
+public class StudentHomePageCompositionAdapter extends BaseQuickAdapter<StudentWritingPageEntity.WritingsBean, BaseViewHolder>{
 
     public StudentHomePageCompositionAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object entity) {
+    protected void convert(BaseViewHolder helper, StudentWritingPageEntity.WritingsBean entity) {
         bindComposition(helper,(StudentWritingPageEntity.WritingsBean) entity);
     }
 

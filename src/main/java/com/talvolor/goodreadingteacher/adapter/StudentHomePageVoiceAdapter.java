@@ -17,17 +17,17 @@ import com.talvolor.goodreadingteacher.entity.StudentHomePageVoiceListEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Binds one voice check-in: title, time, like and moon counts, length, and an optional row of
  * photos.
  */
-public class StudentHomePageVoiceAdapter extends BaseQuickAdapter {
+public class StudentHomePageVoiceAdapter extends BaseQuickAdapter<StudentHomePageVoiceListEntity.BookVoiceListBean, BaseViewHolder> {
 
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, StudentHomePageVoiceListEntity.BookVoiceListBean item) {
         bindVoice(helper,(StudentHomePageVoiceListEntity.BookVoiceListBean)item);
     }
 
@@ -91,11 +91,11 @@ public class StudentHomePageVoiceAdapter extends BaseQuickAdapter {
 
                     // mContext must be an AppCompatActivity here, or the cast throws
                     // ClassCastException.
-                    b_2.a()
-                            .a(list_photos)
-                            .a(position)// 当前position
-                            .a(false)
-                            .a((AppCompatActivity)mContext);
+                    PhotoPreview.builder()
+                            .setPhotos(list_photos)
+                            .setCurrentItem(position)// 当前position
+                            .setShowDeleteButton(false)
+                            .start((AppCompatActivity)mContext);
                 }
             });
             rvPhotos.setAdapter(storyPhotoAdapter);

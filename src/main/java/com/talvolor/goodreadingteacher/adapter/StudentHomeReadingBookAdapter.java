@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * Binds one book on the shelf. A bookId of "empty" marks a placeholder slot.
  */
-public class StudentHomeReadingBookAdapter extends BaseQuickAdapter {
+public class StudentHomeReadingBookAdapter extends BaseQuickAdapter<StudentHomePageEntity.ReadingBooksBean, BaseViewHolder> {
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, StudentHomePageEntity.ReadingBooksBean item) {
         bindReadingBook(helper,(StudentHomePageEntity.ReadingBooksBean)item);
     }
 

@@ -17,11 +17,11 @@ import java.util.List;
  * Binds one sample voice with avatar, name, time and length. Play and delete clicks are passed on
  * as child clicks.
  */
-public class TextSampleVoiceAdapter extends BaseQuickAdapter {
+public class TextSampleVoiceAdapter extends BaseQuickAdapter<SchoolBookLoadArticleEntity.TeacherVoicesBean, BaseViewHolder> {
 
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, SchoolBookLoadArticleEntity.TeacherVoicesBean item) {
         bindSampleVoice(helper,(SchoolBookLoadArticleEntity.TeacherVoicesBean)item);
     }
 

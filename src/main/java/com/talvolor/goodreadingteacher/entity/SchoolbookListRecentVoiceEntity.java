@@ -51,6 +51,14 @@ public class SchoolbookListRecentVoiceEntity {
          */
         private List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> TeacherComments;
         private List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> TeacherRecommends;
+        /**
+         * Whether this voice is the one playing in the list; local state, false when built.
+         */
+        private boolean isCheck;
+
+        public boolean isCheck() {
+            return isCheck;
+        }
 
         public String getStudentVoiceId() {
             return StudentVoiceId;

@@ -90,7 +90,7 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void initParams() {
+    protected void initData() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             catalogId = arguments.getInt("catalogId");
@@ -117,7 +117,7 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
                     adapter.loadMoreEnd();
                 } else {
                     pageNum++;
-                    loadData();
+                    loadPageData();
                 }
             }
         }, rvBackgroundMusic);
@@ -177,7 +177,7 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -198,10 +198,10 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onRefresh() {
         pageNum = 1;
-        loadData();
+        loadPageData();
     }
 
-    private void loadData() {
+    private void loadPageData() {
         b<StudentVoiceListBackgroundMusicEntity> subscriber = new
                 b<StudentVoiceListBackgroundMusicEntity>() {
                     @Override
@@ -256,7 +256,7 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
 
         // Requires a logged-in user, because the token and class id come from the application's
         // stored user.
-        MemberMobileLoginEntity memberBean = application.getUser();
+        MemberMobileLoginEntity memberBean = application.getLoginEntity();
         request.setParams(memberBean.getToken(), memberBean.getClassId(), catalogId , pageNum,
                 pageSize);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);

@@ -59,7 +59,7 @@ public class GuessLikeReadNotesFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    protected void initParams() {
+    protected void initData() {
         pageSize = 20;
         pageNum = 1;
     }
@@ -78,7 +78,7 @@ public class GuessLikeReadNotesFragment extends BaseFragment implements SwipeRef
                     adapter.loadMoreEnd();
                 } else {
                     pageNum++;
-                    loadData();
+                    loadPageData();
                 }
             }
         }, rvReadNotes);
@@ -95,11 +95,11 @@ public class GuessLikeReadNotesFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
-    private void loadData() {
+    private void loadPageData() {
         b<TeacherReadingNotesByYouLikeEntity> subscriber = new
                 b<TeacherReadingNotesByYouLikeEntity>() {
             @Override
@@ -140,7 +140,7 @@ public class GuessLikeReadNotesFragment extends BaseFragment implements SwipeRef
         };
         PagedClassRequest2 request = new PagedClassRequest2(subscriber, (RxAppCompatActivity) activity);
         TeacherApplication application = TeacherApplication.getInstance();
-        MemberMobileLoginEntity memberBean = application.getUser();
+        MemberMobileLoginEntity memberBean = application.getLoginEntity();
         // This request takes class id, token, page size and page number in that order.
         request.setParams(memberBean.getClassId(), memberBean.getToken(), pageSize, pageNum);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
@@ -149,6 +149,6 @@ public class GuessLikeReadNotesFragment extends BaseFragment implements SwipeRef
     @Override
     public void onRefresh() {
         pageNum = 1;
-        loadData();
+        loadPageData();
     }
 }

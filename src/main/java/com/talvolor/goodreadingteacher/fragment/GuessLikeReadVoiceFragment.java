@@ -62,7 +62,7 @@ public class GuessLikeReadVoiceFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    protected void initParams() {
+    protected void initData() {
         pageSize = 20;
         pageNum = 1;
     }
@@ -81,7 +81,7 @@ public class GuessLikeReadVoiceFragment extends BaseFragment implements SwipeRef
                     adapter.loadMoreEnd();
                 } else {
                     pageNum++;
-                    loadData();
+                    loadPageData();
                 }
             }
         }, rvReadVoice);
@@ -134,11 +134,11 @@ public class GuessLikeReadVoiceFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
-    private void loadData() {
+    private void loadPageData() {
         b<TeacherVoiceByYouLikeEntity> subscriber = new
                 b<TeacherVoiceByYouLikeEntity>() {
                     @Override
@@ -180,7 +180,7 @@ public class GuessLikeReadVoiceFragment extends BaseFragment implements SwipeRef
                 };
         PagedListRequest2 request = new PagedListRequest2(subscriber, (RxAppCompatActivity) activity);
         TeacherApplication application = TeacherApplication.getInstance();
-        MemberMobileLoginEntity memberBean = application.getUser();
+        MemberMobileLoginEntity memberBean = application.getLoginEntity();
         // This request takes class id, token, page size and page number in that order.
         request.setParams(memberBean.getClassId(), memberBean.getToken(), pageSize, pageNum);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
@@ -189,6 +189,6 @@ public class GuessLikeReadVoiceFragment extends BaseFragment implements SwipeRef
     @Override
     public void onRefresh() {
         pageNum = 1;
-        loadData();
+        loadPageData();
     }
 }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.base.BaseFragment;
-import com.talvolor.goodreadingteacher.net.request.TeacherTaskMenuRequest;
+import com.talvolor.goodreadingteacher.request.ClassInfoRequest5;
 import com.talvolor.goodreadingteacher.adapter.HomeStudyAdapter;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.MenuEntity;
@@ -55,7 +55,7 @@ public class HomeClassFragment extends BaseFragment {
     }
 
     @Override
-    protected void initParams() {
+    protected void initData() {
     }
 
     @Override
@@ -82,7 +82,7 @@ public class HomeClassFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         loadMenus();
     }
 
@@ -100,8 +100,8 @@ public class HomeClassFragment extends BaseFragment {
                 }
             }
         };
-        TeacherTaskMenuRequest request = new TeacherTaskMenuRequest(callback, (RxAppCompatActivity) activity);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        ClassInfoRequest5 request = new ClassInfoRequest5(callback, (RxAppCompatActivity) activity);
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
         a_2.a().a(request);
     }

@@ -190,12 +190,12 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    protected void onVisible() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Paired with the unregister in onDestroy. Every event subscriber in this class stays
         // active for the fragment's whole life, not just while it is visible.
         EventBusUtils.register(this);
@@ -238,7 +238,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 builder.setNegativeButton("退出", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getUser();
+                        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getLoginEntity();
                         entity.setSimulate(false);
                         // Restores the real class saved by requestSimulateMode when visit mode was
                         // entered. The user is then saved to the "config" prefs so the choice
@@ -257,7 +257,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void refreshSimulateView() {
-        if (TeacherApplication.getInstance().getUser().isSimulate()) {
+        if (TeacherApplication.getInstance().getLoginEntity().isSimulate()) {
             llSimulate.setVisibility(View.VISIBLE);
         } else {
             llSimulate.setVisibility(View.GONE);
@@ -527,7 +527,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    protected void onInvisible() {
+    protected void loadData() {
 
     }
 
@@ -572,7 +572,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         };
         // Uses the current classId, which in visit mode is the visited class and not the teacher's
         // own class.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassStatusRequest request = new ClassStatusRequest(resultSubscriber, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId());
         a_2.a().a(request);
@@ -866,7 +866,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 super.a(e);
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         TokenClassRequest request = new TokenClassRequest(resultSubscriber, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId());
         a_2.a().a(request);
@@ -876,7 +876,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     private void requestSimulateMode() {
         // Only asks the server when not already in visit mode. The request sends the current class
         // id, and the reply carries the class to visit.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         if(user.isSimulate()) {//已经处于模拟
             ToastUtils.show("当前已为参观模式！");
         } else {
@@ -885,7 +885,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 public void a(TeacherSetTeacherInfoToSeeEntity entity) {
                     if (entity != null) {
                         ToastUtils.show("当前已设置为参观模式！");
-                        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+                        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
                         user.setSimulate(true);//开启模拟标记
                         // Keeps the teacher's own class id before switching to the visited class,
                         // because leaving visit mode restores classId from realClassId.

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.base.BaseFragment;
-import com.talvolor.goodreadingteacher.net.request.BookReadingIndexRequest;
+import com.talvolor.goodreadingteacher.request.TypeRequest2;
 import com.talvolor.goodreadingteacher.request.ClassTypeRequest;
 import com.talvolor.goodreadingteacher.activity.home.AdWebActivity;
 import com.talvolor.goodreadingteacher.adapter.HomeReadReadDataAdapter;
@@ -154,7 +154,7 @@ public class HomeReadDataFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    protected void initParams() {
+    protected void initData() {
         // Starts at 1 to match the first tab, which TabLayout selects by default without calling
         // onTabSelected.
         tabPosition = 1;
@@ -179,7 +179,7 @@ public class HomeReadDataFragment extends BaseFragment implements SwipeRefreshLa
         ivReportForms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+                MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
                 StringBuffer sbUrl = new StringBuffer();
                 sbUrl.append("https://school-app.example/tm/ReportCenter/Index?token=").append(user.getToken())
                         .append("&classId=").append(user.getClassId());
@@ -287,16 +287,16 @@ public class HomeReadDataFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
     private void loadReadIndex() {
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
 
         // Loads the summary and all three rankings. indexCallback ends the pull-to-refresh on both
         // success and error.
-        BookReadingIndexRequest request = new BookReadingIndexRequest(indexCallback, (RxAppCompatActivity) activity);
+        TypeRequest2 request = new TypeRequest2(indexCallback, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId(), tabPosition);
         a_2.a().a(request);
     }
@@ -470,7 +470,7 @@ public class HomeReadDataFragment extends BaseFragment implements SwipeRefreshLa
                 }
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassTypeRequest request = new ClassTypeRequest(callback, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId(), tabPosition);
         a_2.a().a(request);

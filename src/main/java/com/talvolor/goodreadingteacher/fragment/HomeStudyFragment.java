@@ -79,7 +79,7 @@ public class HomeStudyFragment extends BaseFragment {
         // This registration is paired with the unregister in onDestroy. onShift can therefore run
         // at any time between those two calls.
         EventBusUtils.register(this);
-        int phase = TeacherApplication.getInstance().getUser().getPhase();
+        int phase = TeacherApplication.getInstance().getLoginEntity().getPhase();
         updateBanner(phase);
 
         // The span count of 2 must match the first argument of GridSpacingBottomItemDecoration
@@ -119,7 +119,7 @@ public class HomeStudyFragment extends BaseFragment {
         // activity must be an RxAppCompatActivity, or this cast throws ClassCastException. The
         // token and class id come from the current user, which must not be null.
         ClassDetailRequest3 classDetailRequest = new ClassDetailRequest3(menuCallback, (RxAppCompatActivity) activity);
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         classDetailRequest.setParams(loginEntity.getToken(), loginEntity.getClassId());
         a_2.a().a(classDetailRequest);
     }

@@ -225,7 +225,7 @@ public class HomeVoiceDataFragment extends BaseFragment implements SwipeRefreshL
         };
 
         // The request is scoped to the current user's token and class id.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassTokenRequest6 request = new ClassTokenRequest6(callback, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId());
         a_2.a().a(request);
@@ -308,7 +308,7 @@ public class HomeVoiceDataFragment extends BaseFragment implements SwipeRefreshL
             }
         };
         VoiceScoreRequest request = new VoiceScoreRequest(callback, (RxAppCompatActivity) activity);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The voice id is read from the adapter when the request is built, before any response
         // arrives.
         request.setParams(((TeacherVoiceStatisticsIndexEntity.WeekVoicePlayInfoListBean) voiceAdapter.getItem(position)).getStudentVoiceId(), star, "", user.getToken(), user.getClassId());

@@ -23,17 +23,17 @@ public class HomeVoiceDataFragment_ViewBinding implements Unbinder {
   public HomeVoiceDataFragment_ViewBinding(HomeVoiceDataFragment target, View source) {
     this.target = target;
 
-    target.srlRefresh = butterknife.a.a_2.a(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.tvTodayVoiceNum = butterknife.a.a_2.a(source, R.id.tvTodayVoiceNum, "field 'tvTodayVoiceNum'", TextView.class);
-    target.tvTodayBookVoiceNum = butterknife.a.a_2.a(source, R.id.tvTodayBookVoiceNum, "field 'tvTodayBookVoiceNum'", TextView.class);
-    target.tvYesterdayVoicePlayNum = butterknife.a.a_2.a(source, R.id.tvYesterdayVoicePlayNum, "field 'tvYesterdayVoicePlayNum'", TextView.class);
-    target.tvTotalVoicePlayNum = butterknife.a.a_2.a(source, R.id.tvTotalVoicePlayNum, "field 'tvTotalVoicePlayNum'", TextView.class);
-    target.llWeekVoice = butterknife.a.a_2.a(source, R.id.llWeekVoice, "field 'llWeekVoice'", LinearLayout.class);
-    target.rvWeekVoiceUnit = butterknife.a.a_2.a(source, R.id.rvWeekVoiceUnit, "field 'rvWeekVoiceUnit'", RecyclerView.class);
-    target.rvWeekVoiceData = butterknife.a.a_2.a(source, R.id.rvWeekVoiceData, "field 'rvWeekVoiceData'", RecyclerView.class);
-    target.csvType = butterknife.a.a_2.a(source, R.id.csvType, "field 'csvType'", CircleScaleView.class);
-    target.llVoice = butterknife.a.a_2.a(source, R.id.llVoice, "field 'llVoice'", LinearLayout.class);
-    target.rvVoice = butterknife.a.a_2.a(source, R.id.rvVoice, "field 'rvVoice'", RecyclerView.class);
+    target.srlRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.tvTodayVoiceNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTodayVoiceNum, "field 'tvTodayVoiceNum'", TextView.class);
+    target.tvTodayBookVoiceNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTodayBookVoiceNum, "field 'tvTodayBookVoiceNum'", TextView.class);
+    target.tvYesterdayVoicePlayNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvYesterdayVoicePlayNum, "field 'tvYesterdayVoicePlayNum'", TextView.class);
+    target.tvTotalVoicePlayNum = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTotalVoicePlayNum, "field 'tvTotalVoicePlayNum'", TextView.class);
+    target.llWeekVoice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llWeekVoice, "field 'llWeekVoice'", LinearLayout.class);
+    target.rvWeekVoiceUnit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvWeekVoiceUnit, "field 'rvWeekVoiceUnit'", RecyclerView.class);
+    target.rvWeekVoiceData = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvWeekVoiceData, "field 'rvWeekVoiceData'", RecyclerView.class);
+    target.csvType = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.csvType, "field 'csvType'", CircleScaleView.class);
+    target.llVoice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llVoice, "field 'llVoice'", LinearLayout.class);
+    target.rvVoice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvVoice, "field 'rvVoice'", RecyclerView.class);
   }
 
   /**

@@ -75,7 +75,7 @@ public class LibraryClassFragment extends BaseFragment {
     }
 
     private void loadTags() {
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         MemberInfoRequest tagsRequest = new MemberInfoRequest(tagsCallback, (RxAppCompatActivity) activity);
         // searchKey is never reassigned in this class, so every load sends the same key.
         tagsRequest.setParams(1, searchKey, user.getToken(), user.getClassId());

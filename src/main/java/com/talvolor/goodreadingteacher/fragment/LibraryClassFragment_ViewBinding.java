@@ -19,8 +19,8 @@ public class LibraryClassFragment_ViewBinding implements Unbinder {
   public LibraryClassFragment_ViewBinding(LibraryClassFragment target, View source) {
     this.target = target;
 
-    target.tabClassTags = butterknife.a.a_2.a(source, R.id.tabClassTags, "field 'tabClassTags'", TabLayout.class);
-    target.vpClassBook = butterknife.a.a_2.a(source, R.id.vpClassBook, "field 'vpClassBook'", ViewPager.class);
+    target.tabClassTags = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabClassTags, "field 'tabClassTags'", TabLayout.class);
+    target.vpClassBook = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vpClassBook, "field 'vpClassBook'", ViewPager.class);
   }
 
   @Override

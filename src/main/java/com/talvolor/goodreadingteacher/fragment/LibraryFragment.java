@@ -204,7 +204,7 @@ public class LibraryFragment extends BaseFragment implements SwipeRefreshLayout.
         // The host activity must be an RxAppCompatActivity, or this cast throws.
         MemberQueryRequest memberQueryRequest = new MemberQueryRequest(bookListCallback, (RxAppCompatActivity) activity);
         // The user is dereferenced without a null check, so a user must already be set.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         memberQueryRequest.setParams(type, memberId, tagId, pageSize, page, "", user.getToken(), user.getClassId());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(memberQueryRequest);
     }

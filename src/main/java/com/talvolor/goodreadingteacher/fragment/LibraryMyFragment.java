@@ -117,7 +117,7 @@ public class LibraryMyFragment extends BaseFragment {
      * 网络请求加载目录
      */
     private void loadTags() {
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         MemberInfoRequest memberInfoRequest = new MemberInfoRequest(catalogCallback, (RxAppCompatActivity) activity);
         // The type here must stay equal to the one passed to each LibraryFragment in
         // catalogCallback.

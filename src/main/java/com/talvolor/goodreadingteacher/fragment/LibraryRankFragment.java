@@ -141,7 +141,7 @@ public class LibraryRankFragment extends BaseFragment implements SwipeRefreshLay
      * 加载班级好书排行榜
      */
     private void loadRanking() {
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The host activity must be an RxAppCompatActivity, and a user must be set.
         ClassPagedRequest classPagedRequest = new ClassPagedRequest(rankCallback, (RxAppCompatActivity) activity);
         classPagedRequest.setParams(pageSize, page, user.getToken(), user.getClassId());

@@ -147,7 +147,7 @@ public class LibraryStudentFragment extends BaseFragment {
      */
     private void loadStudents() {
         ClassInfoRequest2 classInfoRequest2 = new ClassInfoRequest2(studentsCallback, (RxAppCompatActivity) activity);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         classInfoRequest2.setParams(user.getToken(), user.getClassId());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(classInfoRequest2);
     }
@@ -190,7 +190,7 @@ public class LibraryStudentFragment extends BaseFragment {
      * 网络请求加载目录
      */
     private void loadTags() {
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         MemberInfoRequest memberInfoRequest = new MemberInfoRequest(tagsCallback, (RxAppCompatActivity) activity);
         // Sends the current selection. It must match the values given to the pages in
         // tagsCallback.

@@ -88,7 +88,7 @@ public class MasterDataCountFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void initArguments() {
+    protected void initData() {
         courseId = "";
     }
 
@@ -159,7 +159,7 @@ public class MasterDataCountFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -168,7 +168,7 @@ public class MasterDataCountFragment extends BaseFragment implements SwipeRefres
         b callback = statisticsCallback;
         // The host activity must be an RxAppCompatActivity or this cast throws.
         CourseClassRequest request = new CourseClassRequest(callback, (RxAppCompatActivity) activity);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(courseId, user.getClassId(), user.getToken());
         a_2.a().a(request);
     }
@@ -332,7 +332,7 @@ public class MasterDataCountFragment extends BaseFragment implements SwipeRefres
             }
         };
         CourseRequest request = new CourseRequest(callback, (RxAppCompatActivity) activity);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The argument order differs from CourseClassRequest: token comes before class id here.
         request.setParams(courseId, user.getToken(), user.getClassId());
         a_2.a().a(request);

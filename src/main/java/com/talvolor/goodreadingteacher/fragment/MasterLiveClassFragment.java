@@ -71,7 +71,7 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void initArguments() {
+    protected void initData() {
         // Without arguments, liveType stays 0 and lessonCatalogId stays null, and both are sent as
         // they are.
         Bundle args = getArguments();
@@ -138,7 +138,7 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -176,7 +176,7 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
             // refresh.
             action = ma.getSelectedAction();
         }
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         b callback = lessonListCallback;
         LessonQueryRequest request = new LessonQueryRequest(callback, (RxAppCompatActivity) activity);
         request.setParams(liveType, lessonCatalogId, action, pageSize, pageIndex, "", user.getToken(), user.getClassId());
@@ -279,7 +279,7 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
         };
 
         LessonProgressRequest request = new LessonProgressRequest(callback, (RxAppCompatActivity) activity);
-        request.setValues(liveRecommend.getLessonId(), TeacherApplication.getInstance().getUser().getClassId(), TeacherApplication.getInstance().getUser().getToken());
+        request.setValues(liveRecommend.getLessonId(), TeacherApplication.getInstance().getLoginEntity().getClassId(), TeacherApplication.getInstance().getLoginEntity().getToken());
         a_2.a().a(request);
     }
 

@@ -164,7 +164,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initData() {
         // The arguments bundle is required. lessonId and isPush drive every request and the
         // layout.
         lessonId = getArguments().getString("lessonId");
@@ -361,7 +361,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
                 if (liveUrlConfig == null) {
                     liveUrlConfig = ((MasterLiveActivity) getActivity()).getUrlConfig();
                 }
-                WeChatShare.getInstance().shareWebpage(tvLessonName.getText().toString(), liveUrlConfig.getLiveShareTitle(), liveUrlConfig.getLiveShareUrl(), R.mipmap.ic_launcher, 0);
+                WeChatShare.getInstance().shareWebpageWithThumbUrl(tvLessonName.getText().toString(), liveUrlConfig.getLiveShareTitle(), liveUrlConfig.getLiveShareUrl(), R.mipmap.ic_launcher, 0);
 
             }
 
@@ -370,7 +370,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
                 if (liveUrlConfig == null) {
                     liveUrlConfig = ((MasterLiveActivity) getActivity()).getUrlConfig();
                 }
-                WeChatShare.getInstance().shareWebpage(tvLessonName.getText().toString(), liveUrlConfig.getLiveShareTitle(), liveUrlConfig.getLiveShareUrl(), R.mipmap.ic_launcher, 1);
+                WeChatShare.getInstance().shareWebpageWithThumbUrl(tvLessonName.getText().toString(), liveUrlConfig.getLiveShareTitle(), liveUrlConfig.getLiveShareUrl(), R.mipmap.ic_launcher, 1);
 
             }
         });
@@ -440,7 +440,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
             }
         };
         ClassLessonRequest request = new ClassLessonRequest(subscriber, (RxAppCompatActivity) context);
-        request.setValues(TeacherApplication.getInstance().getUser().getClassId(), lessonId, TeacherApplication.getInstance().getUser().getToken());
+        request.setValues(TeacherApplication.getInstance().getLoginEntity().getClassId(), lessonId, TeacherApplication.getInstance().getLoginEntity().getToken());
         a_2.a().a(request);
     }
 
@@ -600,7 +600,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
     private void updateImNickname() {
         //修改名称
         TIMFriendshipManager.ModifyUserProfileParam param = new TIMFriendshipManager.ModifyUserProfileParam();
-        param.setNickname(TeacherApplication.getInstance().getUser().getName());
+        param.setNickname(TeacherApplication.getInstance().getLoginEntity().getName());
         TIMFriendshipManager.getInstance().modifyProfile(param, new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
@@ -710,7 +710,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
             public void onSuccess(TIMMessage timMessage) {
                 Log.e(TAG, "发送成功");
                 if (!string.equals("love_msg")) {
-                    addBarrage(0, string, TeacherApplication.getInstance().getUser().getName());
+                    addBarrage(0, string, TeacherApplication.getInstance().getLoginEntity().getName());
                 }
             }
         });
@@ -747,7 +747,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
             }
         };
         LessonDetailRequest request = new LessonDetailRequest(subscriber, (RxAppCompatActivity) context);
-        request.setValues(TeacherApplication.getInstance().getUser().getClassId(), lessonId, TeacherApplication.getInstance().getUser().getToken());
+        request.setValues(TeacherApplication.getInstance().getLoginEntity().getClassId(), lessonId, TeacherApplication.getInstance().getLoginEntity().getToken());
         a_2.a().a(request);
 
     }

@@ -75,7 +75,7 @@ public class MasterLiveMemberFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setupMemberList();
     }
 
@@ -119,7 +119,7 @@ public class MasterLiveMemberFragment extends BaseFragment implements SwipeRefre
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void loadData() {
 
     }
 

@@ -99,7 +99,7 @@ public class MasterLivePrePareFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         bindClickListeners();
         initDialogs();
     }
@@ -171,7 +171,7 @@ public class MasterLivePrePareFragment extends BaseFragment {
         rlUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                uploadPicker.showDialog();
+                uploadPicker.show();
             }
         });
     }
@@ -190,7 +190,7 @@ public class MasterLivePrePareFragment extends BaseFragment {
         uploadPicker = new AvatarPickDialog(context);
         uploadPicker.setListener(new AvatarPickDialog.AvatarPickListener() {
             @Override
-            public void onTakePhoto() {
+            public void onCamera() {
                 // The camera needs storage, for the capture file, as well as camera permission.
                 // The gallery needs storage only. Both share permissionCallback and are told apart
                 // by request code.
@@ -208,7 +208,7 @@ public class MasterLivePrePareFragment extends BaseFragment {
             }
 
             @Override
-            public void onPickFromGallery() {
+            public void onAlbum() {
                 AndPermission.with(context)
                         .requestCode(REQUEST_GALLERY)
                         .permission(Permission.STORAGE)
@@ -318,7 +318,7 @@ public class MasterLivePrePareFragment extends BaseFragment {
     };
 
     @Override
-    protected void onFirstVisible() {
+    protected void loadData() {
 
     }
 
@@ -345,7 +345,7 @@ public class MasterLivePrePareFragment extends BaseFragment {
                     startActivityForResult(intent, REQUEST_CROP_PHOTO);
                     break;
                 case REQUEST_CROP_PHOTO:
-                    com.b.a.g.e.a();
+                    com.bumptech.glide.request.RequestOptions.circleCropTransform();
                     // Shows the cropped cover read back from coverFile.
                     GlideHelper.with(context).load(coverFile).into(ivBeforeCover);
                     break;

@@ -117,14 +117,14 @@ public class MasterMyClassesFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void initParams() {
+    protected void initData() {
         // 参数初始化
         pageSize=20;
         pageIndex=1;
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // 初始化数据
         initRecyclerView();
     }
@@ -179,14 +179,14 @@ public class MasterMyClassesFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
         // 懒加载
     }
 
     private void requestCourses(){
         // The hosting activity must be an RxAppCompatActivity; the cast throws otherwise.
         PagedClassRequest request=new PagedClassRequest(requestCallback, (RxAppCompatActivity) activity);
-        MemberMobileLoginEntity user= TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user= TeacherApplication.getInstance().getLoginEntity();
         // Order here is page index, page size, token, class id, all taken from the logged-in user
         // held by TeacherApplication.
         request.setParams(pageIndex,pageSize,user.getToken(),user.getClassId());

@@ -21,8 +21,8 @@ public class MasterMyClassesFragment_ViewBinding implements Unbinder {
   public MasterMyClassesFragment_ViewBinding(MasterMyClassesFragment target, View source) {
     this.target = target;
 
-    target.srlMyClass = butterknife.a.a_2.a(source, R.id.srlMyClass, "field 'srlMyClass'", SwipeRefreshLayout.class);
-    target.rvMyClass = butterknife.a.a_2.a(source, R.id.rvMyClass, "field 'rvMyClass'", RecyclerView.class);
+    target.srlMyClass = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.srlMyClass, "field 'srlMyClass'", SwipeRefreshLayout.class);
+    target.rvMyClass = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvMyClass, "field 'rvMyClass'", RecyclerView.class);
   }
 
   @Override

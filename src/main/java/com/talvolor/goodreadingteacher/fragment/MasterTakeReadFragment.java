@@ -111,12 +111,12 @@ public class MasterTakeReadFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    protected void initParams() {
+    protected void initData() {
         // 参数初始化
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // 初始化数据
         initTitleBar();
         initLiveRecommend();
@@ -292,7 +292,7 @@ public class MasterTakeReadFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
         // 懒加载
     }
 
@@ -361,7 +361,7 @@ public class MasterTakeReadFragment extends BaseFragment implements SwipeRefresh
                 }
             }
         };
-        MemberMobileLoginEntity user= TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user= TeacherApplication.getInstance().getLoginEntity();
         ClassTokenRequest2 request=new ClassTokenRequest2(callback, (RxAppCompatActivity) activity);
         // setValues here takes class id first, then token.
         request.setValues(user.getClassId(),user.getToken());
@@ -416,8 +416,8 @@ public class MasterTakeReadFragment extends BaseFragment implements SwipeRefresh
         LessonProgressRequest request=new LessonProgressRequest(callback, (RxAppCompatActivity) activity);
         // Order is lesson id, class id, token.
         request.setValues(recommend.getLessonId(),
-                TeacherApplication.getInstance().getUser().getClassId(),
-                TeacherApplication.getInstance().getUser().getToken());
+                TeacherApplication.getInstance().getLoginEntity().getClassId(),
+                TeacherApplication.getInstance().getLoginEntity().getToken());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
     }
 

@@ -169,7 +169,7 @@ public class MasterVideoClassFragment extends BaseFragment implements SwipeRefre
         int condition = activity != null ? activity.getSelectedAction() : 0;
 
         // A logged-in user is required, because its token and class id go into every request.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         LessonCatalogRequest request = new LessonCatalogRequest(listener, (RxAppCompatActivity) mActivity);
         request.setParams(type, lessonCatalogId, condition, pageSize, pageNum,
                 "", user.getToken(), user.getClassId());

@@ -189,7 +189,7 @@ public class MyQuestionBankFragment extends BaseFragment
         String keyword = activity != null ? activity.getKeyword() : "";
 
         KeywordPageRequest2 request = new KeywordPageRequest2(listener,(RxAppCompatActivity) mActivity);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // A logged-in user is required for the token and class id.
         request.setParams(keyword, type, pageSize, pageNum, user.getToken(), user.getClassId());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);

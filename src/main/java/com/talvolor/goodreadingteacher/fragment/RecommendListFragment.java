@@ -67,14 +67,14 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    protected void initParams() {
+    protected void initData() {
         // Pages are 1-based. Page one replaces the list and later pages are appended.
         pageIndex = 1;
         pageSize = 20;
     }
 
     @Override
-    protected void initAfterCreate(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setupRecyclerView();
     }
 
@@ -175,7 +175,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         waveView.setWaveColor(Color.parseColor("#81c9aa"), Color.parseColor("#7edfbe"));
     }
     @Override
-    protected void onPrepare() {
+    protected void loadData() {
 
     }
 
@@ -200,7 +200,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         // The host activity must be an RxAppCompatActivity, or this cast throws.
         PagedRequest request = new PagedRequest(recommendCallback, (RxAppCompatActivity) activity);
         // A logged-in user is required. Its token and class id scope the request.
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(loginEntity.getToken(), loginEntity.getClassId(), pageSize, pageIndex);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
     }

@@ -128,7 +128,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // Popups are created before any click listener that calls show() on them can fire.
         initPopups();
         initSearch();
@@ -263,7 +263,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
         teacherRecommendPopup = new NoteCommentDialog(activity);
         teacherRecommendPopup.setListener(new NoteCommentDialog.NoteCommentDialogListener() {
             @Override
-            public void onConfirm(int position, String content) {
+            public void onComment(int position, String content) {
                 // Here the position comes from the dialog itself, set through setPosition when the
                 // recommend icon was tapped.
                 DashboardNotesEntity.BooksBean.SectionNotesBean item = notesAdapter.getItem(position);
@@ -416,7 +416,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -505,7 +505,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
     private void loadNotes() {
         PagedSearchRequest2 request = new PagedSearchRequest2(dashboardCallback, (RxAppCompatActivity) activity);
         // The logged-in user must be non-null. Token and classId go with every request.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), pageSize, pageIndex, typeFilter, sortType, keyword);
         a_2.a().a(request);
     }
@@ -542,7 +542,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
 
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteUpdateRequest request = new ReadingNoteUpdateRequest(callback, (RxAppCompatActivity) activity);
         request.setParams(notesAdapter.getItem(position).t.getNoteId(), num, comment, user.getToken(), user.getClassId());
         a_2.a().a(request);
@@ -573,7 +573,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
                 }
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteDeleteRequest request = new ReadingNoteDeleteRequest(callback, (RxAppCompatActivity) activity);
         // Callers pass clickedPosition as position, so the request and the callback refer to the
         // same row.
@@ -624,7 +624,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
                 }
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteCommentRequest request = new ReadingNoteCommentRequest(callback, (RxAppCompatActivity) activity);
         request.setParams(notesAdapter.getItem(position).t.getNoteId(), num, comment, user.getToken(), user.getClassId());
         a_2.a().a(request);
@@ -652,7 +652,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
             }
         };
         TeacherCommentRequest2 request = new TeacherCommentRequest2(callback, (RxAppCompatActivity) activity);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // false marks this as withdrawing the recommendation. The comment passed in from the tap
         // handler is empty.
         request.setParams(user.getToken(), user.getClassId(), comment, false, noteId);
@@ -684,7 +684,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
             }
         };
         ReadingNoteSaveRequest request = new ReadingNoteSaveRequest(callback, (RxAppCompatActivity) activity);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // true marks the note as recommended, with the comment typed in the dialog.
         request.setParams(user.getToken(), user.getClassId(), comment, true, noteId);
         a_2.a().a(request);
@@ -700,14 +700,14 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
                 ShareDialog dialog = new ShareDialog(activity);
                 dialog.setListener(new ShareDialog.ShareListener() {
                     @Override
-                    public void onShareToSession() {
+                    public void onShareToFriend() {
                         // The last argument is 0 for the session share and 1 for the timeline
                         // share. The title is the note's name followed by "的阅读笔记".
                         WeChatShare.getInstance().shareWebpageWithThumbUrl(note.getName() + "的阅读笔记", note.getContent(), note.getShareUrl(), R.mipmap.ic_launcher, 0);
                     }
 
                     @Override
-                    public void onShareToTimeline() {
+                    public void onShareToMoments() {
                         WeChatShare.getInstance().shareWebpageWithThumbUrl(note.getName() + "的阅读笔记", note.getContent(), note.getShareUrl(), R.mipmap.ic_launcher, 1);
                     }
                 });

@@ -23,11 +23,11 @@ import com.talvolor.goodreadingteacher.adapter.RecommendWeekReadAdapter;
 import com.talvolor.goodreadingteacher.entity.DashboardClassStudentsEntity;
 import com.talvolor.goodreadingteacher.entity.DashboardClassStudentsWeekReadingEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
-import com.talvolor.goodreadingteacher.http.api.DashboardClassStudentsApi;
-import com.talvolor.goodreadingteacher.http.api.DashboardClassStudentsWeekReadingApi;
+import com.talvolor.goodreadingteacher.request.ClassListRequest2;
+import com.talvolor.goodreadingteacher.request.ClassInfoRequest7;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class RecommendReadFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    protected void releaseData() {
+    protected void loadData() {
     }
 
     @Override
@@ -135,28 +135,28 @@ public class RecommendReadFragment extends BaseFragment implements SwipeRefreshL
     private void requestWeekRead() {
         // The cast requires the host activity to be an RxAppCompatActivity. Any other host throws
         // ClassCastException here.
-        DashboardClassStudentsWeekReadingApi request = new DashboardClassStudentsWeekReadingApi(weekCallback, (RxAppCompatActivity) activity);
+        ClassInfoRequest7 request = new ClassInfoRequest7(weekCallback, (RxAppCompatActivity) activity);
         // The user is dereferenced directly, so a user with a token and class id must be set
         // before any refresh.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
      * 请求班级基础数据
      */
     private void requestStudents() {
-        DashboardClassStudentsApi request = new DashboardClassStudentsApi(studentsCallback, (RxAppCompatActivity) activity);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        ClassListRequest2 request = new ClassListRequest2(studentsCallback, (RxAppCompatActivity) activity);
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
-    private HttpOnNextListener<DashboardClassStudentsWeekReadingEntity> weekCallback = new HttpOnNextListener<DashboardClassStudentsWeekReadingEntity>() {
+    private b<DashboardClassStudentsWeekReadingEntity> weekCallback = new b<DashboardClassStudentsWeekReadingEntity>() {
 
         @Override
-        public void onNext(DashboardClassStudentsWeekReadingEntity classStudentsEntity) {
+        public void a(DashboardClassStudentsWeekReadingEntity classStudentsEntity) {
             if (classStudentsEntity != null) {
                 studentsNum = classStudentsEntity.getStudentsNum();
                 averageMinutes = classStudentsEntity.getAverageMinutes();
@@ -181,10 +181,10 @@ public class RecommendReadFragment extends BaseFragment implements SwipeRefreshL
 
     };
 
-    private HttpOnNextListener<DashboardClassStudentsEntity> studentsCallback = new HttpOnNextListener<DashboardClassStudentsEntity>() {
+    private b<DashboardClassStudentsEntity> studentsCallback = new b<DashboardClassStudentsEntity>() {
 
         @Override
-        public void onNext(DashboardClassStudentsEntity classStudentsEntity) {
+        public void a(DashboardClassStudentsEntity classStudentsEntity) {
             // The spinner stops on this response alone, on success or on error.
             if (srlRefresh.isRefreshing()) srlRefresh.setRefreshing(false);
             if (classStudentsEntity != null) {
@@ -202,8 +202,8 @@ public class RecommendReadFragment extends BaseFragment implements SwipeRefreshL
         }
 
         @Override
-        public void onError(Throwable e) {
-            super.onError(e);
+        public void a(Throwable e) {
+            super.a(e);
             if (srlRefresh.isRefreshing()) srlRefresh.setRefreshing(false);
         }
     };

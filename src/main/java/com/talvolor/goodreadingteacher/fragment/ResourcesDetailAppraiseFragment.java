@@ -58,7 +58,7 @@ public class ResourcesDetailAppraiseFragment extends BaseFragment {
     }
 
     @Override
-    protected void releaseData() {
+    protected void loadData() {
     }
 
 }

@@ -57,7 +57,7 @@ public class ResourcesDetailsFragment extends BaseFragment {
     }
 
     @Override
-    protected void releaseData() {
+    protected void loadData() {
     }
 
 }

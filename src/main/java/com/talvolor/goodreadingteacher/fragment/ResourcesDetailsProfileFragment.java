@@ -27,17 +27,17 @@ public class ResourcesDetailsProfileFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void releaseResources() {
+    protected void loadData() {
 
     }
 }

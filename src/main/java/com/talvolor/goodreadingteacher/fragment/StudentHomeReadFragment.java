@@ -301,7 +301,7 @@ public class StudentHomeReadFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
 
     }
 }

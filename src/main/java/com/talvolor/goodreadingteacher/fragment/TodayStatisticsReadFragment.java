@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
-import com.talvolor.goodreadingteacher.http.request.NotifyUnreadStudentsRequest;
+import com.talvolor.goodreadingteacher.request.ClassTokenRequest5;
 import com.talvolor.goodreadingteacher.request.ChooseTimeRequest;
 import com.talvolor.goodreadingteacher.activity.home.BookDetailActivity;
 import com.talvolor.goodreadingteacher.adapter.LibraryAdapter;
@@ -95,7 +95,7 @@ public class TodayStatisticsReadFragment extends BaseFragment implements SwipeRe
 	}
 
 	@Override
-	protected void loadArguments() {
+	protected void initData() {
 		Bundle arguments = getArguments();
 		if (arguments != null) {
 			chooseTime = arguments.getString("chooseTime");
@@ -103,7 +103,7 @@ public class TodayStatisticsReadFragment extends BaseFragment implements SwipeRe
 	}
 
 	@Override
-	protected void setupViews(Bundle savedInstanceState) {
+	protected void initView(Bundle savedInstanceState) {
 		// Unregistered only in onDestroy, so date changes reach this fragment for its whole
 		// lifetime.
 		EventBusUtils.register(this);
@@ -204,7 +204,7 @@ public class TodayStatisticsReadFragment extends BaseFragment implements SwipeRe
 	}
 
 	@Override
-	protected void onLazyLoad() {
+	protected void loadData() {
 
 	}
 
@@ -250,7 +250,7 @@ public class TodayStatisticsReadFragment extends BaseFragment implements SwipeRe
 				}
 			}
 		};
-		MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+		MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
 		// The host activity must be an RxAppCompatActivity, or this cast throws
 		// ClassCastException.
 		ChooseTimeRequest chooseTimeRequest = new ChooseTimeRequest(subscriber, (RxAppCompatActivity) activity);
@@ -404,8 +404,8 @@ public class TodayStatisticsReadFragment extends BaseFragment implements SwipeRe
 				ToastUtils.show("已通知今日没有读书的学生！");
 			}
 		};
-		NotifyUnreadStudentsRequest notifyRequest = new NotifyUnreadStudentsRequest(subscriber, (RxAppCompatActivity) activity);
-		MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+		ClassTokenRequest5 notifyRequest = new ClassTokenRequest5(subscriber, (RxAppCompatActivity) activity);
+		MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
 		notifyRequest.setParams(user.getToken(), user.getClassId());
 		a_2.a().a(notifyRequest);
 	}

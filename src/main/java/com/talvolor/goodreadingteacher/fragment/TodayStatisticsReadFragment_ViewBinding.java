@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -20,12 +20,12 @@ public class TodayStatisticsReadFragment_ViewBinding implements Unbinder {
   public TodayStatisticsReadFragment_ViewBinding(TodayStatisticsReadFragment target, View source) {
     this.target = target;
 
-    target.srlRefresh = a_2.a(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.rvStatistics = a_2.a(source, R.id.rvStatistics, "field 'rvStatistics'", RecyclerView.class);
-    target.llNotify = a_2.a(source, R.id.llNotify, "field 'llNotify'", LinearLayout.class);
-    target.tvTodayReadNum = a_2.a(source, R.id.tvTodayReadNum, "field 'tvTodayReadNum'", TextView.class);
-    target.tvTodayUnreadNum = a_2.a(source, R.id.tvTodayUnreadNum, "field 'tvTodayUnreadNum'", TextView.class);
-    target.ivSendMessage = a_2.a(source, R.id.ivSendMessage, "field 'ivSendMessage'", ImageView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.rvStatistics = Utils.findRequiredViewAsType(source, R.id.rvStatistics, "field 'rvStatistics'", RecyclerView.class);
+    target.llNotify = Utils.findRequiredViewAsType(source, R.id.llNotify, "field 'llNotify'", LinearLayout.class);
+    target.tvTodayReadNum = Utils.findRequiredViewAsType(source, R.id.tvTodayReadNum, "field 'tvTodayReadNum'", TextView.class);
+    target.tvTodayUnreadNum = Utils.findRequiredViewAsType(source, R.id.tvTodayUnreadNum, "field 'tvTodayUnreadNum'", TextView.class);
+    target.ivSendMessage = Utils.findRequiredViewAsType(source, R.id.ivSendMessage, "field 'ivSendMessage'", ImageView.class);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class TodayStatisticsVoiceFragment extends BaseFragment implements SwipeR
 	}
 
 	@Override
-	protected void loadArguments() {
+	protected void initData() {
 		Bundle arguments = getArguments();
 		if (arguments != null) {
 			chooseTime = arguments.getString("chooseTime");
@@ -68,7 +68,7 @@ public class TodayStatisticsVoiceFragment extends BaseFragment implements SwipeR
 	}
 
 	@Override
-	protected void setupViews(Bundle savedInstanceState) {
+	protected void initView(Bundle savedInstanceState) {
 		EventBusUtils.register(this);
 
 		setupVoiceList();
@@ -107,7 +107,7 @@ public class TodayStatisticsVoiceFragment extends BaseFragment implements SwipeR
 	}
 
 	@Override
-	protected void onLazyLoad() {
+	protected void loadData() {
 
 	}
 
@@ -155,7 +155,7 @@ public class TodayStatisticsVoiceFragment extends BaseFragment implements SwipeR
 				}
 			}
 		};
-		MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+		MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
 		ChooseTimeDetailRequest chooseTimeDetailRequest = new ChooseTimeDetailRequest(subscriber, (RxAppCompatActivity) activity);
 		chooseTimeDetailRequest.setParams(user.getToken(), user.getClassId(), chooseTime);
 		a_2.a().a(chooseTimeDetailRequest);

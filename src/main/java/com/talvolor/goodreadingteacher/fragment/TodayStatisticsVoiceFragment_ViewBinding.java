@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -21,8 +21,8 @@ public class TodayStatisticsVoiceFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.srlRefresh = a_2.a(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.rvVoice = a_2.a(source, R.id.rvVoice, "field 'rvVoice'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.rvVoice = Utils.findRequiredViewAsType(source, R.id.rvVoice, "field 'rvVoice'", RecyclerView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class UnifiedCourseManagerFragment extends BaseFragment implements SwipeR
     }
 
     @Override
-    protected void readArguments() {
+    protected void initData() {
         Bundle args = getArguments();
         if (args != null) {
             // Without the "unifiedBookId" argument, bookId stays null and is sent with the request
@@ -62,7 +62,7 @@ public class UnifiedCourseManagerFragment extends BaseFragment implements SwipeR
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         srlRefresh.setOnRefreshListener(this);
         // 进入页面时自动加载数据
         srlRefresh.post(new Runnable() {
@@ -78,7 +78,7 @@ public class UnifiedCourseManagerFragment extends BaseFragment implements SwipeR
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -118,7 +118,7 @@ public class UnifiedCourseManagerFragment extends BaseFragment implements SwipeR
                 }
             }
         };
-        MemberMobileLoginEntity mUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity mUser = TeacherApplication.getInstance().getLoginEntity();
         // The host activity must be an RxAppCompatActivity, or this cast throws
         // ClassCastException.
         UnifiedBookInfoRequest httpRequest = new UnifiedBookInfoRequest(httpSubscriber, (RxAppCompatActivity) activity);

@@ -68,7 +68,7 @@ public class UnifiedEvaluationFragment extends BaseFragment implements SwipeRefr
 
 
     @Override
-    protected void readArguments() {
+    protected void initData() {
         Bundle args = getArguments();
         if (args != null) {
             unifiedBookId = args.getString("unifiedBookId");
@@ -81,7 +81,7 @@ public class UnifiedEvaluationFragment extends BaseFragment implements SwipeRefr
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         srlRefresh.setOnRefreshListener(this);
         srlRefresh.post(new Runnable() {
             @Override
@@ -127,7 +127,7 @@ public class UnifiedEvaluationFragment extends BaseFragment implements SwipeRefr
 
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 
@@ -178,7 +178,7 @@ public class UnifiedEvaluationFragment extends BaseFragment implements SwipeRefr
                 adapter.loadMoreFail();
             }
         };
-        MemberMobileLoginEntity mUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity mUser = TeacherApplication.getInstance().getLoginEntity();
         StudentBookPageRequest httpRequest = new StudentBookPageRequest(httpSubscriber, (RxAppCompatActivity) activity);
         httpRequest.setParams(mUser.getToken(), mUser.getClassId(), unifiedBookId, studentId, page, pageSize);
         a_2.a().a(httpRequest);

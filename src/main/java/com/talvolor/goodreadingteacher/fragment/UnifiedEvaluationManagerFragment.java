@@ -40,7 +40,7 @@ public class UnifiedEvaluationManagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void readArguments() {
+    protected void initData() {
         Bundle args = getArguments();
         if (args != null) {
             stageEntity = (UnifiedBookLoadReadingStageEntity) args.getSerializable("data");
@@ -48,7 +48,7 @@ public class UnifiedEvaluationManagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setupList();
     }
 
@@ -65,7 +65,7 @@ public class UnifiedEvaluationManagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 }

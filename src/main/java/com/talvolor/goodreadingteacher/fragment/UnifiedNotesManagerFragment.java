@@ -132,7 +132,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    protected void readArguments() {
+    protected void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             unifiedBookId = bundle.getString("unifiedBookId");
@@ -143,7 +143,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         initListeners();
         initDialogs();
     }
@@ -213,7 +213,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
                             if (bean.isTeacherRecommend()) {
                                 cancelTeacherRecommend(position, "", bean.getNoteId());
                             } else {
-                                // The dialog carries this position back in onSubmit.
+                                // The dialog carries this position back in onComment.
                                 commentDialog.setPosition(position);
                                 commentDialog.show();
                             }
@@ -236,7 +236,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
         commentDialog = new NoteCommentDialog(context);
         commentDialog.setListener(new NoteCommentDialog.NoteCommentDialogListener() {
             @Override
-            public void onSubmit(int position, String content) {
+            public void onComment(int position, String content) {
                 DashboardNotesEntity.BooksBean.SectionNotesBean sectionNotesBean = (DashboardNotesEntity.BooksBean.SectionNotesBean) UnifiedNotesManagerFragment.this.adapter.getItem(position);
                 if (sectionNotesBean != null) {
                     String readingNoteId = sectionNotesBean.t.getNoteId();
@@ -247,7 +247,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void loadData() {
 
     }
 
@@ -263,7 +263,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
      * The user is read without a null check, so a user must be logged in.
      */
     private void loadNotes() {
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // context must be an RxAppCompatActivity, or this cast throws.
         StudentBookPageListRequest request = new StudentBookPageListRequest(notesCallback, (RxAppCompatActivity) context);
         request.setParams(user.getToken(), user.getClassId(), unifiedBookId, "", pageIndex, pageSize);
@@ -302,7 +302,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
             }
 
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteUpdateRequest request = new ReadingNoteUpdateRequest(likeCallback, (RxAppCompatActivity) context);
         request.setParams(((DashboardNotesEntity.BooksBean.SectionNotesBean) adapter.getItem(postition)).t.getNoteId(),
                 moonNum, note, user.getToken(), user.getClassId());
@@ -334,7 +334,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
 
         };
         TeacherCommentRequest2 request = new TeacherCommentRequest2(callback, (RxAppCompatActivity) context);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The flag is false here and true in recommendNote.
         request.setParams(user.getToken(), user.getClassId(), content, false, readingNoteId);
         a_2.a().a(request);
@@ -366,7 +366,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
 
         };
         ReadingNoteSaveRequest request = new ReadingNoteSaveRequest(callback, (RxAppCompatActivity) context);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), content, true, readingNoteId);
         a_2.a().a(request);
     }
@@ -383,13 +383,13 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
                 ShareDialog shareDialog = new ShareDialog(context);
                 shareDialog.setListener(new ShareDialog.ShareListener() {
                     @Override
-                    public void onShareToSession() {
+                    public void onShareToFriend() {
                         WeChatShare.getInstance().shareWebpageWithThumbUrl(note.getName() + "的阅读笔记", note.getContent(),
                                 note.getShareUrl(), R.mipmap.ic_launcher, 0);
                     }
 
                     @Override
-                    public void onShareToTimeline() {
+                    public void onShareToMoments() {
                         WeChatShare.getInstance().shareWebpageWithThumbUrl(note.getName() + "的阅读笔记", note.getContent(),
                                 note.getShareUrl(), R.mipmap.ic_launcher, 1);
                     }

@@ -68,7 +68,7 @@ public class UnifiedPhaseManagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void readArguments() {
+    protected void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             unifiedBookId = bundle.getString("unifiedBookId");
@@ -78,7 +78,7 @@ public class UnifiedPhaseManagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         initTabListeners();
     }
 
@@ -175,7 +175,7 @@ public class UnifiedPhaseManagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void loadData() {
         // Loads the stage data, then adds the first child directly. It is tagged with TAG plus
         // stageType, so a later read-through tap finds and reuses it.
         b subscriber = new b<UnifiedBookLoadReadingStageEntity>() {
@@ -197,7 +197,7 @@ public class UnifiedPhaseManagerFragment extends BaseFragment {
             }
 
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         UnifiedBookRequest request = new UnifiedBookRequest(subscriber, (RxAppCompatActivity) context);
         request.setParams(user.getToken(), user.getClassId(), unifiedBookId);
         a_2.a().a(request);

@@ -50,7 +50,7 @@ public class UnifiedReadThroughFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initData() {
         Bundle b = getArguments();
         if(b != null) {
             unifiedBookId = b.getString("unifiedBookId");
@@ -61,7 +61,7 @@ public class UnifiedReadThroughFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         srlRefresh.setOnRefreshListener(this);
         // Posted so it runs after setupRecyclerView has created the adapter and the layout exists;
         // setting refreshing by hand does not fire the listener, so onRefresh is called directly.
@@ -85,7 +85,7 @@ public class UnifiedReadThroughFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
-    protected void releaseResources() {
+    protected void loadData() {
 
     }
 
@@ -123,7 +123,7 @@ public class UnifiedReadThroughFragment extends BaseFragment implements SwipeRef
         };
 
         // Needs a logged-in user, since the token and class id come from it.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The host activity must also be an RxAppCompatActivity.
         StudentStageRequest request = new StudentStageRequest(subscriber, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId(), unifiedBookId, studentId, stageType);

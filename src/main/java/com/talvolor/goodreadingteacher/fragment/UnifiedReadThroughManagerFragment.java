@@ -41,7 +41,7 @@ public class UnifiedReadThroughManagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadArguments() {
+    protected void initData() {
         Bundle b = getArguments();
         if(b != null) {
             // The entity arrives as a Serializable under "data"; without arguments it stays null.
@@ -52,7 +52,7 @@ public class UnifiedReadThroughManagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setupRecyclerView();
     }
 
@@ -64,7 +64,7 @@ public class UnifiedReadThroughManagerFragment extends BaseFragment {
     }
 
     @Override
-    protected void releaseResources() {
+    protected void loadData() {
 
     }
 }

@@ -54,7 +54,7 @@ public class ActivateRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.activate(toRequestBody());
+        return apiService.verifySmsCode(toRequestBody());
     }
 
 }

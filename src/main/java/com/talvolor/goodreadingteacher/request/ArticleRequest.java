@@ -40,7 +40,7 @@ public class ArticleRequest extends a_2 {
         params.put("ClassId",classId);
         params.put("ArticleId", articleId);
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     /**

@@ -51,17 +51,17 @@ public class AvatarUploadRequest extends a_2 {
         requestMap.put("Token", token);
         requestMap.put("ClassId", classId);
 
-        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Token and ClassId go as Base64-encoded JSON in the "Data" part
         multipartBuilder.addFormDataPart("Data", Base64Utils.encode(new Gson().toJson(requestMap).getBytes()));
 
         // OkHttp reads the file when the body is written, not here, so the file must stay in place
         // until the upload finishes.
-        RequestBody fileBody = RequestBody.create(MediaType.b("multipart/form-data"), avatarFile);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), avatarFile);
         // The part's file name is the local file's name, as returned by File.getName().
         multipartBuilder.addFormDataPart("Avatar", avatarFile.getName(), fileBody);
 
-        return multipartBuilder.build().a();
+        return multipartBuilder.build().parts();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BookCatalogRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getBookCatalog(buildBody());
+        return movieService.upShelveRecommendBook(buildBody());
     }
 
     /**
@@ -71,6 +71,6 @@ public class BookCatalogRequest extends a_2 {
         map.put("CatalogType", catalogType);
         map.put("Token", token);
         map.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

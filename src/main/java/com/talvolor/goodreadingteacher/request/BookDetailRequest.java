@@ -50,7 +50,7 @@ public class BookDetailRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.getBookDetail(toRequestBody());
+        return apiService.libraryBook(toRequestBody());
     }
 
 }

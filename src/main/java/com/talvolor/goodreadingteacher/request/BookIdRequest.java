@@ -41,7 +41,7 @@ public class BookIdRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getBookById(buildBody());
+        return movieService.unShelveBook(buildBody());
     }
 
     /**
@@ -53,6 +53,6 @@ public class BookIdRequest extends a_2 {
         map.put("Token", token);
         map.put("ClassId", classId);
         map.put("BookId", bookId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -47,7 +47,7 @@ public class BookInfoRequest extends a_2 {
         params.put("BookId",bookId);
         // Null fields are left out of the JSON rather than sent as null.
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BookPageRequest extends a_2 {
         // Example: pageIndex 1 and pageSize 20 give "PageIndex":1,"PageSize":20 next to the three
         // string keys.
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     /**

@@ -50,7 +50,7 @@ public class BookQuestionRequest extends a_2 {
         params.put("ClassId",classId);
         // Either id left null is dropped from the JSON rather than sent as null.
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     @Override

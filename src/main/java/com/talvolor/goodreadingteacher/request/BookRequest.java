@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Loads one book's details through bookDetail.
+ * Loads one book's details through dashboardBook.
  */
 public class BookRequest extends a_2 {
 
@@ -41,7 +41,7 @@ public class BookRequest extends a_2 {
         params.put("Token",token);
         params.put("ClassId",classId);
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     public void setParams(String bookId, String token, String classId) {
@@ -53,6 +53,6 @@ public class BookRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
-        return readingApi.bookDetail(buildBody());
+        return readingApi.dashboardBook(buildBody());
     }
 }

@@ -50,7 +50,7 @@ public class BookTagsRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getBookTags(buildBody());
+        return movieService.upShelveBook(buildBody());
     }
 
     /**
@@ -64,6 +64,6 @@ public class BookTagsRequest extends a_2 {
         map.put("Token", token);
         map.put("ClassId", classId);
         map.put("Type", type);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -54,7 +54,7 @@ public class CatalogPageRequest extends a_2 {
         jsonMap.put("CatalogId", catalogId);
         jsonMap.put("PageIndex", pageIndex);
         jsonMap.put("PageSize", pageSize);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

@@ -49,7 +49,7 @@ public class ChooseTimeDetailRequest extends a_2 {
         // default.
         requestMap.put("ChooseTime", chooseTime);
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

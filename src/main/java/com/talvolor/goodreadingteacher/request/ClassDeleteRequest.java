@@ -39,7 +39,7 @@ public class ClassDeleteRequest extends a_2 {
         // Null fields are omitted from the JSON, so a request whose fields were never set posts
         // "{}".
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

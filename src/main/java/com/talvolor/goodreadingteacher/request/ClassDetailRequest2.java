@@ -51,6 +51,6 @@ public class ClassDetailRequest2 extends a_2 {
      */
     @Override
     public Observable a(Retrofit retrofit) {
-        return retrofit.create(ReadingApi.class).classDetail(this.buildBody());
+        return retrofit.create(ReadingApi.class).teacherInformation(this.buildBody());
     }
 }

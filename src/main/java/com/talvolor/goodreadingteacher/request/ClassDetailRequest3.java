@@ -45,7 +45,7 @@ public class ClassDetailRequest3 extends a_2 {
         // A null classId is left out of the JSON rather than written as null, since Gson skips
         // null map values.
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

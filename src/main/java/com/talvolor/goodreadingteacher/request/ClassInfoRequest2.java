@@ -51,7 +51,7 @@ public class ClassInfoRequest2 extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.getClassInfo(toRequestBody());
+        return apiService.libraryStudentList(toRequestBody());
     }
 
 }

@@ -42,7 +42,7 @@ public class ClassInfoRequest3 extends a_2 {
         // Unset fields are null and Gson omits them, so a request whose setParams never ran sends
         // {}.
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     @Override

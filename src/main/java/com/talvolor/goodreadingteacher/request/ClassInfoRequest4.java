@@ -44,7 +44,7 @@ public class ClassInfoRequest4 extends a_2 {
         HashMap<String, Object> jsonMap = new HashMap<>();
         jsonMap.put("Token", token);
         jsonMap.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

@@ -43,7 +43,7 @@ public class ClassInfoRequest6 extends a_2 {
         requestMap.put("ClassId", classId);
         // Null values are left out of the JSON under Gson's default settings.
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

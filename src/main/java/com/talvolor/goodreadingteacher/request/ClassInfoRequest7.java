@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Token-and-class request whose a(Retrofit) override calls getClassInfo. Both fields must be set
+ * Token-and-class request whose a(Retrofit) override calls dashboardClassStudentsWeekReading. Both fields must be set
  * before that runs.
  */
 public class ClassInfoRequest7 extends a_2 {
@@ -39,7 +39,7 @@ public class ClassInfoRequest7 extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getClassInfo(buildBody());
+        return movieService.dashboardClassStudentsWeekReading(buildBody());
     }
 
     /**
@@ -50,6 +50,6 @@ public class ClassInfoRequest7 extends a_2 {
         Map<String, Object> map = new HashMap<>();
         map.put("Token", token);
         map.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

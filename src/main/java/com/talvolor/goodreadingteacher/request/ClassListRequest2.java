@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Token-and-class request sent to getClassList. setParams overwrites both fields on every call.
+ * Token-and-class request sent to dashboardClassStudents. setParams overwrites both fields on every call.
  */
 public class ClassListRequest2 extends a_2 {
 
@@ -38,7 +38,7 @@ public class ClassListRequest2 extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getClassList(buildBody());
+        return movieService.dashboardClassStudents(buildBody());
     }
 
     /**
@@ -49,6 +49,6 @@ public class ClassListRequest2 extends a_2 {
         Map<String, Object> map = new HashMap<>();
         map.put("Token", token);
         map.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

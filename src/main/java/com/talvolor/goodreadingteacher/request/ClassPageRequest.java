@@ -51,7 +51,7 @@ public class ClassPageRequest extends a_2 {
         jsonMap.put("ClassId", classId);
         jsonMap.put("PageSize", pageSize);
         jsonMap.put("PageIndex", pageIndex);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

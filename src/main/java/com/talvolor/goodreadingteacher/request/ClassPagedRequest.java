@@ -58,7 +58,7 @@ public class ClassPagedRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.getClassPagedList(toRequestBody());
+        return apiService.libraryRank(toRequestBody());
     }
 
 }

@@ -51,7 +51,7 @@ public class ClassReportRequest extends a_2 {
         // Gson drops null map values by default, so an unset String is left out of the JSON
         // instead of being sent as null.
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Sends only the token and class id to getClassData. The body matches the other token/class
+ * Sends only the token and class id to chatToken. The body matches the other token/class
  * requests, and only the endpoint differs.
  */
 public class ClassRequest2 extends a_2 {
@@ -39,7 +39,7 @@ public class ClassRequest2 extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getClassData(buildBody());
+        return movieService.chatToken(buildBody());
     }
 
     /**
@@ -50,6 +50,6 @@ public class ClassRequest2 extends a_2 {
         Map<String, Object> map = new HashMap<>();
         map.put("Token", token);
         map.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

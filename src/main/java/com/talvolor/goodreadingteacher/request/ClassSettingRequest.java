@@ -40,7 +40,7 @@ public class ClassSettingRequest extends a_2 {
         requestMap.put("ClassId", classId);
         // With both fields null the body is "{}", because Gson skips null map values.
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

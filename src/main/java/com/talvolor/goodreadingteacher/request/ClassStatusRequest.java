@@ -51,6 +51,6 @@ public class ClassStatusRequest extends a_2 {
 
     @Override
     public Observable a(Retrofit retrofit) {
-        return retrofit.create(ReadingApi.class).classStatus(this.buildBody());
+        return retrofit.create(ReadingApi.class).teacherHome(this.buildBody());
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Token-and-class request sent to getClassStatus. Fields are read only when the body is built.
+ * Token-and-class request sent to dashboardIndex. Fields are read only when the body is built.
  */
 public class ClassStatusRequest2 extends a_2 {
 
@@ -38,7 +38,7 @@ public class ClassStatusRequest2 extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getClassStatus(buildBody());
+        return movieService.dashboardIndex(buildBody());
     }
 
     /**
@@ -49,6 +49,6 @@ public class ClassStatusRequest2 extends a_2 {
         Map<String, Object> map = new HashMap<>();
         map.put("Token", token);
         map.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

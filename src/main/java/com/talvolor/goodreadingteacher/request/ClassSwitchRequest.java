@@ -44,7 +44,7 @@ public class ClassSwitchRequest extends a_2 {
         // HashMap leaves key order unspecified, and Gson skips null values, so the body is {} when
         // nothing was set.
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

@@ -47,7 +47,7 @@ public class ClassTokenRequest3 extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.getClassTokenInfo(toRequestBody());
+        return apiService.listCapabilityIndices(toRequestBody());
     }
 
 }

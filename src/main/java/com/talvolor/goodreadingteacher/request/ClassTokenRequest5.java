@@ -45,7 +45,7 @@ public class ClassTokenRequest5 extends a_2 {
         // A null token or classId is dropped from the JSON, since Gson skips null map values by
         // default.
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Carries only the token and class id, which the a(Retrofit) override sends to getClassToken.
+ * Carries only the token and class id, which the a(Retrofit) override sends to loadBookShopAccessToken.
  */
 public class ClassTokenRequest7 extends a_2 {
 
@@ -38,7 +38,7 @@ public class ClassTokenRequest7 extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getClassToken(buildBody());
+        return movieService.loadBookShopAccessToken(buildBody());
     }
 
     /**
@@ -49,6 +49,6 @@ public class ClassTokenRequest7 extends a_2 {
         Map<String, Object> map = new HashMap<>();
         map.put("Token", token);
         map.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -58,7 +58,7 @@ public class HomeworkCommentRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.commentHomework(toRequestBody());
+        return apiService.replayHomeworkMessage(toRequestBody());
     }
 
 }

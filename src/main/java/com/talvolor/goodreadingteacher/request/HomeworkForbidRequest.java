@@ -57,6 +57,6 @@ public class HomeworkForbidRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.forbidHomeworkItem(toRequestBody());
+        return apiService.removeHomeworkItem(toRequestBody());
     }
 }

@@ -49,7 +49,7 @@ public class HomeworkPublishRequest extends a_2 {
         requestMap.put("Token", token);
         requestMap.put("ClassId", classId);
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

@@ -41,7 +41,7 @@ public class IsbnBookRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getIsbnBook(buildBody());
+        return movieService.scanRecommendBook(buildBody());
     }
 
     /**
@@ -53,6 +53,6 @@ public class IsbnBookRequest extends a_2 {
         map.put("Token", token);
         map.put("ClassId", classId);
         map.put("Isbn", isbn);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -42,7 +42,7 @@ public class IsbnBookTypeRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getIsbnBookByType(buildBody());
+        return movieService.scanBook(buildBody());
     }
 
     /**
@@ -55,6 +55,6 @@ public class IsbnBookTypeRequest extends a_2 {
         map.put("ClassId", classId);
         map.put("Isbn", isbn);
         map.put("Type", type);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -47,7 +47,7 @@ public class IsbnRequest extends a_2 {
         // A null isbn removes the Isbn key entirely, because Gson skips null map values by
         // default.
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     @Override

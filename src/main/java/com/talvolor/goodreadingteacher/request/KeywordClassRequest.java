@@ -40,11 +40,11 @@ public class KeywordClassRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getKeywordClass(buildBody());
+        return movieService.contactsIndex(buildBody());
     }
 
     /**
-     * Routed through getKeywordClass rather than the other keyword endpoints. Null fields are
+     * Routed through contactsIndex rather than the other keyword endpoints. Null fields are
      * dropped from the JSON and ints are absent here.
      */
     public RequestBody buildBody() {
@@ -52,6 +52,6 @@ public class KeywordClassRequest extends a_2 {
         map.put("Keywords", keywords);
         map.put("Token", token);
         map.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -46,7 +46,7 @@ public class KeywordPageRequest2 extends a_2 {
         params.put("Token",token);
         params.put("ClassId",classId);
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     /**

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Keyword query sent to queryKeyword. Its body keys are the same as those of
+ * Keyword query sent to allTeacherAndParentContacts. Its body keys are the same as those of
  * KeywordSearchRequest4.
  */
 public class KeywordQueryRequest2 extends a_2 {
@@ -41,7 +41,7 @@ public class KeywordQueryRequest2 extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.queryKeyword(buildBody());
+        return movieService.allTeacherAndParentContacts(buildBody());
     }
 
     /**
@@ -53,6 +53,6 @@ public class KeywordQueryRequest2 extends a_2 {
         map.put("Token", token);
         map.put("ClassId", classId);
         map.put("Keywords", keywords);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

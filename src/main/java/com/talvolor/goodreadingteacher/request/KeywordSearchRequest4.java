@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Keyword search within a class, sent to searchKeyword. Its body keys match KeywordQueryRequest2
+ * Keyword search within a class, sent to allTeacherAndStudentContacts. Its body keys match KeywordQueryRequest2
  * exactly, so only the endpoint tells them apart.
  */
 public class KeywordSearchRequest4 extends a_2 {
@@ -41,7 +41,7 @@ public class KeywordSearchRequest4 extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.searchKeyword(buildBody());
+        return movieService.allTeacherAndStudentContacts(buildBody());
     }
 
     public RequestBody buildBody() {
@@ -49,6 +49,6 @@ public class KeywordSearchRequest4 extends a_2 {
         map.put("Token", token);
         map.put("ClassId", classId);
         map.put("Keywords", keywords);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -64,7 +64,7 @@ public class LessonCatalogRequest extends a_2 {
         // Null strings such as keywords are left out of the JSON, while an empty keywords string
         // is sent as "".
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     @Override

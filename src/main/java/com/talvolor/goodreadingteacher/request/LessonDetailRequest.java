@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Posts Token, ClassId and LessonId to loadLessonCatalog.
+ * Posts Token, ClassId and LessonId to likeLive.
  */
 public class LessonDetailRequest  extends a_2 {
 
@@ -60,6 +60,6 @@ public class LessonDetailRequest  extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
-        return service.loadLessonCatalog(buildRequestBody());
+        return service.likeLive(buildRequestBody());
     }
 }

@@ -71,7 +71,7 @@ public class LessonQueryRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.queryLessons(toRequestBody());
+        return apiService.liveLessonList(toRequestBody());
     }
 
 }

@@ -52,7 +52,7 @@ public class LessonReservationRequest extends a_2 {
         params.put("ClassId",classId);
         params.put("LessonId",lessonId);
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MemberInfoRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.getMemberInfo(toRequestBody());
+        return apiService.libraryTags(toRequestBody());
     }
 
 }

@@ -71,7 +71,7 @@ public class MemberQueryRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.queryMembers(toRequestBody());
+        return apiService.libraryBooks(toRequestBody());
     }
 
 }

@@ -50,7 +50,7 @@ public class MenusUpdateRequest extends a_2 {
         // sends "Menus":[1,3].
         requestMap.put("Menus", menus);
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

@@ -54,7 +54,7 @@ public class PagedClassListRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.getPagedClassList(toRequestBody());
+        return apiService.newsIndex(toRequestBody());
     }
 
 }

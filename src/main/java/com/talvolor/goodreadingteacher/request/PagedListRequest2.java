@@ -52,7 +52,7 @@ public class PagedListRequest2 extends a_2 {
         requestMap.put("PageSize", pageSize);
         requestMap.put("PageIndex", pageIndex);
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

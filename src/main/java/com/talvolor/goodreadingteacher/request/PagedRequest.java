@@ -43,7 +43,7 @@ public class PagedRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getPaged(buildBody());
+        return movieService.dashboardRecommendBooks(buildBody());
     }
 
     /**
@@ -56,6 +56,6 @@ public class PagedRequest extends a_2 {
         map.put("ClassId", classId);
         map.put("PageSize", pageSize);
         map.put("PageIndex", pageIndex);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

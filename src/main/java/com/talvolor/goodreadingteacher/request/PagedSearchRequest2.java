@@ -53,7 +53,7 @@ public class PagedSearchRequest2 extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getPagedSearch(buildBody());
+        return movieService.dashboardNotes(buildBody());
     }
 
     /**
@@ -69,6 +69,6 @@ public class PagedSearchRequest2 extends a_2 {
         map.put("Type", type);
         map.put("SortField", sortField);
         map.put("Keywords", keywords);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

@@ -58,7 +58,7 @@ public class PagedTokenRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.getPagedList(toRequestBody());
+        return apiService.messageCenter(toRequestBody());
     }
 
 }

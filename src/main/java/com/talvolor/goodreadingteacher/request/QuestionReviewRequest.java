@@ -55,7 +55,7 @@ public class QuestionReviewRequest extends a_2 {
         // A null reason is left out rather than sent as null. Example:
         // {"QuestionId":"q1","IsPass":true,"Token":"t1","ClassId":"c1"}.
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
 

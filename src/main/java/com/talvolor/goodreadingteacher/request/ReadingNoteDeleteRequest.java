@@ -47,7 +47,7 @@ public class ReadingNoteDeleteRequest extends a_2 {
         requestMap.put("ClassId", classId);
         // HashMap gives no key order, so the order of keys in the JSON is unspecified.
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

@@ -49,7 +49,7 @@ public class ReadingNoteSaveRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.saveReadingNote(buildBody());
+        return movieService.recommendReadingNote(buildBody());
     }
 
     /**
@@ -63,6 +63,6 @@ public class ReadingNoteSaveRequest extends a_2 {
         map.put("Content", content);
         map.put("IsTeacherCommend", isTeacherCommend);
         map.put("ReadingNoteId", readingNoteId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

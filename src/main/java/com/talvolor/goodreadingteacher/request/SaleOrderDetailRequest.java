@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Has the same body shape as SaleOrderTypeRequest but goes to getSaleOrderDetail. Editing keys
+ * Has the same body shape as SaleOrderTypeRequest but goes to wxPay. Editing keys
  * here does not change that class.
  */
 public class SaleOrderDetailRequest extends a_2 {
@@ -46,7 +46,7 @@ public class SaleOrderDetailRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getSaleOrderDetail(buildBody());
+        return movieService.wxPay(buildBody());
     }
 
     /**
@@ -59,6 +59,6 @@ public class SaleOrderDetailRequest extends a_2 {
         map.put("ClassId", classId);
         map.put("SaleOrderId", saleOrderId);
         map.put("OrderType", orderType);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

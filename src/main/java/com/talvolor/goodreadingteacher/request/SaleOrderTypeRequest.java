@@ -42,7 +42,7 @@ public class SaleOrderTypeRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getSaleOrderByType(buildBody());
+        return movieService.aliPay(buildBody());
     }
 
     /**
@@ -56,6 +56,6 @@ public class SaleOrderTypeRequest extends a_2 {
         map.put("ClassId", classId);
         map.put("SaleOrderId", saleOrderId);
         map.put("OrderType", orderType);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

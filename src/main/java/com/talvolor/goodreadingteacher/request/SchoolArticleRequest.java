@@ -48,7 +48,7 @@ public class SchoolArticleRequest extends a_2 {
         // A null article id is dropped from the body, because Gson skips null map values by
         // default.
         jsonMap.put("SchoolArticleId", schoolArticleId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

@@ -55,7 +55,7 @@ public class SchoolBookPageRequest extends a_2 {
         // Example: pageSize 20 and pageIndex 1 give "PageSize":20,"PageIndex":1. This class does
         // not fix whether indexing starts at 0 or 1.
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class StudentInfoRequest extends a_2 {
         jsonMap.put("StudentId", studentId);
         jsonMap.put("Token", token);
         jsonMap.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

@@ -54,7 +54,7 @@ public class StudentPageIndexRequest extends a_2 {
         jsonMap.put("PageSize", pageSize);
         jsonMap.put("Token", token);
         jsonMap.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

@@ -50,7 +50,7 @@ public class StudentProfileRequest extends a_2 {
         // Gender goes out as a JSON number, e.g. "Gender":1, while a null name drops the Name key.
         requestMap.put("Gender", gender);
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

@@ -58,7 +58,7 @@ public class StudentTypedPageRequest extends a_2 {
         jsonMap.put("PageIndex", pageIndex);
         jsonMap.put("Token", token);
         jsonMap.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

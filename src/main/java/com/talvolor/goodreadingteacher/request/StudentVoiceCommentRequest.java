@@ -52,7 +52,7 @@ public class StudentVoiceCommentRequest extends a_2 {
         jsonMap.put("Content", content);
         jsonMap.put("Token", token);
         jsonMap.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

@@ -55,7 +55,7 @@ public class TagAddRequest extends a_2{
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.addTag(toRequestBody());
+        return apiService.addBookTag(toRequestBody());
     }
 
 }

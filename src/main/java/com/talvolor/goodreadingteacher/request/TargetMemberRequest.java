@@ -41,7 +41,7 @@ public class TargetMemberRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
-        return movieService.getTargetMember(buildBody());
+        return movieService.chatMemberInfo(buildBody());
     }
 
     /**
@@ -53,6 +53,6 @@ public class TargetMemberRequest extends a_2 {
         map.put("Token", token);
         map.put("TargetMemberId", targetMemberId);
         map.put("ClassId", classId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"), new Gson().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
     }
 }

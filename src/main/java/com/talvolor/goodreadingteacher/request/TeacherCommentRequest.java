@@ -60,7 +60,7 @@ public class TeacherCommentRequest extends a_2 {
         // setParams it is false.
         jsonMap.put("IsTeacherCommend", isTeacherCommend);
         jsonMap.put("StudentVoiceId", studentVoiceId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

@@ -121,7 +121,7 @@ public class TeacherProfileRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.submitTeacherProfile(toMultipartParts());
+        return apiService.appendRegisterInfoEx(toMultipartParts());
     }
 
 }

@@ -47,7 +47,7 @@ public class TeacherVoiceRequest extends a_2 {
         // A null id is left out of the JSON rather than sent as null, because Gson skips null map
         // values by default.
         jsonMap.put("TeacherVoiceId", teacherVoiceId);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

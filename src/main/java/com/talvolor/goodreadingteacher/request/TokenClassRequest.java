@@ -43,7 +43,7 @@ public class TokenClassRequest extends a_2 {
         // Gson leaves out map entries whose value is null, so an unset field drops its key.
         // Example: {"Token":"t1","ClassId":"c1"}, in HashMap order.
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class TokenClassRequest2 extends a_2 {
         requestMap.put("ClassId", classId);
         // Gson omits null map values, so a missing token yields a body without the Token key.
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

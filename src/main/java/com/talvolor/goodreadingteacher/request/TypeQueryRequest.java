@@ -51,7 +51,7 @@ public class TypeQueryRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.queryByType(toRequestBody());
+        return apiService.loadLessonCatalog(toRequestBody());
     }
 
 }

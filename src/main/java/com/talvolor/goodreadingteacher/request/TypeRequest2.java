@@ -47,7 +47,7 @@ public class TypeRequest2 extends a_2 {
         // Type is boxed to Integer, so it goes out as a bare JSON number such as "Type":1.
         requestMap.put("Type", type);
         String requestStr = new Gson().toJson(requestMap);
-        RequestBody requestBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), requestStr);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestStr);
         return requestBody;
     }
 

@@ -42,7 +42,7 @@ public class TypedPageRequest extends a_2 {
         jsonMap.put("Token", token);
         jsonMap.put("ClassId", classId);
         jsonMap.put("Type", type);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(jsonMap));
     }
 

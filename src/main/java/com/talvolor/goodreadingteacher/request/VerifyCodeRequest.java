@@ -51,7 +51,7 @@ public class VerifyCodeRequest extends a_2 {
     @Override
     public Observable a(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
-        return apiService.verifyCode(toRequestBody());
+        return apiService.mobileLogin(toRequestBody());
     }
 
 }

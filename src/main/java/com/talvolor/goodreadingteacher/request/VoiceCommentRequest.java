@@ -50,7 +50,7 @@ public class VoiceCommentRequest extends a_2 {
         params.put("IsTeacherCommend",isTeacherCommend);
         params.put("StudentVoiceId",studentVoiceId);
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class VoiceScoreRequest extends a_2 {
         params.put("Token",token);
         params.put("ClassId",classId);
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     public void setParams(String studentVoiceId, int moonNum, String content, String token, String classId) {

@@ -58,7 +58,7 @@ public class VoiceUploadRequest extends a_2 {
         // "BucketName":"bk","ObjectKey":"voice/1.mp3". A null value drops its key.
         params.put("ObjectKey",objectKey);
         String reqParams = new Gson().toJson(params);
-        return RequestBody.create(MediaType.b("application/json; charset=utf-8")  , reqParams);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8")  , reqParams);
     }
 
     @Override

@@ -58,14 +58,14 @@ public class DiaryTagDialog {
 
         tagLayout = (TagFlowLayout) rootView.findViewById(R.id.tflLabel);
 
-        tagLayout.setOnTagClickListener(new TagFlowLayout.b() {
+        tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean a(View view, int position, FlowLayout parent) {
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Flips the checked flag of the tapped tag. setTags must be called before any tap,
                 // because tagAdapter is null until then. Returning true consumes the click.
-                DiaryListDiaryTagEntity.DiaryTagsBean tag = tagAdapter.a(position);
+                DiaryListDiaryTagEntity.DiaryTagsBean tag = tagAdapter.getItem(position);
                 tag.setChecked(!tag.isChecked());
-                tagAdapter.c();
+                tagAdapter.notifyDataChanged();
                 return true;
             }
         });

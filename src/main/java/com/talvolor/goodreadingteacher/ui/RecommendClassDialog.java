@@ -47,9 +47,9 @@ public class RecommendClassDialog {
     private ArrayList<ArrayList<ProvinceEntity.ProvincesBean.CitiesBean>> cities = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<ProvinceEntity.ProvincesBean.CitiesBean.CountiesBean>>> counties = new ArrayList<>();
     private OnRecommendClassListener listener;
-    private com.bigkoo.pickerview.a_2 countyPicker;
-    private com.bigkoo.pickerview.a_2 gradePicker;
-    private com.bigkoo.pickerview.a_2 classPicker;
+    private com.bigkoo.pickerview.OptionsPickerView countyPicker;
+    private com.bigkoo.pickerview.OptionsPickerView gradePicker;
+    private com.bigkoo.pickerview.OptionsPickerView classPicker;
     private int countyId;
     private String schoolId;
     private int classMode;
@@ -150,7 +150,7 @@ public class RecommendClassDialog {
         countyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                countyPicker.e();
+                countyPicker.show();
             }
         });
         schoolNameInput.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class RecommendClassDialog {
                 if (countyId == -1) {
                     ToastUtils.show("请选择您所在的城市！");
                 } else {
-                    gradePicker.e();
+                    gradePicker.show();
                 }
             }
         });
@@ -215,8 +215,8 @@ public class RecommendClassDialog {
                     }
                     classNos.add(new ClassNoEntity(className, i));
                 }
-                classPicker.a(classNos);
-                classPicker.e();
+                classPicker.setPicker(classNos);
+                classPicker.show();
             }
         });
         classInput.setCursorVisible(false);
@@ -250,9 +250,9 @@ public class RecommendClassDialog {
 
     private void initPickers() {
         // 城市
-        countyPicker = new com.bigkoo.pickerview.a_2.a_3(context, new com.bigkoo.pickerview.a_2.b() {
+        countyPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(context, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 to options3 are positions in the parallel lists built by loadProvinces.
                 ProvinceEntity.ProvincesBean province = provinces.get(options1);
                 ProvinceEntity.ProvincesBean.CitiesBean city = cities.get(options1).get(options2);
@@ -269,15 +269,15 @@ public class RecommendClassDialog {
                 .b(0xFF000000)
                 .c(0xFF000000)
                 .a(20)
-                .a((ViewGroup) dialog.getWindow().getDecorView())
-                .a();
-        countyPicker.a(provinces, cities, counties);
+                .setDecorView((ViewGroup) dialog.getWindow().getDecorView())
+                .build();
+        countyPicker.setPicker(provinces, cities, counties);
 
         // 年级
-        gradePicker = new com.bigkoo.pickerview.a_2.a_3(context, new com.bigkoo.pickerview.a_2.b() {
+        gradePicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(context, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 TeacherLoadSchoolByCountyIdEntity.GradesBean gradesBean = grades.get(options1);
                 RecommendClassDialog.this.grade = gradesBean.getGrade();
                 gradeInput.setText(gradesBean.getName());
@@ -290,14 +290,14 @@ public class RecommendClassDialog {
                 .b(0xFF000000)
                 .c(0xFF000000)
                 .a(20)
-                .a((ViewGroup) dialog.getWindow().getDecorView())
-                .a();
+                .setDecorView((ViewGroup) dialog.getWindow().getDecorView())
+                .build();
 
         // 班级
-        classPicker = new com.bigkoo.pickerview.a_2.a_3(context, new com.bigkoo.pickerview.a_2.b() {
+        classPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(context, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 ClassNoEntity classNoEntity = classNos.get(options1);
                 classNo = classNoEntity.getClassNo();
                 classInput.setText(classNoEntity.getClassName());
@@ -306,8 +306,8 @@ public class RecommendClassDialog {
                 .b(0xFF000000)
                 .c(0xFF000000)
                 .a(20)
-                .a((ViewGroup) dialog.getWindow().getDecorView())
-                .a();
+                .setDecorView((ViewGroup) dialog.getWindow().getDecorView())
+                .build();
     }
 
     public void show() {
@@ -353,7 +353,7 @@ public class RecommendClassDialog {
             schoolNameInput.setFocusableInTouchMode(false);
         }
         grades = 城市.getGrades();
-        gradePicker.a(grades);
+        gradePicker.setPicker(grades);
         // Each new county clears the school. schoolId stays null until setSchool supplies one.
         schoolNameInput.setText("");
         schoolId = null;

@@ -138,14 +138,14 @@ public class RecordSoundDialog {
             @Override
             public void onClick(View v) {
                 // The request uses code 1, which is the only code the permission callbacks handle.
-                com.yanzhenjie.permission.a_2.b(context).a(1)
-                        .a(com.yanzhenjie.permission.d.i, com.yanzhenjie.permission.d.e)
-                        .a(new com.yanzhenjie.permission.j() {
+                com.yanzhenjie.permission.AndPermission.with(context).requestCode(1)
+                        .permission(com.yanzhenjie.permission.Permission.STORAGE, com.yanzhenjie.permission.Permission.MICROPHONE)
+                        .rationale(new com.yanzhenjie.permission.RationaleListener() {
                             @Override
-                            public void a(int requestCode, com.yanzhenjie.permission.h rationale) {
-                                com.yanzhenjie.permission.a_2.a(context, rationale).a();
+                            public void showRequestPermissionRationale(int requestCode, com.yanzhenjie.permission.Rationale rationale) {
+                                com.yanzhenjie.permission.AndPermission.rationaleDialog(context, rationale).show();
                             }
-                        }).a(permissionListener).b();
+                        }).callback(permissionListener).start();
             }
         });
 
@@ -314,18 +314,18 @@ public class RecordSoundDialog {
         this.listener = listener;
     }
 
-    private com.yanzhenjie.permission.e permissionListener = new com.yanzhenjie.permission.e() {
+    private com.yanzhenjie.permission.PermissionListener permissionListener = new com.yanzhenjie.permission.PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             // Both callbacks re-check the two permissions themselves. Recording toggles only if
             // both are held, whichever callback fires.
             switch (requestCode) {
                 case 1: {
-                    if (com.yanzhenjie.permission.a_2.a(context, com.yanzhenjie.permission.d.i)
-                            && com.yanzhenjie.permission.a_2.a(context, com.yanzhenjie.permission.d.e)) {
+                    if (com.yanzhenjie.permission.AndPermission.hasPermission(context, com.yanzhenjie.permission.Permission.STORAGE)
+                            && com.yanzhenjie.permission.AndPermission.hasPermission(context, com.yanzhenjie.permission.Permission.MICROPHONE)) {
                         toggleRecord();
                     } else {
-                        com.yanzhenjie.permission.a_2.a((Context) context).a();
+                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog((Context) context).show();
                     }
                     break;
                 }
@@ -333,14 +333,14 @@ public class RecordSoundDialog {
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             switch (requestCode) {
                 case 1: {
-                    if (com.yanzhenjie.permission.a_2.a(context, com.yanzhenjie.permission.d.i)
-                            && com.yanzhenjie.permission.a_2.a(context, com.yanzhenjie.permission.d.e)) {
+                    if (com.yanzhenjie.permission.AndPermission.hasPermission(context, com.yanzhenjie.permission.Permission.STORAGE)
+                            && com.yanzhenjie.permission.AndPermission.hasPermission(context, com.yanzhenjie.permission.Permission.MICROPHONE)) {
                         toggleRecord();
                     } else {
-                        com.yanzhenjie.permission.a_2.a((Context) context).a();
+                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog((Context) context).show();
                     }
                     break;
                 }

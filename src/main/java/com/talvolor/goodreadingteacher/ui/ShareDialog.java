@@ -44,7 +44,7 @@ public class ShareDialog {
                 // listener is called with no null check. The dialog closes before the callback
                 // runs.
                 dismiss();
-                listener.onFriendsCircle();
+                listener.onShareToMoments();
             }
         });
 
@@ -52,7 +52,7 @@ public class ShareDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                listener.onWeChatFriends();
+                listener.onShareToFriend();
             }
         });
 
@@ -81,8 +81,8 @@ public class ShareDialog {
     }
 
     public interface ShareListener {
-        void onWeChatFriends();
+        void onShareToFriend();
 
-        void onFriendsCircle();
+        void onShareToMoments();
     }
 }

@@ -7,48 +7,53 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each chain step casts its super result to GlideRequest, so TranscodeType is kept through the
  * whole chain.
  */
-public class GlideRequest<TranscodeType> extends com.b.a.k<TranscodeType> implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * GlideRequests.as creates instances through this package-private constructor.
      */
-    GlideRequest(e_2 glide, com.b.a.l requestManager,
+    GlideRequest(Glide glide, RequestManager requestManager,
                  Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     /**
-     * copyRequest calls super.b(), not this.b(), so this override does not recurse into itself.
+     * copyRequest calls super.clone(), not this.clone(), so this override does not recurse into itself.
      */
     @Override
     @CheckResult
-    public com.b.a.k b() {
+    public RequestBuilder clone() {
         return copyRequest();
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> applyRequestOptions(@NonNull com.b.a.g.e options) {
-        return (GlideRequest<TranscodeType>) super.a(options);
+    public GlideRequest<TranscodeType> applyRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequest<TranscodeType>) super.apply(options);
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> thumbnailScale(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> thumbnailObject(@Nullable Object o) {
-        return (GlideRequest<TranscodeType>) super.a(o);
+        return (GlideRequest<TranscodeType>) super.load(o);
     }
 
     @CheckResult
     public GlideRequest<TranscodeType> thumbnailUrl(@Nullable String url) {
-        return (GlideRequest<TranscodeType>) super.a(url);
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     /**
@@ -57,62 +62,62 @@ public class GlideRequest<TranscodeType> extends com.b.a.k<TranscodeType> implem
      */
     @Override
     @CheckResult
-    public com.b.a.k a(@NonNull com.b.a.g.e options) {
+    public RequestBuilder apply(@NonNull RequestOptions options) {
         return applyRequestOptions(options);
     }
 
     @Override
     @CheckResult
-    public com.b.a.k a(@Nullable String url) {
+    public RequestBuilder load(@Nullable String url) {
         return thumbnailUrl(url);
     }
 
     @Override
     @CheckResult
-    public com.b.a.k a(float sizeMultiplier) {
+    public RequestBuilder thumbnail(float sizeMultiplier) {
         return thumbnailScale(sizeMultiplier);
     }
 
     @Override
     @CheckResult
-    public com.b.a.k a(@Nullable Object o) {
+    public RequestBuilder load(@Nullable Object o) {
         return thumbnailObject(o);
     }
 
     /**
      * If the current options are already a GlideRequestOptions, the typed setter is used directly.
-     * Otherwise b is first copied into a new GlideRequestOptions. In both cases the result
-     * replaces field b and this same request is returned.
+     * Otherwise requestOptions is first copied into a new GlideRequestOptions. In both cases the result
+     * replaces field requestOptions and this same request is returned.
      */
     @CheckResult
     public GlideRequest<TranscodeType> placeholder(@DrawableRes int resId) {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).withPlaceholderRes(resId);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).withPlaceholderRes(resId);
         } else {
-            b = new GlideRequestOptions().withOptionsApplied(b).withPlaceholderRes(resId);
+            requestOptions = new GlideRequestOptions().withOptionsApplied(requestOptions).withPlaceholderRes(resId);
         }
         return this;
     }
 
     /**
-     * Same pattern as placeholder, using withFallbackRes, which calls super.b(int).
+     * Same pattern as placeholder, using withFallbackRes, which calls super.error(int).
      */
     @CheckResult
     public GlideRequest<TranscodeType> error(@DrawableRes int resId) {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).withFallbackRes(resId);
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).withFallbackRes(resId);
         } else {
-            b = new GlideRequestOptions().withOptionsApplied(b).withFallbackRes(resId);
+            requestOptions = new GlideRequestOptions().withOptionsApplied(requestOptions).withFallbackRes(resId);
         }
         return this;
     }
 
     @CheckResult
-    public GlideRequest<TranscodeType> signature(@NonNull com.b.a.c.h signature) {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).withSignature(signature);
+    public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).withSignature(signature);
         } else {
-            b = new GlideRequestOptions().withOptionsApplied(b).withSignature(signature);
+            requestOptions = new GlideRequestOptions().withOptionsApplied(requestOptions).withSignature(signature);
         }
         return this;
     }
@@ -121,26 +126,17 @@ public class GlideRequest<TranscodeType> extends com.b.a.k<TranscodeType> implem
      * Same pattern as placeholder. Only Bitmap transformations are accepted.
      */
     @CheckResult
-    public GlideRequest<TranscodeType> transform(@NonNull com.b.a.c.m<Bitmap> transformation) {
-        if (a() instanceof GlideRequestOptions) {
-            b = ((GlideRequestOptions) a()).withTransformation(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        if (getMutableOptions() instanceof GlideRequestOptions) {
+            requestOptions = ((GlideRequestOptions) getMutableOptions()).withTransformation(transformation);
         } else {
-            b = new GlideRequestOptions().withOptionsApplied(b).withTransformation(transformation);
+            requestOptions = new GlideRequestOptions().withOptionsApplied(requestOptions).withTransformation(transformation);
         }
         return this;
     }
 
-    /**
-     * clone and b() both end in copyRequest, so they give the same kind of copy.
-     */
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        return copyRequest();
-    }
-
     @CheckResult
     public GlideRequest<TranscodeType> copyRequest() {
-        return (GlideRequest<TranscodeType>) super.b();
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 }

@@ -6,13 +6,19 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
 
-import com.b.a.i_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every method casts its super result to GlideRequestOptions so chained calls keep this type. Each
  * cast throws ClassCastException if the super call returns an object of another class.
  */
-public final class GlideRequestOptions extends com.b.a.g.e implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * These overrides keep the inherited signatures but cast the result, so callers holding the
@@ -20,271 +26,256 @@ public final class GlideRequestOptions extends com.b.a.g.e implements Cloneable 
      */
     @Override
     @CheckResult
-    public com.b.a.g.e e() {
-        return (GlideRequestOptions) super.e();
+    public RequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e f() {
-        return (GlideRequestOptions) super.f();
+    public RequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e g() {
-        return (GlideRequestOptions) super.g();
+    public RequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e h() {
-        return (GlideRequestOptions) super.h();
+    public RequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e i() {
-        return (GlideRequestOptions) super.i();
+    public RequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e j() {
-        return (GlideRequestOptions) super.j();
+    public RequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public com.b.a.g.e l() {
-        return (GlideRequestOptions) super.l();
+    public RequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
     @Override
     @CheckResult
-    public com.b.a.g.e k() {
-        return (GlideRequestOptions) super.k();
+    public RequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public com.b.a.g.e m() {
-        return (GlideRequestOptions) super.m();
+    public RequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
+    }
+
+    @Override
+    @CheckResult
+    public RequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     /**
-     * copyOptions declares no checked exception, so the declared CloneNotSupportedException cannot
-     * come from this body.
+     * onlyRetrieveFromCache(boolean) and skipMemoryCache(boolean) differ only by name.
+     * withBooleanOption routes to onlyRetrieveFromCache(boolean) and withBooleanOverride to
+     * skipMemoryCache(boolean), so mixing them up changes which super call runs.
      */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        return copyOptions();
+    public RequestOptions onlyRetrieveFromCache(boolean isCacheable) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(isCacheable);
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e b() {
-        return (GlideRequestOptions) super.b();
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+    public RequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     /**
-     * a(boolean) and b(boolean) differ only by name. withBooleanOption routes to a(boolean) and
-     * withBooleanOverride to b(boolean), so mixing them up changes which super call runs.
+     * withPlaceholderRes maps to placeholder(int) and withFallbackRes to error(int). Swapping the
+     * calls swaps which super method receives the resource.
      */
     @Override
     @CheckResult
-    public com.b.a.g.e a(boolean isCacheable) {
-        return (GlideRequestOptions) super.a(isCacheable);
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e b(@NonNull com.b.a.c.b.h diskCacheStrategy) {
-        return (GlideRequestOptions) super.b(diskCacheStrategy);
+    public RequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e a(@NonNull i_2 priority) {
-        return (GlideRequestOptions) super.a(priority);
-    }
-
-    /**
-     * withPlaceholderRes maps to a(int) and withFallbackRes to b(int). Swapping the calls swaps
-     * which super method receives the resource.
-     */
-    @Override
-    @CheckResult
-    public com.b.a.g.e a(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.a(resourceId);
+    public RequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e b(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.b(resourceId);
+    public RequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e b(boolean skipMemoryCache) {
-        return (GlideRequestOptions) super.b(skipMemoryCache);
+    public RequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e a(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+    public <T> RequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e b(@NonNull com.b.a.c.h signature) {
-        return (GlideRequestOptions) super.b(signature);
+    public RequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
-    public <T> com.b.a.g.e a(@NonNull com.b.a.c.i<T> option, @NonNull T value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public RequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e b(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.b(resourceClass);
+    public RequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
-    public com.b.a.g.e a(@NonNull com.b.a.c.d.a.k downsampleStrategy) {
-        return (GlideRequestOptions) super.a(downsampleStrategy);
-    }
-
-    @Override
-    @CheckResult
-    public com.b.a.g.e a(@NonNull com.b.a.c.m<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
-    }
-
-    @Override
-    @CheckResult
-    public com.b.a.g.e a(@NonNull com.b.a.g.e other) {
-        return (GlideRequestOptions) super.a(other);
+    public RequestOptions apply(@NonNull RequestOptions other) {
+        return (GlideRequestOptions) super.apply(other);
     }
 
     /**
      * The named methods below repeat the super calls of the overrides above under other names. For
-     * example centerCropOption and e() both call super.e(), circleCropOption matches h(), and
-     * noTransformOption matches i().
+     * example centerCropOption and centerCrop() both call super.centerCrop(), circleCropOption matches
+     * circleCrop(), and noTransformOption matches dontTransform().
      */
     @CheckResult
     public final GlideRequestOptions centerCropOption() {
-        return (GlideRequestOptions) super.e();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     public final GlideRequestOptions centerInsideOption() {
-        return (GlideRequestOptions) super.f();
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @CheckResult
     public final GlideRequestOptions fitCenterOption() {
-        return (GlideRequestOptions) super.g();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @CheckResult
     public final GlideRequestOptions optionalCenterCropOption() {
-        return (GlideRequestOptions) super.j();
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     public final GlideRequestOptions circleCropOption() {
-        return (GlideRequestOptions) super.h();
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @CheckResult
     public final GlideRequestOptions noTransformOption() {
-        return (GlideRequestOptions) super.i();
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @CheckResult
     public final GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     public final GlideRequestOptions withBooleanOption(boolean isCacheable) {
-        return (GlideRequestOptions) super.a(isCacheable);
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(isCacheable);
     }
 
     @CheckResult
-    public final GlideRequestOptions withDiskCacheStrategy(@NonNull com.b.a.c.b.h diskCacheStrategy) {
-        return (GlideRequestOptions) super.b(diskCacheStrategy);
+    public final GlideRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
-    public final GlideRequestOptions withPriority(@NonNull i_2 priority) {
-        return (GlideRequestOptions) super.a(priority);
+    public final GlideRequestOptions withPriority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @CheckResult
     public final GlideRequestOptions withPlaceholderRes(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.a(resourceId);
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     public final GlideRequestOptions withFallbackRes(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.b(resourceId);
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @CheckResult
     public final GlideRequestOptions withBooleanOverride(boolean skipMemoryCache) {
-        return (GlideRequestOptions) super.b(skipMemoryCache);
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
     public final GlideRequestOptions withSizeOverride(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @CheckResult
-    public final GlideRequestOptions withSignature(@NonNull com.b.a.c.h signature) {
-        return (GlideRequestOptions) super.b(signature);
+    public final GlideRequestOptions withSignature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @CheckResult
     public final GlideRequestOptions copyOptions() {
-        return (GlideRequestOptions) super.b();
+        return (GlideRequestOptions) super.clone();
     }
 
     @CheckResult
-    public final <T> GlideRequestOptions withOption(@NonNull com.b.a.c.i<T> option, @NonNull T value) {
-        return (GlideRequestOptions) super.a(option, value);
+    public final <T> GlideRequestOptions withOption(@NonNull Option<T> option, @NonNull T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @CheckResult
     public final GlideRequestOptions withResourceClass(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.b(resourceClass);
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @CheckResult
-    public final GlideRequestOptions withDecodeFormat(@NonNull com.b.a.c.d.a.k downsampleStrategy) {
-        return (GlideRequestOptions) super.a(downsampleStrategy);
+    public final GlideRequestOptions withDecodeFormat(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @CheckResult
-    public final GlideRequestOptions withTransformation(@NonNull com.b.a.c.m<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public final GlideRequestOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @CheckResult
     public final GlideRequestOptions onlyRetrieveFromCacheOption() {
-        return (GlideRequestOptions) super.k();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     /**
@@ -292,15 +283,15 @@ public final class GlideRequestOptions extends com.b.a.g.e implements Cloneable 
      * into this subclass.
      */
     @CheckResult
-    public final GlideRequestOptions withOptionsApplied(@NonNull com.b.a.g.e options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions withOptionsApplied(@NonNull RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     public final GlideRequestOptions autoCloneOption() {
-        return (GlideRequestOptions) super.l();
+        return (GlideRequestOptions) super.autoClone();
     }
 
     public final GlideRequestOptions lockOption() {
-        return (GlideRequestOptions) super.m();
+        return (GlideRequestOptions) super.lock();
     }
 }

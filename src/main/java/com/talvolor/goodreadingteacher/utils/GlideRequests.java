@@ -7,72 +7,66 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
 
 /**
  * The overrides route base-type calls to typed methods that return GlideRequest or GlideRequests.
  */
-public class GlideRequests extends com.b.a.l {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(e_2 glide, com.b.a.d.h lifecycle,
-                  com.b.a.d.m requestTracker,
+    public GlideRequests(Glide glide, Lifecycle lifecycle,
+                  RequestManagerTreeNode requestTracker,
                   Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
     @Override
-    @CheckResult
-    public com.b.a.k a(Class resourceClass) {
-        return as(resourceClass);
-    }
-
-    @Override
-    @CheckResult
-    public com.b.a.k a(@Nullable Object o) {
-        return load(o);
-    }
-
-    @Override
-    public com.b.a.l b(com.b.a.g.e requestOptions) {
+    public RequestManager applyDefaultRequestOptions(RequestOptions requestOptions) {
         return applyDefaultOptions(requestOptions);
-    }
-
-    @Override
-    @CheckResult
-    public com.b.a.k f() {
-        return asBitmap();
-    }
-
-    @Override
-    @CheckResult
-    public com.b.a.k g() {
-        return asDrawable();
     }
 
     @CheckResult
     public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
-        // The inherited fields a and b are passed as the first and last constructor arguments, and
-        // this order must match GlideRequest's constructor.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        // The inherited fields glide and context are passed as the first and last constructor
+        // arguments, and this order must match GlideRequest's constructor.
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
-    public GlideRequests applyDefaultOptions(com.b.a.g.e requestOptions) {
-        return (GlideRequests) super.b(requestOptions);
+    public GlideRequests applyDefaultOptions(RequestOptions requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @CheckResult
     public GlideRequest<Bitmap> asBitmap() {
-        return (GlideRequest<Bitmap>) super.f();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest<Drawable>) super.g();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @CheckResult
     public GlideRequest<Drawable> load(@Nullable Object o) {
-        return (GlideRequest<Drawable>) super.a(o);
+        return (GlideRequest<Drawable>) super.load(o);
+    }
+
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
+    }
+
+    @Override
+    @CheckResult
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     /**
@@ -80,11 +74,11 @@ public class GlideRequests extends com.b.a.l {
      * copied into a fresh one, so GlideRequest's instanceof checks find the subclass.
      */
     @Override
-    protected void a(@NonNull com.b.a.g.e requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a(new GlideRequestOptions().withOptionsApplied(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().withOptionsApplied(requestOptions));
         }
     }
 }

@@ -17,22 +17,22 @@ public class ImageLoader {
     public static void loadCroppedImage(Context context,String url,ImageView imageView,int roundDpValue){
         GlideHelper.with(context)
                 .load(resolveUrl(url))
-                .transform(new com.b.a.c.d.a.t(DensityUtils.dpToPx(roundDpValue)))
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dpToPx(roundDpValue)))
                 .placeholder(R.drawable.default_live_img)
                 .error(R.drawable.default_live_img)
-                .a(imageView);
+                .into(imageView);
     }
 
     public static void loadPersonImage(Context context,String url,ImageView imageView){
         // These options are applied after placeholder and error, so moving the call changes which
         // settings are applied last.
-        com.b.a.g.e requestOptions = com.b.a.g.e.a();
+        com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform();
         GlideHelper.with(context)
                 .load(resolveUrl(url))
                 .placeholder(R.drawable.teacher_person_default_img)
                 .error(R.drawable.teacher_person_default_img)
                 .applyRequestOptions(requestOptions)
-                .a(imageView);
+                .into(imageView);
     }
 
     public static void loadBookCover(Context context,String url,ImageView imageView){
@@ -40,7 +40,7 @@ public class ImageLoader {
                 .load(resolveUrl(url))
                 .placeholder(R.drawable.teacher_book_default_cover)
                 .error(R.drawable.teacher_book_default_cover)
-                .a(imageView);
+                .into(imageView);
     }
 
     public static void loadBookCoverCropped(Context context,String url,ImageView imageView,int roundDpValue){
@@ -48,21 +48,21 @@ public class ImageLoader {
                 .load(resolveUrl(url))
                 .placeholder(R.drawable.teacher_book_default_cover)
                 .error(R.drawable.teacher_book_default_cover)
-                .transform(new com.b.a.c.d.a.t(DensityUtils.dpToPx(roundDpValue)))
-                .a(imageView);
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dpToPx(roundDpValue)))
+                .into(imageView);
     }
 
     public static void loadCroppedPlain(Context context,String url,ImageView imageView,int roundDpValue){
         GlideHelper.with(context)
                 .load(resolveUrl(url))
-                .transform(new com.b.a.c.d.a.t(DensityUtils.dpToPx(roundDpValue)))
-                .a(imageView);
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dpToPx(roundDpValue)))
+                .into(imageView);
     }
 
     public static void loadPlainImage(Context context,String url,ImageView imageView){
         GlideHelper.with(context)
                 .load(resolveUrl(url))
-                .a(imageView);
+                .into(imageView);
     }
 
     public static void loadTeacherImage(Context context,String url,ImageView imageView){
@@ -70,7 +70,7 @@ public class ImageLoader {
                 .load(resolveUrl(url))
                 .placeholder(R.drawable.default_teacher_img)
                 .error(R.drawable.default_teacher_img)
-                .a(imageView);
+                .into(imageView);
     }
 
     public static void loadRecommendImage(Context context,String url,ImageView imageView){
@@ -78,7 +78,7 @@ public class ImageLoader {
                 .load(resolveUrl(url))
                 .placeholder(R.drawable.default_recommend_img)
                 .error(R.drawable.default_recommend_img)
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -89,7 +89,7 @@ public class ImageLoader {
                 .load(url)
                 .placeholder(R.drawable.teacher_detail_head_img)
                 .error(R.drawable.teacher_detail_head_img)
-                .a(imageView);
+                .into(imageView);
     }
 
     public static void loadDetailImageCropped(Context context,String url,ImageView imageView,int roundDpValue){
@@ -97,8 +97,8 @@ public class ImageLoader {
                 .load(resolveUrl(url))
                 .placeholder(R.drawable.teacher_detail_default_img)
                 .error(R.drawable.teacher_detail_default_img)
-                .transform(new com.b.a.c.d.a.t(DensityUtils.dpToPx(roundDpValue)))
-                .a(imageView);
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dpToPx(roundDpValue)))
+                .into(imageView);
     }
 
     /**

@@ -44,7 +44,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     }
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
 
     }
 
@@ -109,7 +109,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             }
         };
         // Binding needs the logged-in user's token and class id together with the auth code.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassCodeJoinRequest request = new ClassCodeJoinRequest(subscriber, this);
         request.setParams(user.getToken(), user.getClassId(), code);
         a_2.a().a(request);

@@ -34,7 +34,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
 
     }
 

@@ -27,11 +27,11 @@ import com.talvolor.goodreadingteacher.base.BaseActivity;
 import com.talvolor.goodreadingteacher.entity.ContactsIndexEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.talvolor.goodreadingteacher.utils.SpaceItemDecoration;
+import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class ContactsIndexActivity extends BaseActivity {
         rvParent.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         parentsAdapter = new ContactsAdapter(R.layout.item_contacts, null, 1);
         parentsAdapter.bindToRecyclerView(rvParent);
-        rvParent.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(10.0F), 1, 1));
+        rvParent.addItemDecoration(new EdgeSpacingDecoration(DensityUtils.dpToPx(10.0F), 1, 1));
         parentsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -208,11 +208,11 @@ public class ContactsIndexActivity extends BaseActivity {
 
     private void loadContacts() {
         KeywordClassRequest keywordClassRequest = new KeywordClassRequest(contactsCallback, this);
-        MemberMobileLoginEntity user            = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user            = TeacherApplication.getInstance().getLoginEntity();
         // The user is dereferenced without a check, so this needs a logged-in user with a token
         // and class id.
         keywordClassRequest.setParams(searchKeyword, user.getToken(), user.getClassId());
-        a.a().a(keywordClassRequest);
+        a_2.a().a(keywordClassRequest);
     }
 
     private b contactsCallback = new b<ContactsIndexEntity>() {

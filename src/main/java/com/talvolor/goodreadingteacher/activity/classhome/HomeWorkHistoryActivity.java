@@ -20,10 +20,10 @@ import com.talvolor.goodreadingteacher.adapter.HomeWorkHistoryAdapter;
 import com.talvolor.goodreadingteacher.base.BaseActivity;
 import com.talvolor.goodreadingteacher.entity.HomeworkListEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
-import com.talvolor.goodreadingteacher.utils.SpaceItemDecoration;
+import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class HomeWorkHistoryActivity extends BaseActivity implements SwipeRefres
             }
         });
         rvHistory.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        rvHistory.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(7.0F), 1, 0));
+        rvHistory.addItemDecoration(new EdgeSpacingDecoration(DensityUtils.dpToPx(7.0F), 1, 0));
         homeworkAdapter = new HomeWorkHistoryAdapter(R.layout.item_homework_history, null);
         homeworkAdapter.bindToRecyclerView(rvHistory);
 
@@ -131,9 +131,9 @@ public class HomeWorkHistoryActivity extends BaseActivity implements SwipeRefres
 
     private void loadHistory() {
         PagedListRequest pagedListRequest = new PagedListRequest(historyCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         pagedListRequest.setParams(pageSize, pageIndex, user.getToken(), user.getClassId());
-        a.a().a(pagedListRequest);
+        a_2.a().a(pagedListRequest);
     }
 
     private b historyCallback = new b<HomeworkListEntity>() {

@@ -54,7 +54,7 @@ public class HomeWorkInputActivity extends BaseActivity {
     private String lastContent;
 
     @Override
-    protected void initIntentData() {
+    protected void initData() {
         Intent intent = getIntent();
         // Either extra may be absent and stay null. The click handlers check for empty text before
         // calling length(), and setText(null) shows an empty field.
@@ -109,7 +109,7 @@ public class HomeWorkInputActivity extends BaseActivity {
 
         // The user id is read once. Draft keys are the user id followed by "homeworkContent", so
         // each teacher keeps a separate draft.
-        final String userId = TeacherApplication.getInstance().getUser().getMemberId();
+        final String userId = TeacherApplication.getInstance().getLoginEntity().getMemberId();
 
         // The watcher is added before the draft is restored, so restoring fires it and writes the
         // same text straight back.
@@ -128,7 +128,7 @@ public class HomeWorkInputActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Every edit overwrites the draft. The clear button stores "", which the restore
                 // check below treats as no draft.
-                SharedPrefsUtils.getInstance("config").putString(userId + "homeworkContent", etContent.getText().toString());
+                SharedPrefsUtils.getInstance("config").putString2(userId + "homeworkContent", etContent.getText().toString());
             }
         });
         String homeWorkContent = SharedPrefsUtils.getInstance("config").getString(userId + "homeworkContent");
@@ -156,7 +156,7 @@ public class HomeWorkInputActivity extends BaseActivity {
 
     private void submitHomework() {
         ContentRequest request = new ContentRequest(submitCallback, this);
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         // The field's current text is what gets sent.
         request.setParams(loginEntity.getToken(), loginEntity.getClassId(), etContent.getText().toString());
         a_2.a().a(request);

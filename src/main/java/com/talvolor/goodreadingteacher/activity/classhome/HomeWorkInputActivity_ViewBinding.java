@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -23,14 +23,14 @@ public class HomeWorkInputActivity_ViewBinding implements Unbinder {
   public HomeWorkInputActivity_ViewBinding(HomeWorkInputActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvCheckintime = a_2.a(source, R.id.tvCheckintime, "field 'tvCheckintime'", TextView.class);
-    target.etContent = a_2.a(source, R.id.etContent, "field 'etContent'", EditText.class);
-    target.tvDemo = a_2.a(source, R.id.tvDemo, "field 'tvDemo'", TextView.class);
-    target.tvClear = a_2.a(source, R.id.tvClear, "field 'tvClear'", TextView.class);
-    target.tvLastWork = a_2.a(source, R.id.tvLastWork, "field 'tvLastWork'", TextView.class);
-    target.ivPreview = a_2.a(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvCheckintime = Utils.findRequiredViewAsType(source, R.id.tvCheckintime, "field 'tvCheckintime'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.tvDemo = Utils.findRequiredViewAsType(source, R.id.tvDemo, "field 'tvDemo'", TextView.class);
+    target.tvClear = Utils.findRequiredViewAsType(source, R.id.tvClear, "field 'tvClear'", TextView.class);
+    target.tvLastWork = Utils.findRequiredViewAsType(source, R.id.tvLastWork, "field 'tvLastWork'", TextView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
   }
 
   @Override

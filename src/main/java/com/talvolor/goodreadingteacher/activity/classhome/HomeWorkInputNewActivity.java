@@ -67,7 +67,7 @@ public class HomeWorkInputNewActivity extends BaseActivity {
     private int type;
 
     @Override
-    protected void initIntentData() {
+    protected void initData() {
         Intent intent = getIntent();
         homeworkId = intent.getStringExtra("homeworkId");
         // If the extra is missing, type defaults to 0, which means a new entry.
@@ -238,7 +238,7 @@ public class HomeWorkInputNewActivity extends BaseActivity {
 
     private void loadSubjects() {
         HomeworkRequest request = new HomeworkRequest(subjectsCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(homeworkId, user.getToken(), user.getClassId());
         a_2.a().a(request);
     }
@@ -262,7 +262,7 @@ public class HomeWorkInputNewActivity extends BaseActivity {
             }
         }
 
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         HomeworkSaveRequest saveRequest = new HomeworkSaveRequest(publishCallback, this);
 
         String specDateStr = specDateView.getText().toString();
@@ -299,7 +299,7 @@ public class HomeWorkInputNewActivity extends BaseActivity {
                     }
                 }
             };
-            MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+            MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
             HomeworkForbidRequest request = new HomeworkForbidRequest(callback, this);
             // The item id is looked up again from the adapter when the request is built.
             request.setParams(((HomeworkListSubjectsForEditEntity.HomeworksBean.ItemsBean) ((HomeworkListSubjectsForEditEntity.HomeworksBean) courseAdapter.getItem(position)).getItems().get(subPosition)).getHomeworkItemId(),

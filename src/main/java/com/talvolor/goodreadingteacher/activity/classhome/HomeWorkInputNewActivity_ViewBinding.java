@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -23,10 +23,10 @@ public class HomeWorkInputNewActivity_ViewBinding implements Unbinder {
   public HomeWorkInputNewActivity_ViewBinding(HomeWorkInputNewActivity target, View source) {
     this.target = target;
 
-    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.rvCourse = a_2.a(source, R.id.rvCourse, "field 'rvCourse'", RecyclerView.class);
-    target.ivPublish = a_2.a(source, R.id.ivPublish, "field 'ivPublish'", ImageView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.rvCourse = Utils.findRequiredViewAsType(source, R.id.rvCourse, "field 'rvCourse'", RecyclerView.class);
+    target.ivPublish = Utils.findRequiredViewAsType(source, R.id.ivPublish, "field 'ivPublish'", ImageView.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class HomeWorkPreviewActivity extends BaseActivity {
     private HomeWorkPreviewSubjectAdapter previewAdapter;
 
     @Override
-    protected void initIntentData() {
+    protected void initData() {
         Intent intent = getIntent();
         content = intent.getStringExtra("content");
         // Both extras come from HomeWorkInputActivity. homework must be present, because
@@ -112,7 +112,7 @@ public class HomeWorkPreviewActivity extends BaseActivity {
 
     private void submitHomework() {
         ContentSubmitRequest request = new ContentSubmitRequest(submitCallback, this);
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         // The content is the exact text from the input screen, unchanged by the preview.
         request.setParams(loginEntity.getToken(), loginEntity.getClassId(), content);
         a_2.a().a(request);

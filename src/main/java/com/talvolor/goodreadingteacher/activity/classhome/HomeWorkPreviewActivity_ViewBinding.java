@@ -23,12 +23,12 @@ public class HomeWorkPreviewActivity_ViewBinding implements Unbinder {
   public HomeWorkPreviewActivity_ViewBinding(HomeWorkPreviewActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivBack = Utils.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvCheckintime = Utils.a(source, R.id.tvCheckintime, "field 'tvCheckintime'", TextView.class);
-    target.rvHomeWork = Utils.a(source, R.id.rvHomeWork, "field 'rvHomeWork'", RecyclerView.class);
-    target.ivHomeWorkBack = Utils.a(source, R.id.ivHomeWorkBack, "field 'ivHomeWorkBack'", ImageView.class);
-    target.ivSubmit = Utils.a(source, R.id.ivSubmit, "field 'ivSubmit'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvCheckintime = Utils.findRequiredViewAsType(source, R.id.tvCheckintime, "field 'tvCheckintime'", TextView.class);
+    target.rvHomeWork = Utils.findRequiredViewAsType(source, R.id.rvHomeWork, "field 'rvHomeWork'", RecyclerView.class);
+    target.ivHomeWorkBack = Utils.findRequiredViewAsType(source, R.id.ivHomeWorkBack, "field 'ivHomeWorkBack'", ImageView.class);
+    target.ivSubmit = Utils.findRequiredViewAsType(source, R.id.ivSubmit, "field 'ivSubmit'", ImageView.class);
   }
 
   @Override

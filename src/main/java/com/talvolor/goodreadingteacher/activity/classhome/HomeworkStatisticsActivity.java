@@ -110,8 +110,8 @@ public class HomeworkStatisticsActivity extends BaseActivity {
 
     private void loadStatistics() {
         HomeworkItemRequest homeworkItemRequest = new HomeworkItemRequest(callback, this);
-        // getUser() is dereferenced without a check, so this screen requires a logged-in user.
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        // getLoginEntity() is dereferenced without a check, so this screen requires a logged-in user.
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         homeworkItemRequest.setParams(homeworkItemId, loginEntity.getToken(), loginEntity.getClassId());
         a_2.a().a(homeworkItemRequest);
     }

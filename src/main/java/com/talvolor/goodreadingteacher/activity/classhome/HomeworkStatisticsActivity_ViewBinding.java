@@ -21,18 +21,18 @@ public class HomeworkStatisticsActivity_ViewBinding implements Unbinder {
     // the layout set before binding.
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivBack = Utils.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvCheckinTime = Utils.a(source, R.id.tvCheckinTime, "field 'tvCheckinTime'", TextView.class);
-    target.tvSubject = Utils.a(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
-    target.tvHomeworkContent = Utils.a(source, R.id.tvHomeworkContent, "field 'tvHomeworkContent'", TextView.class);
-    target.tvFinishedNum = Utils.a(source, R.id.tvFinishedNum, "field 'tvFinishedNum'", TextView.class);
-    target.tvUnfinishNum = Utils.a(source, R.id.tvUnfinishNum, "field 'tvUnfinishNum'", TextView.class);
-    target.tvFinishedRadio = Utils.a(source, R.id.tvFinishedRadio, "field 'tvFinishedRadio'", TextView.class);
-    target.tvUnfinishTitle = Utils.a(source, R.id.tvUnfinishTitle, "field 'tvUnfinishTitle'", TextView.class);
-    target.tvFinishedTitle = Utils.a(source, R.id.tvFinishedTitle, "field 'tvFinishedTitle'", TextView.class);
-    target.rvUnfinishStudents = Utils.a(source, R.id.rvUnfinishStudents, "field 'rvUnfinishStudents'", RecyclerView.class);
-    target.rvFinishedStudents = Utils.a(source, R.id.rvFinishedStudents, "field 'rvFinishedStudents'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvCheckinTime = Utils.findRequiredViewAsType(source, R.id.tvCheckinTime, "field 'tvCheckinTime'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+    target.tvHomeworkContent = Utils.findRequiredViewAsType(source, R.id.tvHomeworkContent, "field 'tvHomeworkContent'", TextView.class);
+    target.tvFinishedNum = Utils.findRequiredViewAsType(source, R.id.tvFinishedNum, "field 'tvFinishedNum'", TextView.class);
+    target.tvUnfinishNum = Utils.findRequiredViewAsType(source, R.id.tvUnfinishNum, "field 'tvUnfinishNum'", TextView.class);
+    target.tvFinishedRadio = Utils.findRequiredViewAsType(source, R.id.tvFinishedRadio, "field 'tvFinishedRadio'", TextView.class);
+    target.tvUnfinishTitle = Utils.findRequiredViewAsType(source, R.id.tvUnfinishTitle, "field 'tvUnfinishTitle'", TextView.class);
+    target.tvFinishedTitle = Utils.findRequiredViewAsType(source, R.id.tvFinishedTitle, "field 'tvFinishedTitle'", TextView.class);
+    target.rvUnfinishStudents = Utils.findRequiredViewAsType(source, R.id.rvUnfinishStudents, "field 'rvUnfinishStudents'", RecyclerView.class);
+    target.rvFinishedStudents = Utils.findRequiredViewAsType(source, R.id.rvFinishedStudents, "field 'rvFinishedStudents'", RecyclerView.class);
   }
 
   @Override

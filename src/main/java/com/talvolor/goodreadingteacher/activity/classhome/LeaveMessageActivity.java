@@ -76,7 +76,7 @@ public class LeaveMessageActivity extends BaseActivity implements SwipeRefreshLa
         replyDialog.setListener(new HomeworkReplyDialog.ReplySubmitListener() {
             @Override
             public void onReplySubmitted(String studentId, String content, boolean readed) {
-                MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+                MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
                 if (readed) {
                     HomeworkSubmitRequest homeworkSubmitRequest = new HomeworkSubmitRequest(refreshCallback, LeaveMessageActivity.this);
                     homeworkSubmitRequest.setParams(homeworkId, studentId, content, loginEntity.getToken(), loginEntity.getClassId());
@@ -146,7 +146,7 @@ public class LeaveMessageActivity extends BaseActivity implements SwipeRefreshLa
     };
 
     private void loadMessages(){
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         HomeworkQueryRequest homeworkQueryRequest= new HomeworkQueryRequest(messageCallback, this);
         homeworkQueryRequest.setParams(homeworkId, loginEntity.getToken(), loginEntity.getClassId());
         a_2.a().a(homeworkQueryRequest);

@@ -24,10 +24,10 @@ public class LeaveMessageActivity_ViewBinding implements Unbinder {
   public LeaveMessageActivity_ViewBinding(LeaveMessageActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.srlRefresh = Utils.a(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
-    target.rvLeaveMessage = Utils.a(source, R.id.rvLeaveMessage, "field 'rvLeaveMessage'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srlRefresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.rvLeaveMessage = Utils.findRequiredViewAsType(source, R.id.rvLeaveMessage, "field 'rvLeaveMessage'", RecyclerView.class);
   }
 
   @Override

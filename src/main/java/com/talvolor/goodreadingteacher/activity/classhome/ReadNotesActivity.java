@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.adapter.ReadNotesAdapter;
 import com.talvolor.goodreadingteacher.base.BaseActivity;
-import com.talvolor.goodreadingteacher.utils.DensityUtil;
-import com.talvolor.goodreadingteacher.utils.SpaceItemDecoration;
+import com.talvolor.goodreadingteacher.utils.DensityUtils;
+import com.talvolor.goodreadingteacher.utils.LinearSpacingItemDecoration;
 
 /**
  * Screen listing reading notes in a vertical list with 8dp gaps. No data is loaded here.
@@ -38,11 +38,11 @@ public class ReadNotesActivity extends BaseActivity {
 
         rvReadNotes.setAdapter(adapter);
         // Converts 8dp to pixels for the current screen density.
-        rvReadNotes.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(8.0F),true));
+        rvReadNotes.addItemDecoration(new LinearSpacingItemDecoration(DensityUtils.dpToPx(8.0F),true));
     }
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
 
     }
 }

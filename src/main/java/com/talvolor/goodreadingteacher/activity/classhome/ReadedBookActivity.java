@@ -122,7 +122,7 @@ public class ReadedBookActivity extends BaseActivity implements SwipeRefreshLayo
     }
     private void loadBooks() {
         StudentIndexPageRequest studentIndexPageRequest = new StudentIndexPageRequest(callback, this);
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         // pageIndex is 1-based, and the request sends it together with pageSize (18).
         studentIndexPageRequest.setParams(studentId, pageIndex, pageSize, loginEntity.getToken(), loginEntity.getClassId());
         a_2.a().a(studentIndexPageRequest);

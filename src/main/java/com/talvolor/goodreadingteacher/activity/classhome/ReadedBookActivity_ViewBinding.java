@@ -24,10 +24,10 @@ public class ReadedBookActivity_ViewBinding implements Unbinder {
   public ReadedBookActivity_ViewBinding(ReadedBookActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.srlReadedBook = Utils.a(source, R.id.srlReadedBook, "field 'srlReadedBook'", SwipeRefreshLayout.class);
-    target.rvReadedBook = Utils.a(source, R.id.rvReadedBook, "field 'rvReadedBook'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.srlReadedBook = Utils.findRequiredViewAsType(source, R.id.srlReadedBook, "field 'srlReadedBook'", SwipeRefreshLayout.class);
+    target.rvReadedBook = Utils.findRequiredViewAsType(source, R.id.rvReadedBook, "field 'rvReadedBook'", RecyclerView.class);
   }
 
   @Override

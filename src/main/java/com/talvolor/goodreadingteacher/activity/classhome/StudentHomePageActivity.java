@@ -687,9 +687,9 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
             }
         };
         StudentClassRequest studentClassRequest = new StudentClassRequest(rxSubscriber, this);
-        // A logged-in user is required. getUser() is dereferenced without a check, and its token
+        // A logged-in user is required. getLoginEntity() is dereferenced without a check, and its token
         // and class id go with every request.
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         // studentId comes from the launching Intent and is null if the extra was missing.
         studentClassRequest.setParams(studentId, member.getToken(), member.getClassId());
         a_2.a().a(studentClassRequest);
@@ -919,7 +919,7 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
             }
         };
         StudentPageRequest classRequest = new StudentPageRequest(rxSubscriber, this);
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         classRequest.setParams(studentId, pageSize, pageIndex, member.getToken(), member.getClassId());
         a_2.a().a(classRequest);
     }
@@ -1012,7 +1012,7 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
             }
         };
         StudentPageListRequest classRequest = new StudentPageListRequest(rxSubscriber, this);
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         classRequest.setParams(studentId, pageSize, pageIndex, member.getToken(), member.getClassId());
         a_2.a().a(classRequest);
     }
@@ -1055,7 +1055,7 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
             }
         };
         StudentPagingRequest classRequest = new StudentPagingRequest(rxSubscriber, this);
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         classRequest.setParams(studentId, pageSize, pageIndex, member.getToken(), member.getClassId());
         a_2.a().a(classRequest);
     }
@@ -1103,7 +1103,7 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
         };
 
         VoiceScoreRequest voiceScoreRequest = new VoiceScoreRequest(rxSubscriber, this);
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         voiceScoreRequest.setParams(voiceId, moonNum, "", member.getToken(), member.getClassId());
         a_2.a().a(voiceScoreRequest);
     }

@@ -68,7 +68,7 @@ public class TodayHomeWorkActivity extends BaseActivity {
     private TodayHomeWorkAdapter adapter;
 
     @Override
-    protected void getIntentData() {
+    protected void initData() {
         homeworkId = getIntent().getStringExtra("homeworkId");
     }
 
@@ -187,7 +187,7 @@ public class TodayHomeWorkActivity extends BaseActivity {
     private void loadHomework() {
         HomeworkDetailRequest request = new HomeworkDetailRequest(homeworkListener, this);
         // homeworkId is passed unchanged, so an empty or absent id goes out as such.
-        request.setParams(TeacherApplication.getInstance().getUser().getToken(), TeacherApplication.getInstance().getUser().getClassId(), homeworkId);
+        request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), TeacherApplication.getInstance().getLoginEntity().getClassId(), homeworkId);
         a_2.a().a(request);
     }
 

@@ -54,7 +54,7 @@ public class UpdateStudentInfoActivity extends BaseActivity {
     private TeacherStudentsEntity.StudentsBean student;
 
     @Override
-    protected void getIntentData() {
+    protected void initData() {
         student = (TeacherStudentsEntity.StudentsBean) getIntent().getSerializableExtra("studentBean");
     }
 
@@ -152,7 +152,7 @@ public class UpdateStudentInfoActivity extends BaseActivity {
                 ToastUtils.show("学生学号格式不正确!");
             } else {
                 StudentInfoUpdateRequest updateRequest = new StudentInfoUpdateRequest(updateListener, this);
-                MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+                MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
                 updateRequest.setParams(studentName, etNickName.getText().toString(), number, student.getStudentId(), user.getToken(), user.getClassId());
                 a_2.a().a(updateRequest);
             }
@@ -173,7 +173,7 @@ public class UpdateStudentInfoActivity extends BaseActivity {
     private void removeStudent() {
         if (student != null) {
             StudentInfoRequest request = new StudentInfoRequest(removeListener, this);
-            MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+            MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
             request.setParams(student.getStudentId(), user.getToken(), user.getClassId());
             a_2.a().a(request);
         }

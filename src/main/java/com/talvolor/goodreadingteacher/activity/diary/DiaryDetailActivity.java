@@ -50,7 +50,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /**
  * Shows one diary with its photos, tags, weather, likes and comments. Horizontal swipes step to
@@ -123,14 +123,14 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
     private String replyCommentId;
 
     @Override
-    protected void loadIntentData() {
+    protected void initData() {
         if (getIntent() != null) {
             diaryId = getIntent().getStringExtra("diaryId");
         }
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_diary_detail);
         ButterKnife.bind(this);
 
@@ -209,11 +209,11 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
                 for (int j = 0; j < diaryDetail.getPhotos().size(); j++) {
                     photosList.add(diaryDetail.getPhotos().get(j).getUrl());
                 }
-                b_2.a()
-                        .a(photosList)
-                        .a(0)
-                        .a(false)
-                        .a((AppCompatActivity) context);
+                PhotoPreview.builder()
+                        .setPhotos(photosList)
+                        .setCurrentItem(0)
+                        .setShowDeleteButton(false)
+                        .start((AppCompatActivity) context);
             }
         });
 
@@ -321,7 +321,7 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    protected void afterInit() {
+    protected void loadData() {
 
     }
 
@@ -356,13 +356,13 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
                             ShareDialog dialog = new ShareDialog(context);
                             dialog.setListener(new ShareDialog.ShareListener() {
                                 @Override
-                                public void onWeChat() {
+                                public void onShareToFriend() {
                                     WeChatShare.getInstance().shareWebpageWithThumbUrl(shareInfo.getSubject(), shareInfo.getSummary(),
                                             shareInfo.getShareUrl(), shareInfo.getIconUrl(), 0);
                                 }
 
                                 @Override
-                                public void onMoments() {
+                                public void onShareToMoments() {
                                     WeChatShare.getInstance().shareWebpageWithThumbUrl(shareInfo.getSubject(), shareInfo.getSummary(),
                                             shareInfo.getShareUrl(), shareInfo.getIconUrl(), 1);
                                 }
@@ -387,7 +387,7 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
         };
         DiaryClassRequest diaryRequest = new DiaryClassRequest(subscriber,
                 DiaryDetailActivity.this);
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         // Each request reads the current user's token and class id at send time.
         diaryRequest.setParams(diaryId, member.getToken(), member.getClassId());
         a_2.a().a(diaryRequest);
@@ -503,7 +503,7 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
         };
         DiaryRequest request = new DiaryRequest(subscriber,
                 DiaryDetailActivity.this);
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(diaryId, member.getToken(), member.getClassId());
         a_2.a().a(request);
     }
@@ -529,7 +529,7 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
         };
         DiaryCommentRequest request = new DiaryCommentRequest(subscriber,
                 DiaryDetailActivity.this);
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         // replyCommentId is null until a comment is selected and "" after a completed send. It is
         // passed as it stands.
         request.setParams(diaryId, comment, replyCommentId, member.getToken(), member.getClassId());
@@ -548,7 +548,7 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
         };
         DiaryTokenRequest request = new DiaryTokenRequest(subscriber,
                 DiaryDetailActivity.this);
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         // Delete sends only the diary id and token, without the class id.
         request.setParams(diaryId, member.getToken());
         a_2.a().a(request);

@@ -111,7 +111,7 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
     private boolean noMoreData;
 
     @Override
-    protected void initVariables() {
+    protected void initData() {
         // The first request is sent with page 1, 20 items per page and diaryType 1, which means
         // all diaries.
         pageIndex = 1;
@@ -120,7 +120,7 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_diary_list);
         ButterKnife.bind(this);
 
@@ -336,7 +336,7 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    protected void initExtra() {
+    protected void loadData() {
 
     }
 
@@ -414,7 +414,7 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
 
         PagedSearchRequest request = new PagedSearchRequest(listener, this);
 
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Sends the type, page, size and keyword together with the current user's token and class
         // id. The user is read without a null check.
         request.setParams(diaryType, pageIndex, pageSize, keyword, user.getToken(), user.getClassId());
@@ -452,7 +452,7 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
         };
 
         MonthlyRequest request = new MonthlyRequest(listener, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(year, month, user.getToken(), user.getClassId());
 
         a_2.a().a(request);

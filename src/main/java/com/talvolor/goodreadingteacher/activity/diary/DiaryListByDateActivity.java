@@ -73,7 +73,7 @@ public class DiaryListByDateActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_diary_list_by_date);
         ButterKnife.bind(this);
         bindHeader();
@@ -81,7 +81,7 @@ public class DiaryListByDateActivity extends BaseActivity implements SwipeRefres
     }
 
     @Override
-    protected void initEvents() {
+    protected void loadData() {
 
     }
 
@@ -199,7 +199,7 @@ public class DiaryListByDateActivity extends BaseActivity implements SwipeRefres
         };
         //构建请求
         SpecDateSearchRequest request = new SpecDateSearchRequest(subscriber,this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The request carries the signed-in user's token and class id from TeacherApplication.
         request.setParams(specDate,keyword,pageSize,pageIndex,user.getToken(),user.getClassId());
         //发送请求

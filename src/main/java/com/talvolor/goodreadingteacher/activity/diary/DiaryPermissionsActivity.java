@@ -48,7 +48,7 @@ public class DiaryPermissionsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_diary_permissions);
         ButterKnife.bind(this);
         initHeader();
@@ -314,7 +314,7 @@ public class DiaryPermissionsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvents() {
+    protected void loadData() {
 
     }
 

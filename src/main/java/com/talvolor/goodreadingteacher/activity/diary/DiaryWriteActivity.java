@@ -23,9 +23,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.e_2;
-import com.b.a.g.a.f;
-import com.b.a.g.b.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.base.BaseActivity;
@@ -50,11 +50,11 @@ import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.e;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -253,7 +253,7 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
             @Override
             public void onClick(View v) {
                 // 删除图片
-                GlideHelper.with(context).a(ivImg);
+                GlideHelper.with(context).clear(ivImg);
             }
         });
 
@@ -375,11 +375,11 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
         // Only the first server photo is used. The callback below stores it as PNG in avatarFile
         // and adds its path, so republishing sends it again.
         if (photos.size() > 0) {
-            e_2.b(context).f().a(photos.get(0).getUrl()).a(new f<Bitmap>() {
+            Glide.with(context).asBitmap().load(photos.get(0).getUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, b<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                     BitmapUtils.saveBitmap(resource, avatarFile, Bitmap.CompressFormat.PNG, false);
-                    GlideHelper.with(context).b(avatarFile).a(ivImg);
+                    GlideHelper.with(context).load(avatarFile).into(ivImg);
                     photoPaths.add(avatarFile.getAbsolutePath());
                 }
             });
@@ -474,23 +474,23 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
             @Override
             public void onCamera() {
                 // 拍照
-                a_2.a(DiaryWriteActivity.this).a(101).a(d.i, d.b).a(new j() {
+                AndPermission.with(DiaryWriteActivity.this).requestCode(101).permission(Permission.STORAGE, Permission.CAMERA).rationale(new RationaleListener() {
                     @Override
-                    public void a(int requestCode, h rationale) {
-                        com.yanzhenjie.permission.a_2.a(context, rationale).a();
+                    public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                        com.yanzhenjie.permission.AndPermission.rationaleDialog(context, rationale).show();
                     }
-                }).a(permissionCallback).b();
+                }).callback(permissionCallback).start();
             }
 
             @Override
             public void onAlbum() {
                 // 相册
-                a_2.a(DiaryWriteActivity.this).a(100).a(d.i).a(new j() {
+                AndPermission.with(DiaryWriteActivity.this).requestCode(100).permission(Permission.STORAGE).rationale(new RationaleListener() {
                     @Override
-                    public void a(int requestCode, h rationale) {
-                        com.yanzhenjie.permission.a_2.a(context, rationale).a();
+                    public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                        com.yanzhenjie.permission.AndPermission.rationaleDialog(context, rationale).show();
                     }
-                }).a(permissionCallback).b();
+                }).callback(permissionCallback).start();
             }
         });
         dialog.show();
@@ -500,12 +500,12 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
      * Both callbacks re-check the actual grant state instead of relying on which callback fired. A
      * partial grant can still open the picker or camera.
      */
-    private e permissionCallback = new e() {
+    private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             switch (requestCode) {
                 case 100: // 相册
-                    if (com.yanzhenjie.permission.a_2.a(context, d.i)) {
+                    if (com.yanzhenjie.permission.AndPermission.hasPermission(context, Permission.STORAGE)) {
                         File file = new File(Constants.APP_DIR);
                         // mkdir creates only the last directory level, so the parent of APP_DIR
                         // must already exist.
@@ -513,20 +513,20 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
                             file.mkdir();
                         // The picker answers with request code 233, which is handled in
                         // onActivityResult.
-                        me.iwf.photopicker.a_2.a()
-                                .a(1)
-                                .b(true)
-                                .a(true)
-                                .c(false)
-                                .a(DiaryWriteActivity.this, 233);
+                        me.iwf.photopicker.PhotoPicker.builder()
+                                .setPhotoCount(1)
+                                .setShowCamera(true)
+                                .setShowGif(true)
+                                .setPreviewEnabled(false)
+                                .start(DiaryWriteActivity.this, 233);
                     } else {
                         // 用来跳转到该应用的权限设置页面，来申请权限。
-                        com.yanzhenjie.permission.a_2.a(DiaryWriteActivity.this, 300).a();
+                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog(DiaryWriteActivity.this, 300).show();
                     }
                     break;
                 case 101: // 相机
-                    if (com.yanzhenjie.permission.a_2.a(context, d.i)
-                            && com.yanzhenjie.permission.a_2.a(context, d.b)) {
+                    if (com.yanzhenjie.permission.AndPermission.hasPermission(context, Permission.STORAGE)
+                            && com.yanzhenjie.permission.AndPermission.hasPermission(context, Permission.CAMERA)) {
                         File file = new File(Constants.APP_DIR);
                         // The camera writes into cameraFile inside APP_DIR, so the directory must
                         // exist before the intent starts.
@@ -537,36 +537,36 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
                         startActivityForResult(intent, 2);
                     } else {
                         // 用来跳转到该应用的权限设置页面，来申请权限。
-                        com.yanzhenjie.permission.a_2.a(DiaryWriteActivity.this, 300).a();
+                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog(DiaryWriteActivity.this, 300).show();
                     }
                     break;
             }
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             switch (requestCode) {
                 case 100: // 相册
-                    if (com.yanzhenjie.permission.a_2.a(context, d.i)) {
+                    if (com.yanzhenjie.permission.AndPermission.hasPermission(context, Permission.STORAGE)) {
                         File file = new File(Constants.APP_DIR);
                         if (!file.exists())
                             file.mkdir();
-                        me.iwf.photopicker.a_2.a()
-                                .a(1)
-                                .b(true)
-                                .a(true)
-                                .c(false)
-                                .a(DiaryWriteActivity.this, 233);
+                        me.iwf.photopicker.PhotoPicker.builder()
+                                .setPhotoCount(1)
+                                .setShowCamera(true)
+                                .setShowGif(true)
+                                .setPreviewEnabled(false)
+                                .start(DiaryWriteActivity.this, 233);
                     }
                     // 如果有某个权限被用户拒绝了，提示用户需要的权限。
-                    if (com.yanzhenjie.permission.a_2.a(DiaryWriteActivity.this, deniedPermissions)) {
+                    if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(DiaryWriteActivity.this, deniedPermissions)) {
                         // 用来跳转到该应用的权限设置页面，来申请权限。
-                        com.yanzhenjie.permission.a_2.a(DiaryWriteActivity.this, 300).a();
+                        com.yanzhenjie.permission.AndPermission.defaultSettingDialog(DiaryWriteActivity.this, 300).show();
                     }
                     break;
                 case 101: // 相机
-                    if (com.yanzhenjie.permission.a_2.a(context, d.i)
-                            && com.yanzhenjie.permission.a_2.a(context, d.b)) {
+                    if (com.yanzhenjie.permission.AndPermission.hasPermission(context, Permission.STORAGE)
+                            && com.yanzhenjie.permission.AndPermission.hasPermission(context, Permission.CAMERA)) {
                         File file = new File(Constants.APP_DIR);
                         if (!file.exists())
                             file.mkdir();
@@ -574,9 +574,9 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
                         startActivityForResult(intent, 2);
                     }
                     // 如果有某个权限被用户拒绝了，提示用户需要的权限。
-                    if (com.yanzhenjie.permission.a_2.a(DiaryWriteActivity.this, deniedPermissions)) {
+                    if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(DiaryWriteActivity.this, deniedPermissions)) {
                         // 用来跳转到该应用的权限设置页面，来申请权限。
-                        a_2.a(DiaryWriteActivity.this, 300).a();
+                        AndPermission.defaultSettingDialog(DiaryWriteActivity.this, 300).show();
                     }
                     break;
             }
@@ -584,7 +584,7 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
     };
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
 
     }
 
@@ -600,7 +600,7 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
                     // the result into avatarFile.
                     case 1:
                         // 使用时间戳作为签名，避免缓存
-                        GlideHelper.with(context).b(avatarFile).a(new com.b.a.h.b(AppUtils.getTimestampFileName())).a(ivImg);
+                        GlideHelper.with(context).load(avatarFile).signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.getTimestampFileName())).into(ivImg);
                         // Clearing first keeps at most one photo: the latest crop replaces any
                         // earlier or downloaded one.
                         photoPaths.clear();
@@ -759,7 +759,7 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
             }
         };
         TokenRequest request = new TokenRequest(resultSubscriber, this);
-        request.setParams(TeacherApplication.getInstance().getUserInfo().getToken());
+        request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
     }
 
@@ -776,7 +776,7 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
                 }
             };
             TitleRequest request = new TitleRequest(resultSubscriber, this);
-            request.setParams(title, TeacherApplication.getInstance().getUserInfo().getToken());
+            request.setParams(title, TeacherApplication.getInstance().getLoginEntity().getToken());
             com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
         }
     }
@@ -815,7 +815,7 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
             // The untrimmed text is sent, so the full-width paragraph indents are kept in the
             // stored diary.
             request.setParams(diaryId, spaceTime, etDiary.getText().toString(), tvWeather.getText().toString(),
-                    rights, tagIds, TeacherApplication.getInstance().getUserInfo().getToken(), photoPaths);
+                    rights, tagIds, TeacherApplication.getInstance().getLoginEntity().getToken(), photoPaths);
             com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
         }
     }

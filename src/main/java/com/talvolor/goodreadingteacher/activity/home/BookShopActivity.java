@@ -56,8 +56,8 @@ import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpResultSubscriber;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -124,7 +124,7 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
     private String callBackName;
 
     @Override
-    protected void readIntentData() {
+    protected void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             linkUrl = intent.getStringExtra("linkUrl");
@@ -136,7 +136,7 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_book_shop);
         ButterKnife.bind(this);
 
@@ -299,27 +299,27 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
     private void handleAuth(final WebViewEntity.ValueBean valueBean) {
         boolean isCallBack = valueBean.isIsCallBack();// 是否需要回调
         if (isCallBack) {
-            HttpResultSubscriber<BookShopLoadBrAccessTokenEntity> loadBrAccessToken = new HttpResultSubscriber<BookShopLoadBrAccessTokenEntity>() {
+            b<BookShopLoadBrAccessTokenEntity> loadBrAccessToken = new b<BookShopLoadBrAccessTokenEntity>() {
 
                 @Override
-                public void onNext(BookShopLoadBrAccessTokenEntity entity) {
+                public void a(BookShopLoadBrAccessTokenEntity entity) {
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.AuthBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(true, "", new WebViewEntity.AuthBean(entity.getBrAccessToken()));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + valueBean.getCallBackName() + "('" + Base64Utils.encode(json.getBytes()) + "')");
                 }
 
                 @Override
-                public void onError(Throwable e) {
-                    super.onError(e);
+                public void a(Throwable e) {
+                    super.a(e);
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.AuthBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(false, e.getMessage(), new WebViewEntity.AuthBean(""));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + valueBean.getCallBackName() + "('" + Base64Utils.encode(json.getBytes()) + "')");
                 }
             };
-            MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+            MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
             ClassTokenRequest7 classTokenRequest7 = new ClassTokenRequest7(loadBrAccessToken, BookShopActivity.this);
             classTokenRequest7.setParams(user.getToken(), user.getClassId());
-            HttpManager.getInstance().doHttpDeal(classTokenRequest7);
+            a_2.a().a(classTokenRequest7);
         }
     }
 
@@ -407,10 +407,10 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
         callBackName = valueBean.getCallBackName();
         WebViewEntity.OrderBean orderBean = new Gson().fromJson(valueBean.getData(), WebViewEntity.OrderBean.class);
         if (orderBean != null) {
-            HttpResultSubscriber<BookShopWxPayEntity> wxPayEntityHttpResultSubscriber = new HttpResultSubscriber<BookShopWxPayEntity>() {
+            b<BookShopWxPayEntity> wxPayEntityHttpResultSubscriber = new b<BookShopWxPayEntity>() {
 
                 @Override
-                public void onNext(BookShopWxPayEntity wxPayEntity) {
+                public void a(BookShopWxPayEntity wxPayEntity) {
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.PayBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(true, "拿到微信支付信息，准备跳转微信", new WebViewEntity.PayBean(1));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + callBackName + "('" + Base64Utils.encode(json.getBytes()) + "')");
@@ -420,17 +420,17 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
                 }
 
                 @Override
-                public void onError(Throwable e) {
-                    super.onError(e);
+                public void a(Throwable e) {
+                    super.a(e);
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.PayBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(false, e.getMessage(), new WebViewEntity.PayBean(0));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + callBackName + "('" + Base64Utils.encode(json.getBytes()) + "')");
                 }
             };
-            MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+            MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
             SaleOrderDetailRequest saleOrderRequest = new SaleOrderDetailRequest(wxPayEntityHttpResultSubscriber, BookShopActivity.this);
             saleOrderRequest.setParams(user.getToken(), user.getClassId(), orderBean.getOrderId(), 1);
-            HttpManager.getInstance().doHttpDeal(saleOrderRequest);
+            a_2.a().a(saleOrderRequest);
         }
     }
 
@@ -455,10 +455,10 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
         callBackName = valueBean.getCallBackName();
         WebViewEntity.OrderBean orderBean = new Gson().fromJson(valueBean.getData(), WebViewEntity.OrderBean.class);
         if (orderBean != null) {
-            HttpResultSubscriber<BookShopAliPayEntity> httpResultSubscriber = new HttpResultSubscriber<BookShopAliPayEntity>() {
+            b<BookShopAliPayEntity> httpResultSubscriber = new b<BookShopAliPayEntity>() {
 
                 @Override
-                public void onNext(BookShopAliPayEntity aliPayEntity) {
+                public void a(BookShopAliPayEntity aliPayEntity) {
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.PayBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(true, "拿到支付宝支付信息，准备跳转支付宝", new WebViewEntity.PayBean(1));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + callBackName + "('" + Base64Utils.encode(json.getBytes()) + "')");
@@ -484,17 +484,17 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
                 }
 
                 @Override
-                public void onError(Throwable e) {
-                    super.onError(e);
+                public void a(Throwable e) {
+                    super.a(e);
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.PayBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(false, e.getMessage(), new WebViewEntity.PayBean(0));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + callBackName + "('" + Base64Utils.encode(json.getBytes()) + "')");
                 }
             };
-            MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+            MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
             SaleOrderTypeRequest saleOrderRequest = new SaleOrderTypeRequest(httpResultSubscriber, BookShopActivity.this);
             saleOrderRequest.setParams(user.getToken(), user.getClassId(), orderBean.getOrderId(), 1);
-            HttpManager.getInstance().doHttpDeal(saleOrderRequest);
+            a_2.a().a(saleOrderRequest);
         }
     }
 
@@ -533,19 +533,19 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void handleChangeClassInfoToSee() {
-        MemberMobileLoginEntity user1 = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user1 = TeacherApplication.getInstance().getLoginEntity();
         boolean simulate = user1.isSimulate();
         if (simulate) {
             ToastUtils.show("当前已为参观模式！");
             return;
         } else {
-            HttpResultSubscriber<TeacherSetTeacherInfoToSeeEntity> setSeeEntityHttpResultSubscriber = new HttpResultSubscriber<TeacherSetTeacherInfoToSeeEntity>() {
+            b<TeacherSetTeacherInfoToSeeEntity> setSeeEntityHttpResultSubscriber = new b<TeacherSetTeacherInfoToSeeEntity>() {
                 @Override
-                public void onNext(TeacherSetTeacherInfoToSeeEntity entity) {
+                public void a(TeacherSetTeacherInfoToSeeEntity entity) {
                     if (entity != null) {
                         ToastUtils.show("当前已设置为参观模式！");
 
-                        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+                        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
                         user.setSimulate(true);
                         user.setRealClassId(user.getClassId());
                         user.setClassId(entity.getClassId());
@@ -561,7 +561,7 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
             String token = user1.getToken();
             String classId = user1.getClassId();
             classInfoRequest6.setParams(token, classId);
-            HttpManager.getInstance().doHttpDeal(classInfoRequest6);
+            a_2.a().a(classInfoRequest6);
         }
     }
 
@@ -592,7 +592,7 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

@@ -49,7 +49,7 @@ public class DolphinActivity extends BaseActivity implements SwipeRefreshLayout.
     WebView   wvDolphin;
 
     @Override
-    protected void onLoadData() {
+    protected void initData() {
 
     }
 
@@ -86,15 +86,15 @@ public class DolphinActivity extends BaseActivity implements SwipeRefreshLayout.
                 ShareDialog shareDialog = new ShareDialog(context);
                 shareDialog.setListener(new ShareDialog.ShareListener() {
                     @Override
-                    public void shareToSession() {
-                        // The last argument selects the share target: 0 here in shareToSession, 1
-                        // in shareToTimeline. The title, text and link are the same in both, and
+                    public void onShareToFriend() {
+                        // The last argument selects the share target: 0 here in onShareToFriend, 1
+                        // in onShareToMoments. The title, text and link are the same in both, and
                         // the link is the page onRefresh loads.
                         WeChatShare.getInstance().shareWebpageWithThumbUrl("海豚心理热线", "每天早上9点~晚上8点，近90名心理咨询师倾听您的倾诉。(每周三休息)", "https://school-app.example/tm/third/dolphin", R.drawable.shared_img, 0);
                     }
 
                     @Override
-                    public void shareToTimeline() {
+                    public void onShareToMoments() {
                         WeChatShare.getInstance().shareWebpageWithThumbUrl("海豚心理热线", "每天早上9点~晚上8点，近90名心理咨询师倾听您的倾诉。(每周三休息)", "https://school-app.example/tm/third/dolphin", R.drawable.shared_img, 1);
                     }
                 });
@@ -161,7 +161,7 @@ public class DolphinActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    protected void onLoadExtra() {}
+    protected void loadData() {}
 
     @Override
     public void onRefresh() {

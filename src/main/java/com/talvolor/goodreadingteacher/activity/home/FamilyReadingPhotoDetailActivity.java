@@ -43,8 +43,8 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseResultEntity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
     private int     position; //当前图片在列表中的位置
 
     @Override
-    protected void onLoadData() {
+    protected void initData() {
         // Without an intent, photoId stays null and position stays 0.
         if (getIntent() != null) {
             photoId = getIntent().getStringExtra("familyReadingPhotoId");
@@ -292,12 +292,12 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
     }
 
     @Override
-    protected void onLoadExtra() {}
+    protected void loadData() {}
 
     private void loadPhotoDetail() {
-        HttpOnNextListener<FamilyReadingPhotoLoadEntity> subscriber = new HttpOnNextListener<FamilyReadingPhotoLoadEntity>() {
+        b<FamilyReadingPhotoLoadEntity> subscriber = new b<FamilyReadingPhotoLoadEntity>() {
             @Override
-            public void onNext(FamilyReadingPhotoLoadEntity resultEntity) {
+            public void a(FamilyReadingPhotoLoadEntity resultEntity) {
                 // The spinner stops on both success and error. A null result leaves the views as
                 // they were.
                 if (srlPhotoDetail.isRefreshing()) srlPhotoDetail.setRefreshing(false);
@@ -315,16 +315,16 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            public void a(Throwable e) {
+                super.a(e);
                 if (srlPhotoDetail.isRefreshing()) srlPhotoDetail.setRefreshing(false);
             }
         };
         PhotoDetailRequest request = new PhotoDetailRequest(subscriber, this);
         // Assumes a logged-in user; the token and class id come from that user.
-        MemberMobileLoginEntity loginInfo = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginInfo = TeacherApplication.getInstance().getLoginEntity();
         request.setValues(photoId, loginInfo.getToken(), loginInfo.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     private void bindPhotoDetail(final FamilyReadingPhotoLoadEntity resultEntity) {
@@ -372,35 +372,35 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
 
     //点赞与取消赞
     private void toggleLike() {
-        HttpOnNextListener<Object> subscriber = new HttpOnNextListener<Object>() {
+        b<Object> subscriber = new b<Object>() {
             @Override
-            public void onNext(Object object) {
+            public void a(Object object) {
                 // Reloads instead of updating the view in place, so the icon, label and count
                 // match the server.
                 onRefresh();
             }
         };
-        MemberMobileLoginEntity loginInfo = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginInfo = TeacherApplication.getInstance().getLoginEntity();
         PhotoLikeRequest request = new PhotoLikeRequest(subscriber, this);
         // Sends the desired new state, the opposite of the last loaded one. The photo id comes
         // from the same intent extra as photoId.
         request.setValues(loginInfo.getToken(), loginInfo.getClassId(), getIntent().getStringExtra("familyReadingPhotoId"), !isLike);
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     //添加评论
     private void addComment(String comment) {
-        HttpOnNextListener<BaseResultEntity> subscriber = new HttpOnNextListener<BaseResultEntity>() {
+        b<BaseResultEntity> subscriber = new b<BaseResultEntity>() {
             @Override
-            public void onNext(BaseResultEntity resultEntity) {
+            public void a(BaseResultEntity resultEntity) {
                 // A new comment shows up only through this full reload.
                 onRefresh();
             }
         };
         FamilyPhotoCommentRequest request = new FamilyPhotoCommentRequest(subscriber, this);
-        MemberMobileLoginEntity loginInfo = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginInfo = TeacherApplication.getInstance().getLoginEntity();
         request.setValues(photoId, comment, loginInfo.getToken(), loginInfo.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     @Override

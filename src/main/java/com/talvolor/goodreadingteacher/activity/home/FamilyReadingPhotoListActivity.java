@@ -57,7 +57,7 @@ public class FamilyReadingPhotoListActivity extends BaseActivity implements Swip
     private int pageNum;
     private boolean noMoreData;
     @Override
-    protected void initParams() {
+    protected void initData() {
         pageNum = 1;
         pageSize = 20;
     }
@@ -128,7 +128,7 @@ public class FamilyReadingPhotoListActivity extends BaseActivity implements Swip
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -202,7 +202,7 @@ public class FamilyReadingPhotoListActivity extends BaseActivity implements Swip
     private void requestPhotoList() {
         PageListRequest request = new PageListRequest(photoListCallback, this);
         // Reads pageNum and pageSize when it runs, so callers must set pageNum first.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setValues(pageSize, pageNum, user.getToken(), user.getClassId());
         a_2.a().a(request);
     }

@@ -61,7 +61,7 @@ public class HomeMenuEditActivity extends BaseActivity {
     private HomeMenuEditAdapter addMenuAdapter;
 
     @Override
-    protected void initParams() {
+    protected void initData() {
         myMenus = new ArrayList<>();
         // Expects a non-empty list under "data". The last entry is left out of the in-use menus,
         // and an empty list would throw on the remove.
@@ -80,7 +80,7 @@ public class HomeMenuEditActivity extends BaseActivity {
     }
 
     private void showGuidance() {
-        String memberId = TeacherApplication.getInstance().getUser().getMemberId();
+        String memberId = TeacherApplication.getInstance().getLoginEntity().getMemberId();
         // The flag is stored per member, keyed by member id plus a suffix. It is written only when
         // the overlay is tapped, so leaving without a tap shows the overlay again next time.
         boolean isShownEditGesture = SharedPrefsUtils.getInstance("config").getBoolean(memberId + "isShowEditGesture");
@@ -205,7 +205,7 @@ public class HomeMenuEditActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // Only the add list is requested here; the in-use list comes from the intent.
         requestMenus();
     }
@@ -226,7 +226,7 @@ public class HomeMenuEditActivity extends BaseActivity {
                 }
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassDetailRequest menusRequest = new ClassDetailRequest(menuCallback, this);
         menusRequest.setParams(user.getToken(), user.getClassId());
         a_2.a().a(menusRequest);
@@ -257,7 +257,7 @@ public class HomeMenuEditActivity extends BaseActivity {
                 EventBusUtils.post(new HomeMenuUpdateEntity(true));
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Function numbers follow the current display order, so the order set by dragging is what
         // gets saved; null items are skipped.
         List<Integer> functionNos = new ArrayList<>();

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
-import com.talvolor.goodreadingteacher.net.api.ChatTokenRequest;
+import com.talvolor.goodreadingteacher.request.ClassRequest2;
 import com.talvolor.goodreadingteacher.request.ClassDeleteRequest;
 import com.talvolor.goodreadingteacher.request.ClassListRequest;
 import com.talvolor.goodreadingteacher.request.RankModeRequest;
@@ -121,7 +121,7 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
             if (entity != null) {
                 // 给SharedPreferences的chatData赋值；
                 SharedPrefsUtils.getInstance("config")
-                        .putString(
+                        .putString2(
                                 "chatData",
                                 new Gson().toJson(entity));
 
@@ -137,7 +137,7 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    protected void initActivity(Bundle savedIntanceState) {
+    protected void initView(Bundle savedIntanceState) {
         setContentView(R.layout.act_myclass);
         ButterKnife.bind(this);
         EventBusUtils.register(this);
@@ -296,17 +296,17 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    protected void initEvents() {
+    protected void loadData() {
 
     }
 
     /**
-     * Sends the cached user's token and current class id; getUser() is dereferenced without a null
+     * Sends the cached user's token and current class id; getLoginEntity() is dereferenced without a null
      * check.
      */
     private void requestClassList() {
         ClassListRequest request = new ClassListRequest(classListCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
         a_2.a().a(request);
     }
@@ -323,14 +323,14 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
             public void a(MemberMobileLoginEntity entity) {
                 ToastUtils.show("切换班级成功！");
 
-                MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+                MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
                 user.setSimulate(false);
                 user.setClassId(classId);
                 user.setPhase(phase);
 
                 // 给SharedPreferences的user赋值；
                 SharedPrefsUtils.getInstance("config")
-                        .putString(
+                        .putString2(
                                 "user",
                                 new Gson().toJson(user));
 
@@ -342,13 +342,13 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
             }
         };
         ClassSettingRequest request = new ClassSettingRequest(callback, this);
-        request.setParams(TeacherApplication.getInstance().getUser().getToken(), classId);
+        request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), classId);
         a_2.a().a(request);
     }
 
     private void requestChatToken() {
-        ChatTokenRequest request = new ChatTokenRequest(chatTokenCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        ClassRequest2 request = new ClassRequest2(chatTokenCallback, this);
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
         a_2.a().a(request);
     }
@@ -360,7 +360,7 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
     private void confirmUnbind(final int position) {
         TeacherMyClassEntity.ClassesBean classesBean = (TeacherMyClassEntity.ClassesBean) adapter.getItem(position);
         if (classesBean != null) {
-            String classId = TeacherApplication.getInstance().getUser().getClassId();
+            String classId = TeacherApplication.getInstance().getLoginEntity().getClassId();
             if (classesBean.getClassId().equals(classId)) {
                 ToastUtils.show("请切换班级后再解绑此班级！");
                 return;
@@ -392,7 +392,7 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
             }
         };
         ClassDeleteRequest request = new ClassDeleteRequest(callback, this);
-        request.setParams(TeacherApplication.getInstance().getUser().getToken(),
+        request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(),
                 ((TeacherMyClassEntity.ClassesBean) adapter.getItem(position)).getClassId());
         a_2.a().a(request);
     }
@@ -412,7 +412,7 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
             }
         };
         RankModeRequest request = new RankModeRequest(callback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Order is rank mode, token, then the user's current class id.
         request.setParams(rankMode, user.getToken(), user.getClassId());
         a_2.a().a(request);

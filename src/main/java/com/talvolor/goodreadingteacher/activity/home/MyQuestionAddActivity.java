@@ -366,7 +366,7 @@ public class MyQuestionAddActivity extends BaseActivity {
         };
 
         IsbnRequest request = new IsbnRequest(subscriber, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Parameter order here is isbn, token, classId.
         request.setParams(isbn, user.getToken(), user.getClassId());
 
@@ -392,7 +392,7 @@ public class MyQuestionAddActivity extends BaseActivity {
         };
 
         BookQuestionRequest request = new BookQuestionRequest(subscriber, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(bookId, questionId, user.getToken(), user.getClassId());
 
         a_2.a().a(request);
@@ -472,7 +472,7 @@ public class MyQuestionAddActivity extends BaseActivity {
                 };
 
         QuestionSubmitRequest request = new QuestionSubmitRequest(subscriber, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Here classId comes before token, the reverse of the other requests in this class.
         request.setParams(bookId, questionId, answerTitle, capabilityIds, answerOptions,
                 user.getClassId(), user.getToken());
@@ -495,7 +495,7 @@ public class MyQuestionAddActivity extends BaseActivity {
         };
 
         ClassTokenRequest3 request = new ClassTokenRequest3(subscriber, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getClassId(), user.getToken());
 
         a_2.a().a(request);

@@ -22,10 +22,10 @@ public class MyQuestionAddActivity_ViewBinding implements Unbinder {
     public MyQuestionAddActivity_ViewBinding(MyQuestionAddActivity target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvRight = Utils.a(source, R.id.tvRight, "field 'tvRight'", TextView.class);
-        target.rvQuestion = Utils.a(source, R.id.rvQuestion, "field 'rvQuestion'",
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+        target.rvQuestion = Utils.findRequiredViewAsType(source, R.id.rvQuestion, "field 'rvQuestion'",
                 RecyclerView.class);
     }
 }

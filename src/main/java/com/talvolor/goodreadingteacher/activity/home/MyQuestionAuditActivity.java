@@ -23,7 +23,7 @@ import com.talvolor.goodreadingteacher.adapter.QuestionAuditPagerAdapter;
 import com.talvolor.goodreadingteacher.base.BaseActivity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.QuestionQuestionDetailEntity;
-import com.talvolor.goodreadingteacher.ui.InputDialog;
+import com.talvolor.goodreadingteacher.ui.InputDialog2;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
@@ -132,15 +132,16 @@ public class MyQuestionAuditActivity extends BaseActivity {
 
             @Override
             public void onReject(final int page, final String questionId) {
-                final InputDialog inputDialog = new InputDialog(context);
-                inputDialog.setInputDialogListener(new InputDialog.InputDialogListener() {
+                final InputDialog2 inputDialog = new InputDialog2(context);
+                inputDialog.configure("驳回原因", "请输入驳回原因", "驳回原因不能为空");
+                inputDialog.setListener(new InputDialog2.InputSubmitListener() {
                     @Override
-                    public void onConfirm(String content) {
+                    public void onInputSubmitted(String content) {
                         // The text typed in the input dialog is sent as the rejection reason.
                         auditQuestion(page, questionId, false, content);
                     }
                 });
-                inputDialog.showDialog();
+                inputDialog.show();
             }
 
             @Override
@@ -204,7 +205,7 @@ public class MyQuestionAuditActivity extends BaseActivity {
                     }
                 };
 
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         BookPageRequest request = new BookPageRequest(subscriber, this);
         request.setParams(user.getToken(), user.getClassId(), bookId, page, pageSize);
         a_2.a().a(request);
@@ -259,7 +260,7 @@ public class MyQuestionAuditActivity extends BaseActivity {
                     }
                 };
 
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         QuestionReviewRequest request = new QuestionReviewRequest(subscriber, this);
         request.setParams(questionId, isPass, reason, user.getToken(), user.getClassId());
 

@@ -81,7 +81,7 @@ public class MyQuestionBankActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
 
     }
 

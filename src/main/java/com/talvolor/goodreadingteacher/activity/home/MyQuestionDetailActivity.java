@@ -95,7 +95,7 @@ public class MyQuestionDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
 
     }
 
@@ -186,7 +186,7 @@ public class MyQuestionDetailActivity extends BaseActivity implements SwipeRefre
 
     private void requestData() {
         BookKeywordPageRequest request = new BookKeywordPageRequest(callback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The keyword argument is always empty here.
         request.setParams(type, bookId, "", pageSize, page, user.getToken(), user.getClassId());
         a_2.a().a(request);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.h.b;
+import com.bumptech.glide.signature.ObjectKey;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.request.AvatarUploadRequest;
@@ -80,7 +80,7 @@ public class PersonalInformationActivity extends BaseActivity {
     private File cameraFile = new File(Constants.APP_DIR, "camera" + AppUtils.getTimestampFileName());
 
     @Override
-    protected void getIntentData() {
+    protected void initData() {
         teacherInfo = (TeacherInformationEntity) getIntent().getSerializableExtra("userEntity");
     }
 
@@ -97,7 +97,7 @@ public class PersonalInformationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -127,7 +127,7 @@ public class PersonalInformationActivity extends BaseActivity {
                 AvatarPickDialog avatarPickDialog = new AvatarPickDialog(context);
                 avatarPickDialog.setListener(new AvatarPickDialog.AvatarPickListener() {
                     @Override
-                    public void onCameraSelected() {
+                    public void onCamera() {
                         AndPermission.with(PersonalInformationActivity.this)
                                 .requestCode(101)
                                 .permission(Permission.STORAGE, Permission.CAMERA)
@@ -141,7 +141,7 @@ public class PersonalInformationActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onGallerySelected() {
+                    public void onAlbum() {
                         AndPermission.with(PersonalInformationActivity.this)
                                 .requestCode(100)
                                 .permission(Permission.STORAGE)
@@ -214,11 +214,11 @@ public class PersonalInformationActivity extends BaseActivity {
                     // The crop can return OK without writing the file, so only an existing file is
                     // previewed and uploaded.
                     if (avatarFile.exists()) {
-                        com.b.a.g.e mOptions = com.b.a.g.e.a();
-                        GlideHelper.with(context).b(avatarFile)
+                        com.bumptech.glide.request.RequestOptions mOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform();
+                        GlideHelper.with(context).load(avatarFile)
                                 // 以时间戳作为签名，避免同一路径显示缓存中的旧图片
-                                .a(new b(AppUtils.getTimestampFileName()))
-                                .b(mOptions).a(ivAvatar);
+                                .signature(new ObjectKey(AppUtils.getTimestampFileName()))
+                                .apply(mOptions).into(ivAvatar);
                         uploadAvatar();
                     }
                     break;
@@ -264,7 +264,7 @@ public class PersonalInformationActivity extends BaseActivity {
         AvatarUploadRequest avatarUploadRequest = new AvatarUploadRequest(avatarSubscriber, this);
         // Uses the logged-in user's token and class id, so a user must be logged in when this
         // runs.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         avatarUploadRequest.setParams(user.getToken(), user.getClassId(), avatarFile);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(avatarUploadRequest);
     }
@@ -280,7 +280,7 @@ public class PersonalInformationActivity extends BaseActivity {
                         ToastUtils.show("修改个人基础信息成功！");
                     }
                 };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         StudentProfileRequest studentProfileRequest = new StudentProfileRequest(updateSubscriber, this);
         // Only the label "女" sends 0. Any other text sends 1, including an empty label left when
         // teacherInfo had no gender.
@@ -305,7 +305,7 @@ public class PersonalInformationActivity extends BaseActivity {
                             file.mkdir();
                         }
                         // 打开相册
-                        me.iwf.photopicker.PhotoPicker.builder().a(1).b(true).a(true).c(false)
+                        me.iwf.photopicker.PhotoPicker.builder().setPhotoCount(1).setShowCamera(true).setShowGif(true).setPreviewEnabled(false)
                                 .start(PersonalInformationActivity.this, 233);
                     } else {
                         // Opens system settings under request code 300. onActivityResult has no
@@ -347,7 +347,7 @@ public class PersonalInformationActivity extends BaseActivity {
                             file.mkdir();
                         }
                         // 打开相册
-                        me.iwf.photopicker.PhotoPicker.builder().a(1).b(true).a(true).c(false)
+                        me.iwf.photopicker.PhotoPicker.builder().setPhotoCount(1).setShowCamera(true).setShowGif(true).setPreviewEnabled(false)
                                 .start(PersonalInformationActivity.this, 233);
                     }
 

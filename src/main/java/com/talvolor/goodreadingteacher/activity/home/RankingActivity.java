@@ -49,7 +49,7 @@ public class RankingActivity extends BaseActivity {
     private RankingAdapter rankingAdapter;
 
     @Override
-    protected void getIntentData() {
+    protected void initData() {
 
     }
 
@@ -79,7 +79,7 @@ public class RankingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 }

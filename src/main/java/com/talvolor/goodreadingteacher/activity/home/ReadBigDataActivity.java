@@ -21,7 +21,7 @@ public class ReadBigDataActivity extends BaseActivity {
     TextView tvTitle;
 
     @Override
-    protected void getIntentData() {
+    protected void initData() {
 
     }
 
@@ -41,7 +41,7 @@ public class ReadBigDataActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 }

@@ -57,7 +57,7 @@ public class ReadDynamicActivity extends BaseActivity implements SwipeRefreshLay
     private boolean noMoreData;
 
     @Override
-    protected void getIntentData() {
+    protected void initData() {
 
     }
 
@@ -71,7 +71,7 @@ public class ReadDynamicActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -153,7 +153,7 @@ public class ReadDynamicActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void loadReadingDynamic() {
         FromDayRequest fromDayRequest = new FromDayRequest(readingCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         fromDayRequest.setParams(user.getToken(), user.getClassId(), nextDay);
         a_2.a().a(fromDayRequest);
     }

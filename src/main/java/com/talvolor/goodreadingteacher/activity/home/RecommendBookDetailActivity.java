@@ -58,7 +58,7 @@ public class RecommendBookDetailActivity extends BaseActivity {
     private boolean isUnified;//是否是统一管理
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         // bookId stays null when the extra is absent, and that null is then sent in every request
         // below.
         bookId = getIntent().getStringExtra("bookId");
@@ -67,7 +67,7 @@ public class RecommendBookDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_recommend_book_detail);
         // Must run after setContentView, because the bound fields are looked up in the content
         // layout and initToolbar uses them right away.
@@ -164,8 +164,8 @@ public class RecommendBookDetailActivity extends BaseActivity {
 
     private void loadBookDetail() {
         BookRequest bookRequest = new BookRequest(bookDetailCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
-        // getUser() must return a logged-in user here, since its token and classId are read
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
+        // getLoginEntity() must return a logged-in user here, since its token and classId are read
         // without a null check.
         bookRequest.setParams(bookId, user.getToken(), user.getClassId());
         a_2.a().a(bookRequest);
@@ -204,7 +204,7 @@ public class RecommendBookDetailActivity extends BaseActivity {
      */
     private void offShelfBook() {
         BookInfoRequest offShelfRequest = new BookInfoRequest(offShelfCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         offShelfRequest.setParams(user.getToken(), user.getClassId(), bookId);
         a_2.a().a(offShelfRequest);
     }
@@ -221,7 +221,7 @@ public class RecommendBookDetailActivity extends BaseActivity {
      */
     private void sendReminder() {
         BookClassRequest reminderRequest = new BookClassRequest(noReaderCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The last argument is always an empty string.
         reminderRequest.setParams(user.getToken(), user.getClassId(), bookId, "");
         a_2.a().a(reminderRequest);

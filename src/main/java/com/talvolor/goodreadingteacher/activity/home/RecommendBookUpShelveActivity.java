@@ -71,7 +71,7 @@ public class RecommendBookUpShelveActivity extends BaseActivity {
     private List<BookScanBookEntity.TagsBean> tagList;
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         isbn = getIntent().getStringExtra("isbn");
         // The lists are created before initViews, so the adapters wrap these same instances.
         // loadData then appends into them and only needs to notify.
@@ -85,7 +85,7 @@ public class RecommendBookUpShelveActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_recommend_book_up_shelve);
         ButterKnife.bind(this);
         initActions();
@@ -186,7 +186,7 @@ public class RecommendBookUpShelveActivity extends BaseActivity {
             }
         };
         IsbnBookRequest isbnRequest = new IsbnBookRequest(recommendCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         isbnRequest.setParams(user.getToken(), user.getClassId(), isbn);
         a_2.a().a(isbnRequest);
     }
@@ -231,7 +231,7 @@ public class RecommendBookUpShelveActivity extends BaseActivity {
             ToastUtils.show("请选择图书分类！");
         } else if (typeAdapter.getItem(0).isIsSelected() || typeAdapter.getItem(1).isIsSelected()) {
             BookCatalogRequest catalogRequest = new BookCatalogRequest(upShelveCallback, this);
-            MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+            MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
             // The fifth argument is true only when 必读 (index 0) is selected, and false when 非必读 is
             // selected.
             catalogRequest.setParams(bookId, user.getToken(), gradeList, user.getClassId(), typeAdapter.getItem(0).isIsSelected(), false, typeBean.getTypeNo());

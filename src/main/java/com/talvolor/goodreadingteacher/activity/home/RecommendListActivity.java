@@ -64,7 +64,7 @@ public class RecommendListActivity extends BaseActivity {
     };
 
     @Override
-    protected void initIntent(){
+    protected void initData(){
         Intent intent = getIntent();
         if(intent != null){
             initialTab = intent.getIntExtra("type", 0);
@@ -165,7 +165,7 @@ public class RecommendListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(){
+    protected void loadData(){
         loadDashboard();
     }
 
@@ -174,7 +174,7 @@ public class RecommendListActivity extends BaseActivity {
      * dashboardCallback.
      */
     private void loadDashboard(){
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassStatusRequest2 request = new ClassStatusRequest2(dashboardCallback, this);
         request.setParams(user.getToken(), user.getClassId());
         a_2.a().a(request);

@@ -63,7 +63,7 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
     private RecommendYzAdapter adapter;
 
     @Override
-    protected void initIntent(){
+    protected void initData(){
     }
 
     @Override
@@ -150,7 +150,7 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    protected void initData(){
+    protected void loadData(){
     }
 
     /**
@@ -170,8 +170,8 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
                     ShareDialog shareDialog = new ShareDialog(context);
                     shareDialog.setListener(new ShareDialog.ShareListener(){
                         @Override
-                        public void onShareToFriends(){
-                            WeChatShare.getInstance().shareWebpage("我在阅赞为你建好了班级，快来认领哦！",
+                        public void onShareToFriend(){
+                            WeChatShare.getInstance().shareWebpageWithThumbUrl("我在阅赞为你建好了班级，快来认领哦！",
                                     "阅赞是一款聚焦学生阅读行为，智能管理阅读的平台，让学生阅读数据化、透明化、可视化。",
                                     "https://app.example/tm/Share/TeacherRecommandIndex/"+code,
                                     R.mipmap.ic_launcher, 0);
@@ -179,8 +179,8 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
 
                         @Override
                         public void onShareToMoments(){
-                            // Differs from onShareToFriends only in the last argument.
-                            WeChatShare.getInstance().shareWebpage("我在阅赞为你建好了班级，快来认领哦！",
+                            // Differs from onShareToFriend only in the last argument.
+                            WeChatShare.getInstance().shareWebpageWithThumbUrl("我在阅赞为你建好了班级，快来认领哦！",
                                     "阅赞是一款聚焦学生阅读行为，智能管理阅读的平台，让学生阅读数据化、透明化、可视化。",
                                     "https://app.example/tm/Share/TeacherRecommandIndex/"+code,
                                     R.mipmap.ic_launcher, 1);
@@ -247,7 +247,7 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
             }
         };
 
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassSummaryRequest request = new ClassSummaryRequest(callback, this);
         request.setParams(user.getToken(), user.getClassId());
         a_2.a().a(request);
@@ -270,7 +270,7 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
             }
         };
 
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         CommentRecommendRequest request = new CommentRecommendRequest(callback, this);
         request.setParams(user.getToken(), classId, comment, isNeedRecommendMessage);
         a_2.a().a(request);

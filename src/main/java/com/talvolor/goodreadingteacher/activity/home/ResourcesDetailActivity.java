@@ -54,7 +54,7 @@ public class ResourcesDetailActivity extends BaseActivity {
     private String[] tabTitles = new String[]{"详情", "简介", "评价"};
 
     @Override
-    protected void initIntent() {
+    protected void initData() {
 
     }
 
@@ -119,11 +119,11 @@ public class ResourcesDetailActivity extends BaseActivity {
             }
         });
 
-        popup.i();
+        popup.showPopupWindow();
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

@@ -75,7 +75,7 @@ public class SystemDiagnoseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_system_diagnose);
         ButterKnife.bind(this);
         initTitleBar();
@@ -215,9 +215,9 @@ public class SystemDiagnoseActivity extends BaseActivity {
             }
 
         };
-        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getLoginEntity();
         ClassSwitchRequest request = new ClassSwitchRequest(callback, this);
-        // Uses the logged-in user's token and class id. getUser() is expected to be non-null here.
+        // Uses the logged-in user's token and class id. getLoginEntity() is expected to be non-null here.
         request.setParams(entity.getToken(), entity.getClassId());
         a_2.a().a(request);
     }

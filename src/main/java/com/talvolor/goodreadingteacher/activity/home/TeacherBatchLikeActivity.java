@@ -53,7 +53,7 @@ public class TeacherBatchLikeActivity extends BaseActivity implements SwipeRefre
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_batch_like);
         ButterKnife.bind(this);
         initTitleBar();
@@ -130,7 +130,7 @@ public class TeacherBatchLikeActivity extends BaseActivity implements SwipeRefre
 
     private void loadBatchLikes() {
         ClassTokenRequest4 request = new ClassTokenRequest4(likeListCallback, this);
-        request.setParams(TeacherApplication.getInstance().getUser().getToken(), TeacherApplication.getInstance().getUser().getClassId());
+        request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), TeacherApplication.getInstance().getLoginEntity().getClassId());
         a_2.a().a(request);
     }
 
@@ -145,7 +145,7 @@ public class TeacherBatchLikeActivity extends BaseActivity implements SwipeRefre
             }
         };
         ReadingNotesMoonRequest request = new ReadingNotesMoonRequest(callback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(readingNoteIdList, likeType, user.getToken(), user.getClassId());
         a_2.a().a(request);
     }

@@ -60,7 +60,7 @@ public class TodayStatisticsActivity extends BaseActivity {
      * extra. A URI without that parameter leaves chooseTime null.
      */
     @Override
-    protected void readIntent() {
+    protected void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             chooseTime = intent.getStringExtra("chooseTime");
@@ -82,7 +82,7 @@ public class TodayStatisticsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
     }
 
     private void bindListeners() {
@@ -116,7 +116,7 @@ public class TodayStatisticsActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onMonthSelected(String year, String month) {
+                        public void onMonthChanged(String year, String month) {
                             loadStatistics(year, month);
                         }
                     });
@@ -197,7 +197,7 @@ public class TodayStatisticsActivity extends BaseActivity {
                 }
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassReportRequest request = new ClassReportRequest(subscriber, this);
         // The request covers one month for the current user's class and uses the login token.
         request.setParams(user.getToken(), user.getClassId(), year, month);

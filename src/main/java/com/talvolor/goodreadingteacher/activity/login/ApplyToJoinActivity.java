@@ -32,7 +32,7 @@ import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -81,7 +81,7 @@ public class ApplyToJoinActivity extends BaseActivity {
     private List<TeacherLoadadMissionYearByGradeEntity.EnrollmentYearListBean> enrollYears;
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         // 加载省市县的数据
         loadProvinceData();
         // loadProvinceData must have filled the three region lists before initPickers hands them
@@ -167,7 +167,7 @@ public class ApplyToJoinActivity extends BaseActivity {
         tvCounty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cityPicker.e();
+                cityPicker.show();
             }
         });
         etSchoolName.setOnClickListener(new View.OnClickListener() {
@@ -202,7 +202,7 @@ public class ApplyToJoinActivity extends BaseActivity {
                     ToastUtils.show("请选择您所在的城市！");
                     return;
                 }
-                gradePicker.e();
+                gradePicker.show();
             }
         });
         etGrade.setCursorVisible(false);
@@ -225,8 +225,8 @@ public class ApplyToJoinActivity extends BaseActivity {
                     ClassNoEntity entity = new ClassNoEntity(name, i);
                     classNos.add(entity);
                 }
-                classPicker.a(classNos);
-                classPicker.e();
+                classPicker.setPicker(classNos);
+                classPicker.show();
             }
         });
         etClass.setCursorVisible(false);
@@ -331,8 +331,8 @@ public class ApplyToJoinActivity extends BaseActivity {
                 .b(0xFF000000)
                 .c(0xFF000000)
                 .a(20)
-                .a();
-        cityPicker.a(provinces, cities, counties);
+                .build();
+        cityPicker.setPicker(provinces, cities, counties);
 
         // 年级
         gradePicker = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
@@ -361,7 +361,7 @@ public class ApplyToJoinActivity extends BaseActivity {
                 .b(0xFF000000)
                 .c(0xFF000000)
                 .a(20)
-                .a();
+                .build();
 
         classPicker = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -374,7 +374,7 @@ public class ApplyToJoinActivity extends BaseActivity {
                 .b(0xFF000000)
                 .c(0xFF000000)
                 .a(20)
-                .a();
+                .build();
     }
 
     /**
@@ -401,7 +401,7 @@ public class ApplyToJoinActivity extends BaseActivity {
                     grades = teacherLoadSchoolByCountyIdEntity.getGrades();
                     // The grade choices come from this response, so the grade field can only be
                     // used after a county has been chosen.
-                    gradePicker.a(grades);
+                    gradePicker.setPicker(grades);
                     etSchoolName.setText("");
                     schoolId = null;
                 }
@@ -409,7 +409,7 @@ public class ApplyToJoinActivity extends BaseActivity {
         };
         CountyTypeRequest schoolsRequest = new CountyTypeRequest(schoolsCallback, this);
         schoolsRequest.setParams(countyId, phase);
-        HttpManager.a().a(schoolsRequest);
+        a_2.a().a(schoolsRequest);
     }
 
     /**
@@ -440,11 +440,11 @@ public class ApplyToJoinActivity extends BaseActivity {
         };
         GradeRequest gradeRequest = new GradeRequest(gradeCallback, this);
         gradeRequest.setParams(grade);
-        HttpManager.a().a(gradeRequest);
+        a_2.a().a(gradeRequest);
     }
 
     @Override
-    protected void afterCreate() {
+    protected void loadData() {
 
     }
 
@@ -462,12 +462,12 @@ public class ApplyToJoinActivity extends BaseActivity {
                 if (classIds != null && classIds.size() > 0) {
                     memberMobileLoginEntity.setClassId(classIds.get(0));
                 }
-                TeacherApplication.getInstance().setUserInfo(memberMobileLoginEntity);
+                TeacherApplication.getInstance().setUser(memberMobileLoginEntity);
 
                 // 保存当前登陆用户的信息到本地
-                SharedPrefsUtils.getInstance("config").put("user", new Gson().toJson(memberMobileLoginEntity));
+                SharedPrefsUtils.getInstance("config").putString2("user", new Gson().toJson(memberMobileLoginEntity));
                 // 结束界面，跳转到主页面
-                ActivityStack.getInstance().finishAllActivities();
+                ActivityStack.getInstance().finishAll();
                 startActivity(new Intent(context, HomePageActivity.class));
             }
         }
@@ -497,7 +497,7 @@ public class ApplyToJoinActivity extends BaseActivity {
             request.setParams(DeviceInfo.getInstallationId(context), countyId, schoolId, "", name, mobile, gender,
                     schoolName, grade, classNo, position, isCharge, subjectId, new File(fileAvatar),
                     enrollYear, graduationYear);
-            HttpManager.a().a(request);
+            a_2.a().a(request);
         }
     }
 

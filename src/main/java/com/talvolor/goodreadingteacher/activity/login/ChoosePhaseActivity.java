@@ -29,8 +29,8 @@ import com.talvolor.goodreadingteacher.ui.NewClassDialog;
 import com.talvolor.goodreadingteacher.ui.RecommendClassDialog;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 /**
  * 选择阶段界面
@@ -67,7 +67,7 @@ public class ChoosePhaseActivity extends BaseActivity {
     private RecommendClassDialog schoolSelectDialog;
 
     @Override
-    protected void initVariables() {
+    protected void initData() {
         Intent intent = getIntent();
         mobile = intent.getStringExtra("mobile");
         // A missing "type" extra falls back to 0, so the screen then runs the registration flow.
@@ -75,12 +75,12 @@ public class ChoosePhaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_choose_phase);
         ButterKnife.bind(this);
 
@@ -165,10 +165,10 @@ public class ChoosePhaseActivity extends BaseActivity {
     private void requestSubjects() {
         // Both subject dialogs are built only after the subject list arrives. A null response
         // shows nothing and leaves the user on this screen.
-        HttpOnNextListener<HomeworkListSubjectsEntity> subscriber = new HttpOnNextListener<HomeworkListSubjectsEntity>() {
+        b<HomeworkListSubjectsEntity> subscriber = new b<HomeworkListSubjectsEntity>() {
 
             @Override
-            public void onNext(HomeworkListSubjectsEntity data) {
+            public void a(HomeworkListSubjectsEntity data) {
                 if (data != null) {
                     if (type == 1) {
                         createClassDialog = new NewClassDialog(context);
@@ -206,17 +206,17 @@ public class ChoosePhaseActivity extends BaseActivity {
         TypeRequest request = new TypeRequest(subscriber, this);
         // Only the phase is sent; the first two parameters are always empty strings here.
         request.setParams("", "", selectedPhase);
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
      * 加载学校列表
      */
     private void loadSchools(int schoolCounty, int phase) {
-        HttpOnNextListener<TeacherLoadSchoolByCountyIdEntity> subscriber = new HttpOnNextListener<TeacherLoadSchoolByCountyIdEntity>() {
+        b<TeacherLoadSchoolByCountyIdEntity> subscriber = new b<TeacherLoadSchoolByCountyIdEntity>() {
 
             @Override
-            public void onNext(TeacherLoadSchoolByCountyIdEntity data) {
+            public void a(TeacherLoadSchoolByCountyIdEntity data) {
                 // Only the new-class dialog (type 1) and the recommend dialog ask for schools, so
                 // type decides which of the two gets the list.
                 if (type == 1) {
@@ -228,17 +228,17 @@ public class ChoosePhaseActivity extends BaseActivity {
         };
         CountyTypeRequest request = new CountyTypeRequest(subscriber, this);
         request.setParams(schoolCounty, phase);
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
      * 创建班级
      */
     private void createClass(int classId, int schoolCounty, String schoolId, String schoolName, int grade, int classLH, String position, boolean secondTeacherFlag, String subjectId) {
-        HttpOnNextListener<TeacherMyClassEntity.ClassesBean> subscriber = new HttpOnNextListener<TeacherMyClassEntity.ClassesBean>() {
+        b<TeacherMyClassEntity.ClassesBean> subscriber = new b<TeacherMyClassEntity.ClassesBean>() {
 
             @Override
-            public void onNext(TeacherMyClassEntity.ClassesBean data) {
+            public void a(TeacherMyClassEntity.ClassesBean data) {
                 if (data != null) {
                     ToastUtils.show("创建班级成功！");
                     // The new class is broadcast before the screen closes, so subscribers get it
@@ -250,18 +250,18 @@ public class ChoosePhaseActivity extends BaseActivity {
         };
         SchoolClassRequest request = new SchoolClassRequest(subscriber, this);
         // setParams takes position last, after subjectId, unlike this method's parameter order.
-        request.setParams(TeacherApplication.getInstance().getUser().getToken(), classId, schoolCounty, schoolId, schoolName, grade, classLH, secondTeacherFlag, subjectId, position);
-        HttpManager.getInstance().doHttpDeal(request);
+        request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), classId, schoolCounty, schoolId, schoolName, grade, classLH, secondTeacherFlag, subjectId, position);
+        a_2.a().a(request);
     }
 
     /**
      * 绑定班级
      */
     private void bindClass(int phase, boolean ifAuthorization, String position, String headTeacher, String code) {
-        HttpOnNextListener<TeacherMyClassEntity.ClassesBean> subscriber = new HttpOnNextListener<TeacherMyClassEntity.ClassesBean>() {
+        b<TeacherMyClassEntity.ClassesBean> subscriber = new b<TeacherMyClassEntity.ClassesBean>() {
 
             @Override
-            public void onNext(TeacherMyClassEntity.ClassesBean data) {
+            public void a(TeacherMyClassEntity.ClassesBean data) {
                 if (data != null) {
                     ToastUtils.show("绑定班级成功！");
                     EventBusUtils.post(data);
@@ -270,18 +270,18 @@ public class ChoosePhaseActivity extends BaseActivity {
             }
         };
         PositionSubmitRequest request = new PositionSubmitRequest(subscriber, this);
-        request.setParams(TeacherApplication.getInstance().getUser().getToken(), phase, ifAuthorization, position, headTeacher, code);
-        HttpManager.getInstance().doHttpDeal(request);
+        request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), phase, ifAuthorization, position, headTeacher, code);
+        a_2.a().a(request);
     }
 
     /**
      * 创建推荐班级
      */
     private void createPromotionClass(int classId, int schoolCounty, String schoolId, String schoolName, int grade, int classNo, String reason) {
-        HttpOnNextListener<TeacherPromotionClassRecommandClassListEntity.ClassesBean> subscriber = new HttpOnNextListener<TeacherPromotionClassRecommandClassListEntity.ClassesBean>() {
+        b<TeacherPromotionClassRecommandClassListEntity.ClassesBean> subscriber = new b<TeacherPromotionClassRecommandClassListEntity.ClassesBean>() {
 
             @Override
-            public void onNext(TeacherPromotionClassRecommandClassListEntity.ClassesBean data) {
+            public void a(TeacherPromotionClassRecommandClassListEntity.ClassesBean data) {
                 if (data != null) {
                     ToastUtils.show("创建班级成功！");
                     EventBusUtils.post(data);
@@ -290,8 +290,8 @@ public class ChoosePhaseActivity extends BaseActivity {
             }
         };
         SchoolCommentRequest request = new SchoolCommentRequest(subscriber, this);
-        request.setParams(TeacherApplication.getInstance().getUser().getToken(), classId, schoolCounty, schoolId, schoolName, grade, classNo, reason);
-        HttpManager.getInstance().doHttpDeal(request);
+        request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), classId, schoolCounty, schoolId, schoolName, grade, classNo, reason);
+        a_2.a().a(request);
     }
 
     @Override

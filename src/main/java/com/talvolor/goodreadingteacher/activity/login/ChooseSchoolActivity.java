@@ -45,7 +45,7 @@ public class ChooseSchoolActivity extends BaseActivity {
     private List<TeacherLoadSchoolByCountyIdEntity.SchoolsBean> schools;
 
     @Override
-    protected void initVariables() {
+    protected void initData() {
         Intent intent = getIntent();
         // The caller must pass the "schools" extra as a serialized list. The cast is unchecked, so
         // a wrong element type fails only when a row is read.
@@ -53,12 +53,12 @@ public class ChooseSchoolActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_choose_school);
         ButterKnife.bind(this);
         initTitleBar();

@@ -17,8 +17,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.DeviceInfo;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 import com.google.gson.Gson;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 /**
  * 应用启动界面
@@ -31,17 +31,17 @@ public class LoadingActivity extends BaseActivity{
     private SharedPrefsUtils prefs;
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         checkVersion();
     }
 
     @Override
-    protected void initVariables() {
+    protected void initData() {
         prefs = SharedPrefsUtils.getInstance("config");
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_loading);
     }
 
@@ -49,18 +49,18 @@ public class LoadingActivity extends BaseActivity{
      * 提交设备信息，成功后校验登录，失败时提示重新连接
      */
     private void checkVersion() {
-        HttpOnNextListener<MemberMobileLoginEntity> subscriber = new HttpOnNextListener<MemberMobileLoginEntity>() {
+        b<MemberMobileLoginEntity> subscriber = new b<MemberMobileLoginEntity>() {
 
             @Override
-            public void onNext(MemberMobileLoginEntity data) {
+            public void a(MemberMobileLoginEntity data) {
                 // The response body is ignored; any successful device report moves on to the login
                 // check.
                 checkLogin();
             }
 
             @Override
-            public void onError(Throwable e) {
-                super.onError(e);
+            public void a(Throwable e) {
+                super.a(e);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle("温馨提示");
                 builder.setMessage("网络有点小问题，请稍后尝试！");
@@ -81,14 +81,14 @@ public class LoadingActivity extends BaseActivity{
         DeviceInfoRequest request = new DeviceInfoRequest(subscriber, this);
         request.setParams(DeviceInfo.getInstallationId(context), 2, "Android" + Build.VERSION.RELEASE,
                 DeviceInfo.getDeviceModel(), DeviceInfo.getAppVersionName(), DeviceInfo.getBrand(context));
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
      * 校验是否登录
      */
     private void checkLogin() {
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         String token = user.getToken();
         // TextUtils.isEmpty treats both null and "" as logged out, so either goes straight to the
         // login screen.
@@ -98,7 +98,7 @@ public class LoadingActivity extends BaseActivity{
         } else {
             DeviceClassRequest request = new DeviceClassRequest(loginCallback, this);
             request.setParams(DeviceInfo.getInstallationId(context), token, user.getClassId());
-            HttpManager.getInstance().doHttpDeal(request);
+            a_2.a().a(request);
         }
     }
 
@@ -106,17 +106,17 @@ public class LoadingActivity extends BaseActivity{
      * Kept as a field so checkLogin can pass the same callback each time. It reads context and
      * prefs only when a response comes back.
      */
-    private HttpOnNextListener loginCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
+    private b loginCallback = new b<MemberMobileLoginEntity>() {
 
         @Override
-        public void onNext(MemberMobileLoginEntity data) {
+        public void a(MemberMobileLoginEntity data) {
             startActivity(new Intent(context, HomePageActivity.class));
             finish();
         }
 
         @Override
-        public void onError(Throwable e) {
-            super.onError(e);
+        public void a(Throwable e) {
+            super.a(e);
             // The server error code arrives as the message of the cause; errors without one only
             // get the base handling and stay on this screen.
             Throwable cause = e.getCause();
@@ -124,11 +124,11 @@ public class LoadingActivity extends BaseActivity{
                 switch (cause.getMessage()) {
                     // 错误码 1001：清除本地令牌并返回登录页
                     case "1001":
-                        MemberMobileLoginEntity data = TeacherApplication.getInstance().getUser();
+                        MemberMobileLoginEntity data = TeacherApplication.getInstance().getLoginEntity();
                         // The token is cleared in memory and in the saved JSON, so the next launch
                         // also sees no token and opens the login screen.
                         data.setToken(null);
-                        prefs.put("user", new Gson().toJson(data));
+                        prefs.putString2("user", new Gson().toJson(data));
                         startActivity(new Intent(context, LoginActivity.class));
                         finish();
                         break;

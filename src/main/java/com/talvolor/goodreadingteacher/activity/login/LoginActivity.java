@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
 
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
 
     }
 

@@ -95,7 +95,7 @@ public class MobileBindingActivity extends BaseActivity {
 
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
 
     }
 

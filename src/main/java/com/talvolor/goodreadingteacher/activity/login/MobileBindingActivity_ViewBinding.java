@@ -18,14 +18,14 @@ public class MobileBindingActivity_ViewBinding implements Unbinder {
   public MobileBindingActivity_ViewBinding(MobileBindingActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = Utils.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.etMobile = Utils.a(source, R.id.etMobile, "field 'etMobile'", EditText.class);
-    target.etCode = Utils.a(source, R.id.etCode, "field 'etCode'", EditText.class);
-    target.tvSend = Utils.a(source, R.id.tvSend, "field 'tvSend'", TextView.class);
-    target.tvSendVoiceCode = Utils.a(source, R.id.tvSendVoiceCode, "field 'tvSendVoiceCode'", TextView.class);
-    target.etActivationCode = Utils.a(source, R.id.etActivationCode, "field 'etActivationCode'", EditText.class);
-    target.ivNext = Utils.a(source, R.id.ivNext, "field 'ivNext'", ImageView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tvSend, "field 'tvSend'", TextView.class);
+    target.tvSendVoiceCode = Utils.findRequiredViewAsType(source, R.id.tvSendVoiceCode, "field 'tvSendVoiceCode'", TextView.class);
+    target.etActivationCode = Utils.findRequiredViewAsType(source, R.id.etActivationCode, "field 'etActivationCode'", EditText.class);
+    target.ivNext = Utils.findRequiredViewAsType(source, R.id.ivNext, "field 'ivNext'", ImageView.class);
   }
 
   @Override

@@ -36,11 +36,11 @@ import com.talvolor.goodreadingteacher.utils.AppUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.e;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
         ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                avatarDialog.showDialog();
+                avatarDialog.show();
             }
         });
         rgSex.setOnCheckedChangeListener(this);
@@ -179,37 +179,37 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
 
     private void initAvatarPicker() {
         avatarDialog = new AvatarPickDialog(context);
-        avatarDialog.setOnAvatarPickListener(new AvatarPickDialog.AvatarPickListener() {
+        avatarDialog.setListener(new AvatarPickDialog.AvatarPickListener() {
             @Override
             public void onCamera() {//打开相机
                 // Request code 101 must match the camera case in permissionListener.
-                a_2.a(RegisterActivity.this)
-                        .a(101)
-                        .a(d.i, d.b)
-                        .a(new j() {
+                AndPermission.with(RegisterActivity.this)
+                        .requestCode(101)
+                        .permission(Permission.STORAGE, Permission.CAMERA)
+                        .rationale(new RationaleListener() {
                             @Override
-                            public void a(int requestCode, h rationale) {
-                                a_2.a(context, rationale).a();
+                            public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                                AndPermission.rationaleDialog(context, rationale).show();
                             }
                         })
-                        .a(permissionListener)
-                        .b();
+                        .callback(permissionListener)
+                        .start();
             }
 
             @Override
             public void onAlbum() {//打开相册
                 // Request code 100 must match the album case in permissionListener.
-                a_2.a(RegisterActivity.this)
-                        .a(100)
-                        .a(d.i)
-                        .a(new j() {
+                AndPermission.with(RegisterActivity.this)
+                        .requestCode(100)
+                        .permission(Permission.STORAGE)
+                        .rationale(new RationaleListener() {
                             @Override
-                            public void a(int requestCode, h rationale) {
-                                a_2.a(context, rationale).a();
+                            public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                                AndPermission.rationaleDialog(context, rationale).show();
                             }
                         })
-                        .a(permissionListener)
-                        .b();
+                        .callback(permissionListener)
+                        .start();
             }
         });
     }
@@ -221,7 +221,7 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
 
     private void requestSubjects() {
         TypeRequest request = new TypeRequest(subjectsCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Uses the stored user's token and class id, not the classId extra, so a user must already
         // be set on the application.
         request.setParams(user.getToken(), user.getClassId(), phase);
@@ -241,12 +241,12 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
                     startActivityForResult(cropIntent, 1);
                     break;
                 case 1://裁剪后的头像
-                    com.b.a.g.e requestOptions = com.b.a.g.e.a();
+                    com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.circleCropTransform();
                     GlideHelper.with(context)
-                            .b(avatarFile)
-                            .a(new com.b.a.h.b(AppUtils.getTimestampFileName()))
-                            .b(requestOptions)
-                            .a(ivAvatar);
+                            .load(avatarFile)
+                            .signature(new com.bumptech.glide.signature.ObjectKey(AppUtils.getTimestampFileName()))
+                            .apply(requestOptions)
+                            .into(ivAvatar);
                     break;
                 case 233://相册
                     if (data != null) {
@@ -266,13 +266,13 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
      * Both callbacks re-check the permissions before opening the camera or picker. A request can
      * therefore still go ahead from the denied callback if the needed permission is held.
      */
-    private e permissionListener = new e() {
+    private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantedPermissions) {
+        public void onSucceed(int requestCode, List<String> grantedPermissions) {
             switch (requestCode) {
                 case 100:
                     //图库操作
-                    if (a_2.a(context, d.i)) {
+                    if (AndPermission.hasPermission(context, Permission.STORAGE)) {
                         //create app folder
                         File dir = new File(Constants.APP_DIR);
                         if (!dir.exists()) {
@@ -280,14 +280,14 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
                         }
 
                         // The picker result returns to onActivityResult as request code 233.
-                        me.iwf.photopicker.a_2.a().a(1).b(true).a(true).c(false).a(RegisterActivity.this, 233);
+                        me.iwf.photopicker.PhotoPicker.builder().setPhotoCount(1).setShowCamera(true).setShowGif(true).setPreviewEnabled(false).start(RegisterActivity.this, 233);
                     } else {
-                        a_2.a(RegisterActivity.this, 300).a();
+                        AndPermission.defaultSettingDialog(RegisterActivity.this, 300).show();
                     }
                     break;
                 case 101:
                     //相机操作
-                    if (a_2.a(context, d.i) && a_2.a(context, d.b)) {
+                    if (AndPermission.hasPermission(context, Permission.STORAGE) && AndPermission.hasPermission(context, Permission.CAMERA)) {
                         //create app folder
                         File dir = new File(Constants.APP_DIR);
                         if (!dir.exists()) {
@@ -297,36 +297,36 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
                         // The result returns as request code 2 and is then cropped.
                         startActivityForResult(intent, 2);
                     } else {
-                        a_2.a(RegisterActivity.this, 300).a();
+                        AndPermission.defaultSettingDialog(RegisterActivity.this, 300).show();
                     }
                     break;
             }
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             switch (requestCode) {
                 case 100:
                     //图库操作
-                    if (a_2.a(context, d.i)) {
+                    if (AndPermission.hasPermission(context, Permission.STORAGE)) {
                         //create app folder
                         File dir = new File(Constants.APP_DIR);
                         if (!dir.exists()) {
                             dir.mkdir();
                         }
 
-                        me.iwf.photopicker.a_2.a().a(1).b(true).a(true).c(false).a(RegisterActivity.this, 233);
+                        me.iwf.photopicker.PhotoPicker.builder().setPhotoCount(1).setShowCamera(true).setShowGif(true).setPreviewEnabled(false).start(RegisterActivity.this, 233);
                     }
 
                     // This runs independently of the branch above, so both can run for the same
                     // request.
-                    if (a_2.a(RegisterActivity.this, deniedPermissions)) {
-                        a_2.a(RegisterActivity.this, 300).a();
+                    if (AndPermission.hasAlwaysDeniedPermission(RegisterActivity.this, deniedPermissions)) {
+                        AndPermission.defaultSettingDialog(RegisterActivity.this, 300).show();
                     }
                     break;
                 case 101:
                     //相机操作
-                    if (a_2.a(context, d.i) && a_2.a(context, d.b)) {
+                    if (AndPermission.hasPermission(context, Permission.STORAGE) && AndPermission.hasPermission(context, Permission.CAMERA)) {
                         //create app folder
                         File dir = new File(Constants.APP_DIR);
                         if (!dir.exists()) {
@@ -336,8 +336,8 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
                         startActivityForResult(intent, 2);
                     }
 
-                    if (a_2.a(RegisterActivity.this, deniedPermissions)) {
-                        a_2.a(RegisterActivity.this, 300).a();
+                    if (AndPermission.hasAlwaysDeniedPermission(RegisterActivity.this, deniedPermissions)) {
+                        AndPermission.defaultSettingDialog(RegisterActivity.this, 300).show();
                     }
                     break;
             }
@@ -439,7 +439,7 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
                     entity.setClassId(classIds.get(0));
                 }
                 TeacherApplication.getInstance().setUser(entity);
-                SharedPrefsUtils.getInstance("config").putString("user", new Gson().toJson(entity));
+                SharedPrefsUtils.getInstance("config").putString2("user", new Gson().toJson(entity));
                 // The stack is cleared before the home page is started, so Back from the home page
                 // does not return into the login flow.
                 ActivityStack.getInstance().finishAll();

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.e_2;
-import com.b.a.g.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
@@ -132,7 +132,7 @@ public class MasterClassDetailActivity extends BaseActivity {
     private String lessonId;//课时id
 
     @Override
-    protected void readIntentArgs() {
+    protected void initData() {
         // If the extras are missing, courseId and lessonId stay null and are sent as null.
         Intent intent = getIntent();
         if (intent != null) {
@@ -142,7 +142,7 @@ public class MasterClassDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_master_class_detail);
         ButterKnife.bind(this);
         initTitleBar();
@@ -169,14 +169,14 @@ public class MasterClassDetailActivity extends BaseActivity {
                 ShareDialog shareDialog = new ShareDialog(context);
                 shareDialog.setListener(new ShareDialog.ShareListener() {
                     @Override
-                    public void onShareFriend() {
+                    public void onShareToFriend() {
                         WeChatShare.getInstance().shareWebpageWithThumbUrl("分享给你一个好课程",
                                 courseDetail.getName(), courseDetail.getCourseShareUrl(),
                                 R.mipmap.ic_launcher, 0);
                     }
 
                     @Override
-                    public void onShareTimeline() {
+                    public void onShareToMoments() {
                         WeChatShare.getInstance().shareWebpageWithThumbUrl("分享给你一个好课程",
                                 courseDetail.getName(), courseDetail.getCourseShareUrl(),
                                 R.mipmap.ic_launcher, 1);
@@ -409,7 +409,7 @@ public class MasterClassDetailActivity extends BaseActivity {
 
     private void requestCourseDetail() {
         CourseLessonRequest courseRequest = new CourseLessonRequest(courseDetailCallback, this);
-        MemberMobileLoginEntity userInfo = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity userInfo = TeacherApplication.getInstance().getLoginEntity();
         courseRequest.setValues(courseId, lessonId, userInfo.getToken(), userInfo.getClassId());
         a_2.a().a(courseRequest);
     }
@@ -440,9 +440,9 @@ public class MasterClassDetailActivity extends BaseActivity {
                 } else {
                     tvRight.setVisibility(View.GONE);
                 }
-                e_2.b(context).a(result.getPhotoUrl()).a(new f<Drawable>() {
+                Glide.with(context).load(result.getPhotoUrl()).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(Drawable resource, com.b.a.g.b.b<? super Drawable> glideAnimation) {
+                    public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> glideAnimation) {
                         ivClassImg.setBackgroundDrawable(resource);
                     }
                 });
@@ -603,7 +603,7 @@ public class MasterClassDetailActivity extends BaseActivity {
             }
         };
         CourseCollectionRequest request = new CourseCollectionRequest(callback, this);
-        MemberMobileLoginEntity userInfo = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity userInfo = TeacherApplication.getInstance().getLoginEntity();
         // Sends the inverse of the current flag, which is the state being requested. The flag
         // changes only in the callback above, so a second tap before it returns sends the same
         // value again.
@@ -638,7 +638,7 @@ public class MasterClassDetailActivity extends BaseActivity {
             }
         };
         LessonRequest request = new LessonRequest(callback, this);
-        MemberMobileLoginEntity userInfo = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity userInfo = TeacherApplication.getInstance().getLoginEntity();
         request.setValues(lessonId, userInfo.getToken(), userInfo.getClassId());
         a_2.a().a(request);
     }
@@ -683,8 +683,8 @@ public class MasterClassDetailActivity extends BaseActivity {
         LessonProgressRequest request = new LessonProgressRequest(callback, (RxAppCompatActivity) context);
         // Here the class id is passed before the token, the reverse of the other requests in this
         // class. Keep the order matching setValues.
-        request.setValues(liveRecommend.getLessonId(), TeacherApplication.getInstance().getUser().getClassId(),
-                TeacherApplication.getInstance().getUser().getToken());
+        request.setValues(liveRecommend.getLessonId(), TeacherApplication.getInstance().getLoginEntity().getClassId(),
+                TeacherApplication.getInstance().getLoginEntity().getToken());
         a_2.a().a(request);
     }
 

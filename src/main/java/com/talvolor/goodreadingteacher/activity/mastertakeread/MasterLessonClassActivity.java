@@ -27,7 +27,7 @@ import com.talvolor.goodreadingteacher.ui.MasterLiveClassDialog;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class MasterLessonClassActivity extends BaseActivity {
    * A missing "type" extra defaults to 1. With no intent at all, lessonType stays 0, which matches
    * no case below: no title is set and no fragments are built.
    */
-  @Override protected void readIntentExtras() {
+  @Override protected void initData() {
     Intent intent = getIntent();
     if (intent != null) {
       lessonType = intent.getIntExtra("type", 1);
@@ -67,7 +67,7 @@ public class MasterLessonClassActivity extends BaseActivity {
     selectedAction = 0;
   }
 
-  @Override protected void initViews(Bundle state) {
+  @Override protected void initView(Bundle state) {
     setContentView(R.layout.act_master_lesson_class);
 
     // Binding must follow setContentView, because the views are looked up in the content just set.
@@ -156,11 +156,11 @@ public class MasterLessonClassActivity extends BaseActivity {
           }
         };
 
-    // Requires a logged-in user, since getUser() is dereferenced without a check.
-    MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+    // Requires a logged-in user, since getLoginEntity() is dereferenced without a check.
+    MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
     TypeQueryRequest request = new TypeQueryRequest(callback, this);
     request.setParams(lessonType, user.getToken(), user.getClassId());
-    HttpManager.a().a(request);
+    a_2.a().a(request);
   }
 
   private void showCatalog(List<LoadLessonCatalogEntity.LessonCatalogsBean> catalogsBeans) {

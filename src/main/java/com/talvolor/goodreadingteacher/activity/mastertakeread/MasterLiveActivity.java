@@ -35,12 +35,11 @@ import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.e;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -69,13 +68,13 @@ public class MasterLiveActivity extends BaseActivity {
 
   private TXLivePlayer player;
 
-  @Override protected void readIntentExtras() {
+  @Override protected void initData() {
     lessonId = getIntent().getStringExtra("lessonId");
     pushMode = getIntent().getBooleanExtra("isPush", false);
     lessonName = getIntent().getStringExtra("lessonName");
   }
 
-  @Override protected void initViews(Bundle savedInstanceState) {
+  @Override protected void initView(Bundle savedInstanceState) {
     // Window features must be requested before setContentView, otherwise Android throws.
     setupFullScreen();
     setContentView(R.layout.act_live);
@@ -95,15 +94,15 @@ public class MasterLiveActivity extends BaseActivity {
       transaction.add(R.id.flContent, prepareFragment, MasterLivePrePareFragment.TAG);
 
       // Request code 101 must match the case handled in permissionListener.
-      a_2.a(this).a(101)
-          .a(d.b, d.e)
-          .a(new j() {
-            @Override public void a(int i, h rationale) {
-              a_2.a(MasterLiveActivity.this.context, rationale).a();
+      AndPermission.with(this).requestCode(101)
+          .permission(Permission.CAMERA, Permission.MICROPHONE)
+          .rationale(new RationaleListener() {
+            @Override public void showRequestPermissionRationale(int i, Rationale rationale) {
+              AndPermission.rationaleDialog(MasterLiveActivity.this.context, rationale).show();
             }
           })
-          .a(permissionListener)
-          .b();
+          .callback(permissionListener)
+          .start();
     } else { // 播放模式
       controlFragment = new MasterLiveControlFragment();
       Bundle bundle = new Bundle();
@@ -242,9 +241,9 @@ public class MasterLiveActivity extends BaseActivity {
 
   private void requestLiveUrl() {
     LessonCheckRequest request = new LessonCheckRequest(urlCallback, this);
-    request.setValues(lessonId, TeacherApplication.getInstance().getUser().getClassId(),
-        TeacherApplication.getInstance().getUser().getToken());
-    HttpManager.a().a(request);
+    request.setValues(lessonId, TeacherApplication.getInstance().getLoginEntity().getClassId(),
+        TeacherApplication.getInstance().getLoginEntity().getToken());
+    com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
   }
 
   /**
@@ -266,9 +265,9 @@ public class MasterLiveActivity extends BaseActivity {
     };
 
     LessonInfoRequest request = new LessonInfoRequest(listener, this);
-    request.setValues(lessonId, TeacherApplication.getInstance().getUser().getClassId(),
-        TeacherApplication.getInstance().getUser().getToken());
-    HttpManager.a().a(request);
+    request.setValues(lessonId, TeacherApplication.getInstance().getLoginEntity().getClassId(),
+        TeacherApplication.getInstance().getLoginEntity().getToken());
+    com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
   }
 
   public LoadLiveUrlConfigEntity getUrlConfig() {
@@ -352,17 +351,17 @@ public class MasterLiveActivity extends BaseActivity {
   }
 
   // 摄像头和麦克风权限都具备时才初始化推流
-  private e permissionListener = new e() {
+  private PermissionListener permissionListener = new PermissionListener() {
     // Either callback can arrive with only one of the two permissions granted, so both re-check
     // the pair before creating the pusher.
-    @Override public void a(int requestCode, List<String> grantedPermissions) {
+    @Override public void onSucceed(int requestCode, List<String> grantedPermissions) {
       switch (requestCode) {
         case 101:
-          if (a_2.a(MasterLiveActivity.this.context, d.b)
-              && a_2.a(MasterLiveActivity.this.context, d.e)) {
+          if (AndPermission.hasPermission(MasterLiveActivity.this.context, Permission.CAMERA)
+              && AndPermission.hasPermission(MasterLiveActivity.this.context, Permission.MICROPHONE)) {
             initPusher();
           } else {
-            a_2.a(MasterLiveActivity.this, 300).a();
+            AndPermission.defaultSettingDialog(MasterLiveActivity.this, 300).show();
           }
           break;
         default:
@@ -370,14 +369,14 @@ public class MasterLiveActivity extends BaseActivity {
       }
     }
 
-    @Override public void b(int requestCode, List<String> deniedPermissions) {
+    @Override public void onFailed(int requestCode, List<String> deniedPermissions) {
       switch (requestCode) {
         case 101:
-          if (a_2.a(MasterLiveActivity.this.context, d.b)
-              && a_2.a(MasterLiveActivity.this.context, d.e)) {
+          if (AndPermission.hasPermission(MasterLiveActivity.this.context, Permission.CAMERA)
+              && AndPermission.hasPermission(MasterLiveActivity.this.context, Permission.MICROPHONE)) {
             initPusher();
           } else {
-            a_2.a(MasterLiveActivity.this, 300).a();
+            AndPermission.defaultSettingDialog(MasterLiveActivity.this, 300).show();
           }
           break;
         default:

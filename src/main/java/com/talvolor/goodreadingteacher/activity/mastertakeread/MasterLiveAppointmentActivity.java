@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.e_2;
-import com.b.a.g.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.request.LessonReservationRequest;
@@ -74,7 +74,7 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
 
 
     @Override
-    protected void loadLessonId() {
+    protected void initData() {
         // lessonId stays null if there is no intent or no "lessonId" extra; it is then sent as-is
         // in both requests.
         Intent intent = getIntent();
@@ -84,7 +84,7 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The layout must be set before ButterKnife.bind, and binding must finish before the setup
         // calls, because they use the bound views.
         setContentView(R.layout.act_live_appointment);
@@ -120,7 +120,7 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
                 ShareDialog shareDialog = new ShareDialog(context);
                 shareDialog.setListener(new ShareDialog.ShareListener() {
                     @Override
-                    public void onShareSession() {
+                    public void onShareToFriend() {
                         // Session and timeline sharing differ only in the last argument: 0 here, 1
                         // for the timeline.
                         WeChatShare.getInstance().shareWebpageWithThumbUrl(liveDetail.getLessonName(),
@@ -128,7 +128,7 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onShareTimeline() {
+                    public void onShareToMoments() {
                         WeChatShare.getInstance().shareWebpageWithThumbUrl(liveDetail.getLessonName(),
                                 liveDetail.getIntroduction(), liveDetail.getShareUrl(), liveDetail.getPhotoUrl(), 1);
                     }
@@ -193,16 +193,16 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
             }
         };
 
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         LessonTokenRequest request = new LessonTokenRequest(subscriber, this);
         request.setValues(user.getClassId(), lessonId, user.getToken());
         a_2.a().a(request);
     }
 
     private void showLiveDetail(LiveDetailEntity liveDetail) {
-        e_2.b(context).a(liveDetail.getPhotoUrl()).a(new f<Drawable>() {
+        Glide.with(context).load(liveDetail.getPhotoUrl()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource, com.b.a.g.b.b<? super Drawable> glideAnimation) {
+            public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> glideAnimation) {
                 ivCover.setBackgroundDrawable(resource);
             }
         });
@@ -276,7 +276,7 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
             }
         };
 
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         LessonReservationRequest request = new LessonReservationRequest(subscriber, this);
         // The requested state is computed here, before any flip, from the flag as it is now.
         request.setParams(!liveDetail.isIsReservation(), user.getClassId(), lessonId, user.getToken());

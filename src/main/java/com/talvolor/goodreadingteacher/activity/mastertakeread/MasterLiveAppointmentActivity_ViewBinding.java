@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -17,21 +17,21 @@ public class MasterLiveAppointmentActivity_ViewBinding implements Unbinder {
     public MasterLiveAppointmentActivity_ViewBinding(MasterLiveAppointmentActivity target, View source) {
         this.target = target;
 
-        target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvRight = a_2.a(source, R.id.tvRight, "field 'tvRight'", TextView.class);
-        target.ivCover = a_2.a(source, R.id.ivCover, "field 'ivCover'", ImageView.class);
-        target.tvReservationNum = a_2.a(source, R.id.tvReservationNum, "field 'tvReservationNum'", TextView.class);
-        target.tvStartTime = a_2.a(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
-        target.tvDay = a_2.a(source, R.id.tvDay, "field 'tvDay'", TextView.class);
-        target.tvHour = a_2.a(source, R.id.tvHour, "field 'tvHour'", TextView.class);
-        target.tvMinutes = a_2.a(source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
-        target.tvSecond = a_2.a(source, R.id.tvSecond, "field 'tvSecond'", TextView.class);
-        target.ivReservationAndCancel = a_2.a(source, R.id.ivReservationAndCancel, "field 'ivReservationAndCancel'", ImageView.class);
-        target.tvSubjectTitle = a_2.a(source, R.id.tvSubjectTitle, "field 'tvSubjectTitle'", TextView.class);
-        target.tvTeacherName = a_2.a(source, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
-        target.tvLiveTime = a_2.a(source, R.id.tvLiveTime, "field 'tvLiveTime'", TextView.class);
-        target.tvContent = a_2.a(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.ivCover, "field 'ivCover'", ImageView.class);
+        target.tvReservationNum = Utils.findRequiredViewAsType(source, R.id.tvReservationNum, "field 'tvReservationNum'", TextView.class);
+        target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+        target.tvDay = Utils.findRequiredViewAsType(source, R.id.tvDay, "field 'tvDay'", TextView.class);
+        target.tvHour = Utils.findRequiredViewAsType(source, R.id.tvHour, "field 'tvHour'", TextView.class);
+        target.tvMinutes = Utils.findRequiredViewAsType(source, R.id.tvMinutes, "field 'tvMinutes'", TextView.class);
+        target.tvSecond = Utils.findRequiredViewAsType(source, R.id.tvSecond, "field 'tvSecond'", TextView.class);
+        target.ivReservationAndCancel = Utils.findRequiredViewAsType(source, R.id.ivReservationAndCancel, "field 'ivReservationAndCancel'", ImageView.class);
+        target.tvSubjectTitle = Utils.findRequiredViewAsType(source, R.id.tvSubjectTitle, "field 'tvSubjectTitle'", TextView.class);
+        target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
+        target.tvLiveTime = Utils.findRequiredViewAsType(source, R.id.tvLiveTime, "field 'tvLiveTime'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     }
 
     @Override

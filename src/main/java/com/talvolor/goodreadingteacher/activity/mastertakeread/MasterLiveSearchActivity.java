@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.request.KeywordSearchRequest;
-import com.talvolor.goodreadingteacher.api.request.QuickSearchRequest;
+import com.talvolor.goodreadingteacher.request.KeywordSearchRequest2;
 import com.talvolor.goodreadingteacher.request.ClassRequest;
 import com.talvolor.goodreadingteacher.request.ClassInfoRequest;
 import com.talvolor.goodreadingteacher.adapter.MasterQuickSearchWordAdapter;
@@ -35,8 +35,8 @@ import com.talvolor.goodreadingteacher.entity.FollowReadingSearchHistoryEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -95,7 +95,7 @@ public class MasterLiveSearchActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_master_live_search);
         ButterKnife.bind(this);
         initTagViews();
@@ -311,9 +311,9 @@ public class MasterLiveSearchActivity extends BaseActivity {
      * non-empty. A null list counts as empty, and a null entity leaves both groups unchanged.
      */
     private void loadSearchHistory() {
-        HttpOnNextListener<FollowReadingSearchHistoryEntity> historyCallback = new HttpOnNextListener<FollowReadingSearchHistoryEntity>() {
+        b<FollowReadingSearchHistoryEntity> historyCallback = new b<FollowReadingSearchHistoryEntity>() {
             @Override
-            public void onNext(FollowReadingSearchHistoryEntity entity) {
+            public void a(FollowReadingSearchHistoryEntity entity) {
                 if (entity != null) {
                     List<FollowReadingSearchHistoryEntity.SearchHistoriesBean> searchHistories = entity.getSearchHistories();
                     if (searchHistories != null && searchHistories.size() > 0) {
@@ -342,9 +342,9 @@ public class MasterLiveSearchActivity extends BaseActivity {
         };
         ClassInfoRequest classInfoRequest = new ClassInfoRequest(historyCallback, this);
         // Calls on the user directly, so a null user throws NullPointerException here.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         classInfoRequest.setParams(user.getClassId(), user.getToken());
-        HttpManager.getInstance().doHttpDeal(classInfoRequest);
+        a_2.a().a(classInfoRequest);
     }
 
     /**
@@ -352,51 +352,51 @@ public class MasterLiveSearchActivity extends BaseActivity {
      * runs again.
      */
     private void clearSearchHistory() {
-        HttpOnNextListener<MemberMobileLoginEntity> removeCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
+        b<MemberMobileLoginEntity> removeCallback = new b<MemberMobileLoginEntity>() {
             @Override
-            public void onNext(MemberMobileLoginEntity entity) {
+            public void a(MemberMobileLoginEntity entity) {
                 llHistorySearch.setVisibility(View.GONE);
                 otherHistoryAdapter.notifyDataChanged();
             }
         };
         ClassRequest removeRequest = new ClassRequest(removeCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         removeRequest.setParams(user.getClassId(), user.getToken());
-        HttpManager.getInstance().doHttpDeal(removeRequest);
+        a_2.a().a(removeRequest);
     }
 
     /**
      * Sends the current keyword. A null entity leaves the previous rows on screen.
      */
     private void loadQuickSearchWords() {
-        HttpOnNextListener<FollowReadingQuickSearchEntity> quickSearchCallback = new HttpOnNextListener<FollowReadingQuickSearchEntity>() {
+        b<FollowReadingQuickSearchEntity> quickSearchCallback = new b<FollowReadingQuickSearchEntity>() {
             @Override
-            public void onNext(FollowReadingQuickSearchEntity entity) {
+            public void a(FollowReadingQuickSearchEntity entity) {
                 if (entity != null) {
                     List<FollowReadingQuickSearchEntity.SearchQuicksBean> searchQuicks = entity.getSearchQuicks();
                     quickSearchAdapter.setNewData(searchQuicks);
                 }
             }
         };
-        QuickSearchRequest quickSearchRequest = new QuickSearchRequest(quickSearchCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        KeywordSearchRequest2 quickSearchRequest = new KeywordSearchRequest2(quickSearchCallback, this);
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         quickSearchRequest.setParams(keyword, user.getClassId(), user.getToken());
-        HttpManager.getInstance().doHttpDeal(quickSearchRequest);
+        a_2.a().a(quickSearchRequest);
     }
 
     /**
      * Sends the current keyword with the class and token. The response is ignored.
      */
     private void recordSearchClick() {
-        HttpOnNextListener<MemberMobileLoginEntity> callback = new HttpOnNextListener<MemberMobileLoginEntity>() {
+        b<MemberMobileLoginEntity> callback = new b<MemberMobileLoginEntity>() {
             @Override
-            public void onNext(MemberMobileLoginEntity entity) {
+            public void a(MemberMobileLoginEntity entity) {
             }
         };
         KeywordSearchRequest searchRequest = new KeywordSearchRequest(callback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         searchRequest.setValues(keyword, user.getClassId(), user.getToken());
-        HttpManager.getInstance().doHttpDeal(searchRequest);
+        a_2.a().a(searchRequest);
     }
 
 }

@@ -20,8 +20,8 @@ import com.talvolor.goodreadingteacher.adapter.MasterLookHistoryAdapter;
 import com.talvolor.goodreadingteacher.base.BaseActivity;
 import com.talvolor.goodreadingteacher.entity.FollowReadingLessonViewHistoryEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class MasterLookHistoryActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_master_look_history);
         ButterKnife.bind(this);
         initTitleBar();
@@ -129,18 +129,18 @@ public class MasterLookHistoryActivity extends BaseActivity implements SwipeRefr
 
     private void requestHistory() {
         PageListByClassRequest request = new PageListByClassRequest(historyCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setValues(pageSize, pageIndex, user.getToken(), user.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
      * Shared by refresh and load-more. pageIndex decides whether the result replaces the list or
      * is appended to it.
      */
-    private HttpOnNextListener<FollowReadingLessonViewHistoryEntity> historyCallback = new HttpOnNextListener<FollowReadingLessonViewHistoryEntity>() {
+    private b<FollowReadingLessonViewHistoryEntity> historyCallback = new b<FollowReadingLessonViewHistoryEntity>() {
         @Override
-        public void onNext(FollowReadingLessonViewHistoryEntity entity) {
+        public void a(FollowReadingLessonViewHistoryEntity entity) {
             if (srlLookHistory.isRefreshing()) {
                 srlLookHistory.setRefreshing(false);
             }
@@ -186,8 +186,8 @@ public class MasterLookHistoryActivity extends BaseActivity implements SwipeRefr
         }
 
         @Override
-        public void onError(Throwable e) {
-            super.onError(e);
+        public void a(Throwable e) {
+            super.a(e);
             if (srlLookHistory.isRefreshing()) {
                 srlLookHistory.setRefreshing(false);
             }

@@ -57,7 +57,7 @@ public class MasterMyClassRomActivity extends BaseActivity {
     private String providerId;
 
     @Override
-    protected void loadKeywords() {
+    protected void initData() {
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -21,14 +21,14 @@ public class MasterMyClassRomActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id and field pair must match an @BindView annotation in MasterMyClassRomActivity.
-    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.llMsg = a_2.a(source, R.id.llMsg, "field 'llMsg'", LinearLayout.class);
-    target.ivAvatar = a_2.a(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = a_2.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivEditInfo = a_2.a(source, R.id.ivEditInfo, "field 'ivEditInfo'", ImageView.class);
-    target.tabMyClassRom = a_2.a(source, R.id.tabMyClassRom, "field 'tabMyClassRom'", TabLayout.class);
-    target.vpMyClassRom = a_2.a(source, R.id.vpMyClassRom, "field 'vpMyClassRom'", ViewPager.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.llMsg = Utils.findRequiredViewAsType(source, R.id.llMsg, "field 'llMsg'", LinearLayout.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivEditInfo = Utils.findRequiredViewAsType(source, R.id.ivEditInfo, "field 'ivEditInfo'", ImageView.class);
+    target.tabMyClassRom = Utils.findRequiredViewAsType(source, R.id.tabMyClassRom, "field 'tabMyClassRom'", TabLayout.class);
+    target.vpMyClassRom = Utils.findRequiredViewAsType(source, R.id.vpMyClassRom, "field 'vpMyClassRom'", ViewPager.class);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class MasterSearchResultActivity extends BaseActivity implements SwipeRef
     private String keywords;
 
     @Override
-    protected void loadKeywords() {
+    protected void initData() {
         if (getIntent() != null) {
             keywords = getIntent().getStringExtra("keywords");
         }
@@ -214,7 +214,7 @@ public class MasterSearchResultActivity extends BaseActivity implements SwipeRef
      */
     private void requestSearchResults() {
         KeywordQueryRequest keywordRequest = new KeywordQueryRequest(searchCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Sends the keywords with the current user's class id and token.
         keywordRequest.setParams(keywords, user.getClassId(), user.getToken());
         a_2.a().a(keywordRequest);
@@ -280,8 +280,8 @@ public class MasterSearchResultActivity extends BaseActivity implements SwipeRef
 
         };
         LessonProgressRequest lessonRequest = new LessonProgressRequest(statusCallback, (RxAppCompatActivity) context);
-        lessonRequest.setValues(recommend.getLessonId(), TeacherApplication.getInstance().getUser().getClassId(),
-                TeacherApplication.getInstance().getUser().getToken());
+        lessonRequest.setValues(recommend.getLessonId(), TeacherApplication.getInstance().getLoginEntity().getClassId(),
+                TeacherApplication.getInstance().getLoginEntity().getToken());
         a_2.a().a(lessonRequest);
     }
     /**

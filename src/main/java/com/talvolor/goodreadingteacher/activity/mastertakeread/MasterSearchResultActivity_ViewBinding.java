@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -22,17 +22,17 @@ public class MasterSearchResultActivity_ViewBinding implements Unbinder {
 
     // Each id and field pair must match an @BindView annotation in MasterSearchResultActivity. The
     // searchCallback in that activity expects all the section containers and lists to be bound.
-    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.srlSearchResult = a_2.a(source, R.id.srlSearchResult, "field 'srlSearchResult'", SwipeRefreshLayout.class);
-    target.llLive = a_2.a(source, R.id.llLive, "field 'llLive'", LinearLayout.class);
-    target.rvLive = a_2.a(source, R.id.rvLive, "field 'rvLive'", RecyclerView.class);
-    target.llVideo = a_2.a(source, R.id.llVideo, "field 'llVideo'", LinearLayout.class);
-    target.rvVideo = a_2.a(source, R.id.rvVideo, "field 'rvVideo'", RecyclerView.class);
-    target.llVoice = a_2.a(source, R.id.llVoice, "field 'llVoice'", LinearLayout.class);
-    target.rvVoice = a_2.a(source, R.id.rvVoice, "field 'rvVoice'", RecyclerView.class);
-    target.llStarTeacher = a_2.a(source, R.id.llStarTeacher, "field 'llStarTeacher'", LinearLayout.class);
-    target.rvStarTeacher = a_2.a(source, R.id.rvStarTeacher, "field 'rvStarTeacher'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.srlSearchResult = Utils.findRequiredViewAsType(source, R.id.srlSearchResult, "field 'srlSearchResult'", SwipeRefreshLayout.class);
+    target.llLive = Utils.findRequiredViewAsType(source, R.id.llLive, "field 'llLive'", LinearLayout.class);
+    target.rvLive = Utils.findRequiredViewAsType(source, R.id.rvLive, "field 'rvLive'", RecyclerView.class);
+    target.llVideo = Utils.findRequiredViewAsType(source, R.id.llVideo, "field 'llVideo'", LinearLayout.class);
+    target.rvVideo = Utils.findRequiredViewAsType(source, R.id.rvVideo, "field 'rvVideo'", RecyclerView.class);
+    target.llVoice = Utils.findRequiredViewAsType(source, R.id.llVoice, "field 'llVoice'", LinearLayout.class);
+    target.rvVoice = Utils.findRequiredViewAsType(source, R.id.rvVoice, "field 'rvVoice'", RecyclerView.class);
+    target.llStarTeacher = Utils.findRequiredViewAsType(source, R.id.llStarTeacher, "field 'llStarTeacher'", LinearLayout.class);
+    target.rvStarTeacher = Utils.findRequiredViewAsType(source, R.id.rvStarTeacher, "field 'rvStarTeacher'", RecyclerView.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class MasterStarTeacherActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_master_star_teacher);
         ButterKnife.bind(this);
         
@@ -129,7 +129,7 @@ public class MasterStarTeacherActivity extends BaseActivity implements SwipeRefr
 
     private void requestStarTeachers() {
         KeywordPageRequest request = new KeywordPageRequest(starTeacherCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // A logged-in user is required here, and a null user throws before any request is sent.
         request.setValues(page, pageSize, keyword, user.getToken(), user.getClassId());
         a_2.a().a(request);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.h.b;
+import com.bumptech.glide.signature.ObjectKey;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.request.ProfileUploadRequest;
@@ -23,11 +23,11 @@ import com.talvolor.goodreadingteacher.utils.GlideHelper;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.AppUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.d;
-import com.yanzhenjie.permission.e;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class MasterStarTeacherMsgActivity extends BaseActivity {
     }
 
     @Override
-    protected void initLayout(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_star_teacher_change_msg);
         ButterKnife.bind(this);
         initTitleBar();
@@ -103,34 +103,34 @@ public class MasterStarTeacherMsgActivity extends BaseActivity {
         coverPicker = new AvatarPickDialog(this);
         coverPicker.setListener(new AvatarPickDialog.AvatarPickListener() {
             @Override
-            public void onCameraSelected() {
-                a_2.a(MasterStarTeacherMsgActivity.this)
-                        .a(101)
-                        .a(d.i, d.b)
-                        .a(new j() {
+            public void onCamera() {
+                AndPermission.with(MasterStarTeacherMsgActivity.this)
+                        .requestCode(101)
+                        .permission(Permission.STORAGE, Permission.CAMERA)
+                        .rationale(new RationaleListener() {
                             @Override
-                            public void a(int i, h rationale) {
-                                a_2.a(context, rationale).a();
+                            public void showRequestPermissionRationale(int i, Rationale rationale) {
+                                AndPermission.rationaleDialog(context, rationale).show();
                             }
                         })
-                        .a(permissionListener)
-                        .b();
+                        .callback(permissionListener)
+                        .start();
 
             }
 
             @Override
-            public void onAlbumSelected() {
-                a_2.a(MasterStarTeacherMsgActivity.this)
-                        .a(100)
-                        .a(d.i)
-                        .a(new j() {
+            public void onAlbum() {
+                AndPermission.with(MasterStarTeacherMsgActivity.this)
+                        .requestCode(100)
+                        .permission(Permission.STORAGE)
+                        .rationale(new RationaleListener() {
                             @Override
-                            public void a(int i, h rationale) {
-                                a_2.a(context, rationale).a();
+                            public void showRequestPermissionRationale(int i, Rationale rationale) {
+                                AndPermission.rationaleDialog(context, rationale).show();
                             }
                         })
-                        .a(permissionListener)
-                        .b();
+                        .callback(permissionListener)
+                        .start();
 
             }
         });
@@ -175,11 +175,11 @@ public class MasterStarTeacherMsgActivity extends BaseActivity {
                     // coverFile keeps the same path across repeated crops, while the argument
                     // built from a new timestamp differs on every load.
                     GlideHelper.with(context)
-                            .b(coverFile)
-                            .a(R.drawable.teacher_detail_head_img)
-                            .b(R.drawable.teacher_detail_head_img)
-                            .a(new b(AppUtils.getTimestampFileName()))
-                            .a(ivCover);
+                            .load(coverFile)
+                            .placeholder(R.drawable.teacher_detail_head_img)
+                            .error(R.drawable.teacher_detail_head_img)
+                            .signature(new ObjectKey(AppUtils.getTimestampFileName()))
+                            .into(ivCover);
                     break;
                 }
             }
@@ -216,7 +216,7 @@ public class MasterStarTeacherMsgActivity extends BaseActivity {
             }
         };
 
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ProfileUploadRequest request = new ProfileUploadRequest(profileCallback, this);
         request.setParams(user.getToken(), user.getClassId(), etMyProfile.getText().toString(),
                 providerId, coverFile);
@@ -227,32 +227,32 @@ public class MasterStarTeacherMsgActivity extends BaseActivity {
      * Request code 100 is the album request and 101 the camera request, matching initCoverPicker.
      * APP_DIR is created if missing before the picker or camera is started.
      */
-    private e permissionListener = new e() {
+    private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantedPermissions) {
+        public void onSucceed(int requestCode, List<String> grantedPermissions) {
             switch (requestCode) {
                 case 100: {
-                    if (a_2.a(context, d.i)) {
+                    if (AndPermission.hasPermission(context, Permission.STORAGE)) {
                         File file = new File(Constants.APP_DIR);
                         if (!file.exists()) {
                             file.mkdir();
                         }
                         // The result comes back to onActivityResult under code 233.
-                        me.iwf.photopicker.a_2.a()
-                                .a(1)
-                                .b(true)
-                                .a(true)
-                                .c(false)
-                                .a(MasterStarTeacherMsgActivity.this, 233);
+                        me.iwf.photopicker.PhotoPicker.builder()
+                                .setPhotoCount(1)
+                                .setShowCamera(true)
+                                .setShowGif(true)
+                                .setPreviewEnabled(false)
+                                .start(MasterStarTeacherMsgActivity.this, 233);
                     } else {
-                        a_2.a(MasterStarTeacherMsgActivity.this, 300).a();
+                        AndPermission.defaultSettingDialog(MasterStarTeacherMsgActivity.this, 300).show();
                     }
                 }
                 break;
                 case 101: {
                     // The camera path needs both permissions it asked for, while the album path
                     // needs only one.
-                    if (a_2.a(context, d.i) && a_2.a(context, d.b)) {
+                    if (AndPermission.hasPermission(context, Permission.STORAGE) && AndPermission.hasPermission(context, Permission.CAMERA)) {
                         File file = new File(Constants.APP_DIR);
                         if (!file.exists()) {
                             file.mkdir();
@@ -262,7 +262,7 @@ public class MasterStarTeacherMsgActivity extends BaseActivity {
                         // lands in cameraCoverFile.
                         startActivityForResult(intent, 2);
                     } else {
-                        a_2.a(MasterStarTeacherMsgActivity.this, 300).a();
+                        AndPermission.defaultSettingDialog(MasterStarTeacherMsgActivity.this, 300).show();
                     }
                 }
                 break;
@@ -270,33 +270,33 @@ public class MasterStarTeacherMsgActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             // Even on denial, the needed permissions are checked again, and the action proceeds if
             // they are in fact held. The prompt is shown separately, based on the denied list.
             switch (requestCode) {
                 case 100: {
                     //有成功的部分
-                    if (a_2.a(context, d.i)) {
+                    if (AndPermission.hasPermission(context, Permission.STORAGE)) {
                         File file = new File(Constants.APP_DIR);
                         if (!file.exists()) {
                             file.mkdir();
                         }
-                        me.iwf.photopicker.a_2.a()
-                                .a(1)
-                                .b(true)
-                                .a(true)
-                                .c(false)
-                                .a(MasterStarTeacherMsgActivity.this, 233);
+                        me.iwf.photopicker.PhotoPicker.builder()
+                                .setPhotoCount(1)
+                                .setShowCamera(true)
+                                .setShowGif(true)
+                                .setPreviewEnabled(false)
+                                .start(MasterStarTeacherMsgActivity.this, 233);
                     }
-                    if (a_2.a(MasterStarTeacherMsgActivity.this, deniedPermissions)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(MasterStarTeacherMsgActivity.this, deniedPermissions)) {
                         //弹出提示
-                        a_2.a(MasterStarTeacherMsgActivity.this, 300).a();
+                        AndPermission.defaultSettingDialog(MasterStarTeacherMsgActivity.this, 300).show();
                     }
                 }
                 break;
                 case 101: {
                     // Same re-check as the album case, but both camera permissions must be held.
-                    if (a_2.a(context, d.i) && a_2.a(context, d.b)) {
+                    if (AndPermission.hasPermission(context, Permission.STORAGE) && AndPermission.hasPermission(context, Permission.CAMERA)) {
 
                         File file = new File(Constants.APP_DIR);
                         if (!file.exists()) {
@@ -305,9 +305,9 @@ public class MasterStarTeacherMsgActivity extends BaseActivity {
                         Intent intent = AppUtils.createCameraIntent(AppUtils.getUriForFile(cameraCoverFile));
                         startActivityForResult(intent, 2);
                     }
-                    if (a_2.a(MasterStarTeacherMsgActivity.this, deniedPermissions)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(MasterStarTeacherMsgActivity.this, deniedPermissions)) {
                         //弹出提示
-                        a_2.a(MasterStarTeacherMsgActivity.this, 300).a();
+                        AndPermission.defaultSettingDialog(MasterStarTeacherMsgActivity.this, 300).show();
                     }
                 }
                 break;

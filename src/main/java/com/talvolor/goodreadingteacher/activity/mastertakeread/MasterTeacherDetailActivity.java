@@ -66,7 +66,7 @@ public class MasterTeacherDetailActivity extends BaseActivity implements SwipeRe
     private MasterTeacherDetailHotClassAdapter hotClassAdapter;
 
     @Override
-    protected void readIntent() {
+    protected void initData() {
         Intent intent=getIntent();
         if (intent!=null){
             // providerId stays null when the extra is absent, and is then sent to the request
@@ -173,8 +173,8 @@ public class MasterTeacherDetailActivity extends BaseActivity implements SwipeRe
                 srlTeacherDetail.setRefreshing(false);
             }
             if (followReadingTeacherDetailEntity!=null){
-                ImageLoader.loadBackground(context,followReadingTeacherDetailEntity.getBackgroundImage(),ivBgImg);
-                ImageLoader.loadAvatar(context,followReadingTeacherDetailEntity.getLogo(),ivAvatar);
+                ImageLoader.loadHeadImage(context,followReadingTeacherDetailEntity.getBackgroundImage(),ivBgImg);
+                ImageLoader.loadTeacherImage(context,followReadingTeacherDetailEntity.getLogo(),ivAvatar);
                 // Joins name and title with a middle dot, for example "Name·Title". A null part is
                 // appended as the text "null".
                 tvName.setText(new StringBuffer().append(followReadingTeacherDetailEntity.getProviderName()).append("·").append(followReadingTeacherDetailEntity.getTitle()));
@@ -199,8 +199,8 @@ public class MasterTeacherDetailActivity extends BaseActivity implements SwipeRe
      */
     private void requestDetail() {
         ProviderRequest providerRequest=new ProviderRequest(detailCallback,this);
-        // Needs a logged-in user; a null user from getUser() throws here.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        // Needs a logged-in user; a null user from getLoginEntity() throws here.
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         providerRequest.setParams(providerId,user.getToken(),user.getClassId());
         a_2.a().a(providerRequest);
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -25,18 +25,18 @@ public class MasterTeacherDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.srlTeacherDetail = a_2.a(source, R.id.srlTeacherDetail, "field 'srlTeacherDetail'", SwipeRefreshLayout.class);
-    target.ivBgImg = a_2.a(source, R.id.ivBgImg, "field 'ivBgImg'", ImageView.class);
-    target.ivAvatar = a_2.a(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = a_2.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvProFile = a_2.a(source, R.id.tvProFile, "field 'tvProFile'", TextView.class);
-    target.llClassList = a_2.a(source, R.id.llClassList, "field 'llClassList'", LinearLayout.class);
-    target.tvClassesTitle = a_2.a(source, R.id.tvClassesTitle, "field 'tvClassesTitle'", TextView.class);
-    target.rvClasses = a_2.a(source, R.id.rvClasses, "field 'rvClasses'", RecyclerView.class);
-    target.llRecommendVideo = a_2.a(source, R.id.llRecommendVideo, "field 'llRecommendVideo'", LinearLayout.class);
-    target.rvRecommendClass = a_2.a(source, R.id.rvRecommendClass, "field 'rvRecommendClass'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.srlTeacherDetail = Utils.findRequiredViewAsType(source, R.id.srlTeacherDetail, "field 'srlTeacherDetail'", SwipeRefreshLayout.class);
+    target.ivBgImg = Utils.findRequiredViewAsType(source, R.id.ivBgImg, "field 'ivBgImg'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvProFile = Utils.findRequiredViewAsType(source, R.id.tvProFile, "field 'tvProFile'", TextView.class);
+    target.llClassList = Utils.findRequiredViewAsType(source, R.id.llClassList, "field 'llClassList'", LinearLayout.class);
+    target.tvClassesTitle = Utils.findRequiredViewAsType(source, R.id.tvClassesTitle, "field 'tvClassesTitle'", TextView.class);
+    target.rvClasses = Utils.findRequiredViewAsType(source, R.id.rvClasses, "field 'rvClasses'", RecyclerView.class);
+    target.llRecommendVideo = Utils.findRequiredViewAsType(source, R.id.llRecommendVideo, "field 'llRecommendVideo'", LinearLayout.class);
+    target.rvRecommendClass = Utils.findRequiredViewAsType(source, R.id.rvRecommendClass, "field 'rvRecommendClass'", RecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
-import com.talvolor.goodreadingteacher.http.request.BackgroundMusicCatalogRequest;
+import com.talvolor.goodreadingteacher.request.ClassInfoRequest4;
 import com.talvolor.goodreadingteacher.base.BaseActivity;
 import com.talvolor.goodreadingteacher.base.CatalogPagerAdapter;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
@@ -42,7 +42,7 @@ public class BackgroundMusicActivity extends BaseActivity {
     ViewPager vpBgm;
 
     @Override
-    protected void readIntent() {
+    protected void initData() {
 
     }
 
@@ -101,9 +101,9 @@ public class BackgroundMusicActivity extends BaseActivity {
                 }
             }
         };
-        BackgroundMusicCatalogRequest request = new BackgroundMusicCatalogRequest(callback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
-        // Needs a logged-in user; a null user from getUser() throws here.
+        ClassInfoRequest4 request = new ClassInfoRequest4(callback, this);
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
+        // Needs a logged-in user; a null user from getLoginEntity() throws here.
         request.setParams(user.getToken(),user.getClassId());
         a_2.a().a(request);
     }

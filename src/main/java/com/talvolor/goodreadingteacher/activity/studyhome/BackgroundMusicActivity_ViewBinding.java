@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -23,11 +23,11 @@ public class BackgroundMusicActivity_ViewBinding implements Unbinder {
   public BackgroundMusicActivity_ViewBinding(BackgroundMusicActivity target, View source) {
     this.target = target;
 
-    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvRight = a_2.a(source, R.id.tvRight, "field 'tvRight'", TextView.class);
-    target.tabBgmCatalog = a_2.a(source, R.id.tabBgmCatalog, "field 'tabBgmCatalog'", TabLayout.class);
-    target.vpBgm = a_2.a(source, R.id.vpBgm, "field 'vpBgm'", ViewPager.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.tabBgmCatalog = Utils.findRequiredViewAsType(source, R.id.tabBgmCatalog, "field 'tabBgmCatalog'", TabLayout.class);
+    target.vpBgm = Utils.findRequiredViewAsType(source, R.id.vpBgm, "field 'vpBgm'", ViewPager.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,9 +215,9 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
                     }
                 };
         WritingMoonRequest request = new WritingMoonRequest(subscriber, this);
-        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(writingId, num, comment, entity.getToken(), entity.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
@@ -307,9 +307,9 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
                     }
                 };
         WritingContentRequest request = new WritingContentRequest(subscriber, this);
-        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(writingId, comment, entity.getToken(), entity.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
@@ -318,9 +318,9 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
      */
     private void requestCommentList() {
         WritingPageRequest request = new WritingPageRequest(detailCallback, this);
-        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(writingId, pageSize, pageIndex, entity.getToken(), entity.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     private void bindWriting(WritingWritingDetailEntity entity) {

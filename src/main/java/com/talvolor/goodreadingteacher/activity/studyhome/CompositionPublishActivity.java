@@ -29,7 +29,7 @@ import com.talvolor.goodreadingteacher.utils.Constants;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -140,14 +140,14 @@ public class CompositionPublishActivity extends BaseActivity
         // Tapping the "add" entry asks for permission under request code 100. The callback then
         // opens the picker.
         if (photoAdapter.getItem(position).equals("add")) {
-            AndPermission.with(this).requestCode(100).permission(Permission.i)
+            AndPermission.with(this).requestCode(100).permission(Permission.STORAGE)
                     .rationale(new RationaleListener() {
                         @Override
                         public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
-                            AndPermission.rationaleDialog(context, rationale).a();
+                            AndPermission.rationaleDialog(context, rationale).show();
                         }
                     })
-                    .callback(permissionCallback).b();
+                    .callback(permissionCallback).start();
         } else {
             // The "add" entry is removed so the preview shows only paths. The 666 branch of
             // onActivityResult puts it back.
@@ -163,11 +163,11 @@ public class CompositionPublishActivity extends BaseActivity
 
     private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantedPermissions) {
+        public void onSucceed(int requestCode, List<String> grantedPermissions) {
             switch (requestCode) {
                 case 100: {
                     // Both callbacks check the actual permission state and behave the same way.
-                    if (AndPermission.hasPermission(context, Permission.i)) {
+                    if (AndPermission.hasPermission(context, Permission.STORAGE)) {
                         File dir = new File(Constants.APP_DIR);
                         if (!dir.exists()) {
                             dir.mkdir();
@@ -175,13 +175,13 @@ public class CompositionPublishActivity extends BaseActivity
                         // The pick limit is maxPhotoCount + 1 - itemCount. With 1 photo plus "add"
                         // (2 items), that is 3 + 1 - 2 = 2 more photos.
                         PhotoPicker.builder()
-                                .a(maxPhotoCount + 1 - photoAdapter.getItemCount())
-                                .b(true)
-                                .a(true)
-                                .c(false)
+                                .setPhotoCount(maxPhotoCount + 1 - photoAdapter.getItemCount())
+                                .setShowCamera(true)
+                                .setShowGif(true)
+                                .setPreviewEnabled(false)
                                 .start(CompositionPublishActivity.this, 233);
                     } else {
-                        AndPermission.defaultSettingDialog(CompositionPublishActivity.this, 300).a();
+                        AndPermission.defaultSettingDialog(CompositionPublishActivity.this, 300).show();
                     }
                     break;
                 }
@@ -189,22 +189,22 @@ public class CompositionPublishActivity extends BaseActivity
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             switch (requestCode) {
                 case 100: {
-                    if (AndPermission.hasPermission(context, Permission.i)) {
+                    if (AndPermission.hasPermission(context, Permission.STORAGE)) {
                         File dir = new File(Constants.APP_DIR);
                         if (!dir.exists()) {
                             dir.mkdir();
                         }
                         PhotoPicker.builder()
-                                .a(maxPhotoCount + 1 - photoAdapter.getItemCount())
-                                .b(true)
-                                .a(true)
-                                .c(false)
+                                .setPhotoCount(maxPhotoCount + 1 - photoAdapter.getItemCount())
+                                .setShowCamera(true)
+                                .setShowGif(true)
+                                .setPreviewEnabled(false)
                                 .start(CompositionPublishActivity.this, 233);
                     } else {
-                        AndPermission.defaultSettingDialog(CompositionPublishActivity.this, 300).a();
+                        AndPermission.defaultSettingDialog(CompositionPublishActivity.this, 300).show();
                     }
                     break;
                 }
@@ -298,9 +298,9 @@ public class CompositionPublishActivity extends BaseActivity
 
     private void submitPublish(List<String> compressPhotos) {
         WritingImageUploadRequest request = new WritingImageUploadRequest(publishCallback, this);
-        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity entity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(entity.getToken(), entity.getClassId(), etContent.getText().toString(), compressPhotos);
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**

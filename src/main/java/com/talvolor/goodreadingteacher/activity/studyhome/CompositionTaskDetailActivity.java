@@ -34,7 +34,7 @@ import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.b_2;
+import me.iwf.photopicker.PhotoPreview;
 
 /*
     作文任务详情页
@@ -187,19 +187,19 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
                     @Override
                     public void onShareToFriend() {
                         //分享给好友
-                        String url = "http://share.example/tm/WritingCompetition/WritingList?classId=" + TeacherApplication.getInstance().getMember().getClassId() + "&writingTakId=" + writingTaskId;
+                        String url = "http://share.example/tm/WritingCompetition/WritingList?classId=" + TeacherApplication.getInstance().getLoginEntity().getClassId() + "&writingTakId=" + writingTaskId;
                         // classId is read at tap time from the current member, and writingTaskId
                         // comes from the field.
-                        WeChatShare.getInstance().shareWebPage("欢迎参加我们的作文评选，你的支持很重要！", "", url, R.mipmap.ic_launcher, 0);
+                        WeChatShare.getInstance().shareWebpageWithThumbUrl("欢迎参加我们的作文评选，你的支持很重要！", "", url, R.mipmap.ic_launcher, 0);
                     }
 
                     @Override
                     public void onShareToMoments() {
                         //分享到朋友圈
-                        String url = "http://share.example/tm/WritingCompetition/WritingList?classId=" + TeacherApplication.getInstance().getMember().getClassId() + "&writingTakId=" + writingTaskId;
+                        String url = "http://share.example/tm/WritingCompetition/WritingList?classId=" + TeacherApplication.getInstance().getLoginEntity().getClassId() + "&writingTakId=" + writingTaskId;
                         // Same link and text as the friend share. Only the final argument differs:
                         // 1 here, 0 there.
-                        WeChatShare.getInstance().shareWebPage("欢迎参加我们的作文评选，你的支持很重要！", "", url, R.mipmap.ic_launcher, 1);
+                        WeChatShare.getInstance().shareWebpageWithThumbUrl("欢迎参加我们的作文评选，你的支持很重要！", "", url, R.mipmap.ic_launcher, 1);
                     }
                 });
                 shareDialog.show();
@@ -222,7 +222,7 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
                     String photo = photoBean.getUrl();
                     photos.add(photo);
                 }
-                b_2.a().a(photos).a(position).a(false).a(CompositionTaskDetailActivity.this);
+                PhotoPreview.builder().setPhotos(photos).setCurrentItem(position).setShowDeleteButton(false).start(CompositionTaskDetailActivity.this);
             }
         });
     }
@@ -240,7 +240,7 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
         // Refresh and load-more share one callback. The page field tells fillWritings whether to
         // replace the rows or append to them.
         WritingTaskPageRequest request = new WritingTaskPageRequest(callback, this);
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getMember();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(writingTaskId, pageSize, page, member.getToken(), member.getClassId());
         a_2.a().a(request);
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -20,11 +20,11 @@ public class CompositionTaskDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvRight = a_2.a(source, R.id.tvRight, "field 'tvRight'", TextView.class);
-    target.srlCompositionTaskDetail = a_2.a(source, R.id.srlCompositionTaskDetail, "field 'srlCompositionTaskDetail'", SwipeRefreshLayout.class);
-    target.rvCompositionTaskDetail = a_2.a(source, R.id.rvCompositionTaskDetail, "field 'rvCompositionTaskDetail'", RecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.srlCompositionTaskDetail = Utils.findRequiredViewAsType(source, R.id.srlCompositionTaskDetail, "field 'srlCompositionTaskDetail'", SwipeRefreshLayout.class);
+    target.rvCompositionTaskDetail = Utils.findRequiredViewAsType(source, R.id.rvCompositionTaskDetail, "field 'rvCompositionTaskDetail'", RecyclerView.class);
   }
 
   @Override

@@ -233,7 +233,7 @@ public class CompositionTaskListActivity extends BaseActivity implements SwipeRe
     //获取列表
     private void requestTasks() {
         KeywordSearchRequest3 request = new KeywordSearchRequest3(callback, this);
-        MemberMobileLoginEntity member = TeacherApplication.getInstance().getMember();
+        MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(keyword, pageSize, page, member.getToken(), member.getClassId());
         a_2.a().a(request);
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.talvolor.goodreadingteacher.R;
 
@@ -21,13 +21,13 @@ public class CompositionTaskListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivBack = a_2.a(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    target.tvTitle = a_2.a(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvRight = a_2.a(source, R.id.tvRight, "field 'tvRight'", TextView.class);
-    target.srlCompositionTasks = a_2.a(source, R.id.srlCompositionTasks, "field 'srlCompositionTasks'", SwipeRefreshLayout.class);
-    target.rvComposition = a_2.a(source, R.id.rvComposition, "field 'rvComposition'", RecyclerView.class);
-    target.etSearch = a_2.a(source, R.id.etSearch, "field 'etSearch'", EditText.class);
-    target.tvCancel = a_2.a(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.srlCompositionTasks = Utils.findRequiredViewAsType(source, R.id.srlCompositionTasks, "field 'srlCompositionTasks'", SwipeRefreshLayout.class);
+    target.rvComposition = Utils.findRequiredViewAsType(source, R.id.rvComposition, "field 'rvComposition'", RecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tvCancel, "field 'tvCancel'", TextView.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.e_2;
-import com.b.a.g.a.f;
-import com.b.a.g.b.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.base.BaseActivity;
 import com.talvolor.goodreadingteacher.service.MusicPlayService;
@@ -89,7 +89,7 @@ public class MusicPlayActivity extends BaseActivity {
     private String name;
 
     @Override
-    protected void readIntentExtras() {
+    protected void initData() {
         // Missing string extras stay null; isDefault falls back to false.
         Intent intent = getIntent();
         if (intent != null) {
@@ -145,14 +145,14 @@ public class MusicPlayActivity extends BaseActivity {
                 ShareDialog shareDialog=new ShareDialog(context);
                 shareDialog.setListener(new ShareDialog.ShareListener() {
                     @Override
-                    public void onShareToSession() {
+                    public void onShareToFriend() {
                         // A null title or voiceId is concatenated as the text "null". The two
                         // share targets differ only in the final argument.
                         WeChatShare.getInstance().shareWebpageWithThumbUrl("我发现《" + title + "》挺不错的，你也来听听！", "", "https://audio-share.example/sm/Share/Audio?id=" + voiceId, icon, 0);
                     }
 
                     @Override
-                    public void onShareToTimeline() {
+                    public void onShareToMoments() {
                         WeChatShare.getInstance().shareWebpageWithThumbUrl("我发现《" + title + "》挺不错的，你也来听听！", "", "https://audio-share.example/sm/Share/Audio?id=" + voiceId, icon, 1);
                     }
                 });
@@ -223,9 +223,9 @@ public class MusicPlayActivity extends BaseActivity {
             ivShare.setVisibility(View.VISIBLE);
         }
 
-        e_2.b(context).f().a(icon).a(new f<Bitmap>() {
+        Glide.with(context).asBitmap().load(icon).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 //把图片模糊之后 在设置到背景上
                 Bitmap bitmap = FastBlur.scaleAndBlur(resource, 10, 5);
                 ivBg.setImageBitmap(bitmap);
@@ -255,7 +255,7 @@ public class MusicPlayActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

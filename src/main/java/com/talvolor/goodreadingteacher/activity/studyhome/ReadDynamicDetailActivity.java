@@ -42,7 +42,7 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
 
 
     @Override
-    protected void readIntentData() {
+    protected void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             readingRecordId = intent.getStringExtra("ReadingRecordId");
@@ -89,7 +89,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The layout must be set before binding, or the bound views cannot be found.
         setContentView(R.layout.act_read_dynamic_detail);
         ButterKnife.bind(this);
@@ -165,7 +165,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 
@@ -199,10 +199,10 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
             }
         };
         ReadingRecordRequest request = new ReadingRecordRequest(subscriber, (RxAppCompatActivity) context);
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         // A null user throws here, so this needs a logged-in user.
         request.setParams(readingRecordId, currentUser.getToken(), currentUser.getClassId());
-        HttpManager.a().a(request);
+        a_2.a().a(request);
     }
 
     // 显示阅读记录
@@ -265,7 +265,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                         }
                     }
                 });
-                dialog.show(position);
+                dialog.setPosition(position);
                 dialog.show();
             }
         } else {
@@ -300,10 +300,10 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
             }
         };
         TeacherCommentRequest2 request = new TeacherCommentRequest2(subscriber, this);
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         // Same request shape as addTeacherRecommend, with the flag false here and true there.
         request.setParams(currentUser.getToken(), currentUser.getClassId(), content, false, entityId);
-        HttpManager.a().a(request);
+        a_2.a().a(request);
     }
 
     // 新建推荐
@@ -334,9 +334,9 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
             }
         };
         ReadingNoteSaveRequest request = new ReadingNoteSaveRequest(subscriber, this);
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(currentUser.getToken(), currentUser.getClassId(), content, true, entityId);
-        HttpManager.a().a(request);
+        a_2.a().a(request);
     }
 
     // 点赞、取消点赞
@@ -427,10 +427,10 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
             }
         };
 
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteUpdateRequest request = new ReadingNoteUpdateRequest(subscriber, this);
         request.setParams(noteId, moon, content, currentUser.getToken(), currentUser.getClassId());
-        HttpManager.a().a(request);
+        a_2.a().a(request);
     }
 
     // 修改点赞
@@ -482,10 +482,10 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
             }
         };
 
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteCommentRequest request = new ReadingNoteCommentRequest(subscriber, this);
         request.setParams(noteId, moon, content, currentUser.getToken(), currentUser.getClassId());
-        HttpManager.a().a(request);
+        a_2.a().a(request);
     }
 
     // 取消点赞
@@ -519,10 +519,10 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                 }
             }
         };
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteDeleteRequest request = new ReadingNoteDeleteRequest(subscriber, this);
         request.setParams(noteId, currentUser.getToken(), currentUser.getClassId());
-        HttpManager.a().a(request);
+        a_2.a().a(request);
     }
 
     // 分享阅读笔记
@@ -532,7 +532,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
             ShareDialog dialog = new ShareDialog(context);
             dialog.setListener(new ShareDialog.ShareListener() {
                 @Override
-                public void shareToFriend() {
+                public void onShareToFriend() {
                     // Both targets send the same title, text, link and icon; only the final
                     // argument differs, 0 here and 1 for the timeline.
                     WeChatShare.getInstance()
@@ -545,7 +545,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                 }
 
                 @Override
-                public void shareToTimeline() {
+                public void onShareToMoments() {
                     WeChatShare.getInstance()
                         .shareWebpageWithThumbUrl(
                             note.getName() + "的阅读笔记",

@@ -39,8 +39,8 @@ import com.talvolor.goodreadingteacher.ui.AwardMoonDialog2;
 import com.talvolor.goodreadingteacher.ui.NoteCommentDialog;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * Defaults are page 1 of 20 items, showing all readings.
      */
     @Override
-    protected void initParams() {
+    protected void initData() {
         pageSize = 20;
         pageIndex = 1;
         listType = 1;   //默认显示全部
@@ -202,7 +202,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
     }
 
     /**
@@ -230,9 +230,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * Shared by refresh and load-more. It stops whichever indicator is running, then replaces or
      * appends the data.
      */
-    private HttpOnNextListener<SchoolbookListRecentVoiceEntity> recentVoiceCallback = new HttpOnNextListener<SchoolbookListRecentVoiceEntity>() {
+    private b<SchoolbookListRecentVoiceEntity> recentVoiceCallback = new b<SchoolbookListRecentVoiceEntity>() {
         @Override
-        public void onNext(SchoolbookListRecentVoiceEntity listRecentVoiceEntity) {
+        public void a(SchoolbookListRecentVoiceEntity listRecentVoiceEntity) {
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -259,8 +259,8 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
         }
 
         @Override
-        public void onError(Throwable e) {
-            super.onError(e);
+        public void a(Throwable e) {
+            super.a(e);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -275,9 +275,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      */
     private void requestRecentVoices() {
         TypedPageRequest request = new TypedPageRequest(recentVoiceCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(pageSize, pageIndex, user.getToken(), user.getClassId(), listType);
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
@@ -339,9 +339,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * and its flag and recommendation comments are cleared locally, so no reload is needed.
      */
     private void cancelTeacherRecommend(final int position, String content, final String studentVoiceId) {
-        HttpOnNextListener callback = new HttpOnNextListener() {
+        b callback = new b() {
             @Override
-            public void onNext(Object o) {
+            public void a(Object o) {
                 SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                 if (voice != null) {
                     voice.setIsTeacherRecommend(false);
@@ -361,10 +361,10 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
             }
         };
         VoiceCommentRequest request = new VoiceCommentRequest(callback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // false marks a withdrawal, while recommendVoice sends true.
         request.setParams(user.getToken(), user.getClassId(), content, false, studentVoiceId);
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
@@ -372,9 +372,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * accepts.
      */
     private void recommendVoice(final int position, String content, final String studentVoiceId) {
-        HttpOnNextListener<BookReadingRecommendNoteEntity> callback = new HttpOnNextListener<BookReadingRecommendNoteEntity>() {
+        b<BookReadingRecommendNoteEntity> callback = new b<BookReadingRecommendNoteEntity>() {
             @Override
-            public void onNext(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
+            public void a(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
                 SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                 if (voice != null) {
                     voice.setIsTeacherRecommend(true);
@@ -397,9 +397,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
             }
         };
         TeacherCommentRequest request = new TeacherCommentRequest(callback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), content, true, studentVoiceId);
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
@@ -463,9 +463,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * counts onto the item.
      */
     private void likeNote(final int position, String studentVoiceId, int score, String comment) {
-        HttpOnNextListener<TeacherNoteLikeEntity> callback = new HttpOnNextListener<TeacherNoteLikeEntity>() {
+        b<TeacherNoteLikeEntity> callback = new b<TeacherNoteLikeEntity>() {
             @Override
-            public void onNext(TeacherNoteLikeEntity entity) {
+            public void a(TeacherNoteLikeEntity entity) {
                 if (entity != null) {
                     SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                     if (voice != null) {
@@ -491,10 +491,10 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
                 }
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         VoiceScoreRequest request = new VoiceScoreRequest(callback, this);
         request.setParams(studentVoiceId, score, comment, user.getToken(), user.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
@@ -503,9 +503,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * comment.
      */
     private void modifyLikeNote(final int position, String studentVoiceId, int score, String comment) {
-        HttpOnNextListener<TeacherModifyNoteLikeEntity> callback = new HttpOnNextListener<TeacherModifyNoteLikeEntity>() {
+        b<TeacherModifyNoteLikeEntity> callback = new b<TeacherModifyNoteLikeEntity>() {
             @Override
-            public void onNext(TeacherModifyNoteLikeEntity entity) {
+            public void a(TeacherModifyNoteLikeEntity entity) {
                 if (entity != null) {
                     SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                     if (voice != null) {
@@ -549,19 +549,19 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
                 }
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         StudentVoiceCommentRequest request = new StudentVoiceCommentRequest(callback, this);
         request.setParams(studentVoiceId, score, comment, user.getToken(), user.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**
      * Revokes a like and drops the like comments from the item.
      */
     private void cancelLikeNote(final int position, String studentVoiceId) {
-        HttpOnNextListener<TeacherNoteLikeEntity> callback = new HttpOnNextListener<TeacherNoteLikeEntity>() {
+        b<TeacherNoteLikeEntity> callback = new b<TeacherNoteLikeEntity>() {
             @Override
-            public void onNext(TeacherNoteLikeEntity modifyNoteLikeEntity) {
+            public void a(TeacherNoteLikeEntity modifyNoteLikeEntity) {
                 if (modifyNoteLikeEntity != null) {
                     SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                     if (voice != null) {
@@ -584,9 +584,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
                 }
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         StudentVoiceRequest request = new StudentVoiceRequest(callback, this);
         request.setParams(studentVoiceId, user.getToken(), user.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 }

@@ -110,7 +110,7 @@ public class ReadTextActivity extends BaseActivity {
     private ProgressDialog progressDialog;
 
     @Override
-    protected void loadArticleIdExtra() {
+    protected void initData() {
         Intent intent = getIntent();
         if (intent != null) {
             articleId = intent.getStringExtra("articleId");
@@ -118,7 +118,7 @@ public class ReadTextActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
 
         setContentView(R.layout.act_read_text);
         ButterKnife.bind(this);
@@ -316,7 +316,7 @@ public class ReadTextActivity extends BaseActivity {
             }
         };
 
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         ArticleRequest articleRequest = new ArticleRequest(subscriber, this);
         articleRequest.setParams(currentUser.getToken(), currentUser.getClassId(), articleId);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(articleRequest);
@@ -438,7 +438,7 @@ public class ReadTextActivity extends BaseActivity {
                         };
 
                         VoiceUploadRequest voiceUploadRequest = new VoiceUploadRequest(subscriber, (RxAppCompatActivity) context);
-                        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+                        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
                         voiceUploadRequest.setParams(currentUser.getToken(), currentUser.getClassId(),
                                 articleId, teacherVoiceId, "goodreading", request.getObjectKey());
                         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(voiceUploadRequest);
@@ -489,7 +489,7 @@ public class ReadTextActivity extends BaseActivity {
             }
         };
 
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         TeacherVoiceRequest teacherVoiceRequest = new TeacherVoiceRequest(subscriber, this);
         teacherVoiceRequest.setParams(currentUser.getToken(), currentUser.getClassId(), teacherVoiceId);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(teacherVoiceRequest);
@@ -550,7 +550,7 @@ public class ReadTextActivity extends BaseActivity {
                 commentDialog.setListener(new NoteCommentDialog.NoteCommentDialogListener() {
 
                     @Override
-                    public void onCommit(int position, String content) {
+                    public void onComment(int position, String content) {
 
                         SchoolbookListRecentVoiceEntity.VoicesBean voicesBean = studentVoiceAdapter.getItem(position);
                         if (voicesBean != null) {
@@ -600,7 +600,7 @@ public class ReadTextActivity extends BaseActivity {
         };
 
         VoiceCommentRequest voiceCommentRequest = new VoiceCommentRequest(subscriber, this);
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         voiceCommentRequest.setParams(currentUser.getToken(), currentUser.getClassId(), comment, false, voiceId);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(voiceCommentRequest);
     }
@@ -635,7 +635,7 @@ public class ReadTextActivity extends BaseActivity {
         };
 
         TeacherCommentRequest teacherCommentRequest = new TeacherCommentRequest(subscriber, this);
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         teacherCommentRequest.setParams(currentUser.getToken(), currentUser.getClassId(), comment, true, voiceId);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(teacherCommentRequest);
     }
@@ -730,7 +730,7 @@ public class ReadTextActivity extends BaseActivity {
             }
         };
 
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         VoiceScoreRequest voiceScoreRequest = new VoiceScoreRequest(subscriber, this);
         voiceScoreRequest.setParams(voiceId, score, comment, currentUser.getToken(), currentUser.getClassId());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(voiceScoreRequest);
@@ -785,7 +785,7 @@ public class ReadTextActivity extends BaseActivity {
             }
         };
 
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         StudentVoiceCommentRequest studentVoiceCommentRequest = new StudentVoiceCommentRequest(subscriber, this);
         studentVoiceCommentRequest.setParams(voiceId, score, comment, currentUser.getToken(), currentUser.getClassId());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(studentVoiceCommentRequest);
@@ -826,7 +826,7 @@ public class ReadTextActivity extends BaseActivity {
             }
         };
 
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         StudentVoiceRequest studentVoiceRequest = new StudentVoiceRequest(subscriber, this);
         studentVoiceRequest.setParams(voiceId, currentUser.getToken(), currentUser.getClassId());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(studentVoiceRequest);
@@ -843,7 +843,7 @@ public class ReadTextActivity extends BaseActivity {
             }
         };
 
-        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         SchoolArticleRequest schoolArticleRequest = new SchoolArticleRequest(subscriber, this);
         schoolArticleRequest.setParams(currentUser.getToken(), currentUser.getClassId(), articleId);
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(schoolArticleRequest);

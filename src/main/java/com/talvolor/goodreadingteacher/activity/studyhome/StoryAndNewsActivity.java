@@ -28,8 +28,8 @@ import com.talvolor.goodreadingteacher.entity.TeacherNoteLikeEntity;
 import com.talvolor.goodreadingteacher.service.MusicPlayService;
 import com.talvolor.goodreadingteacher.ui.AwardMoonDialog;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,9 +173,9 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void loadStoryList() {
-        HttpOnNextListener<StoryIndexEntity> call = new HttpOnNextListener<StoryIndexEntity>() {
+        b<StoryIndexEntity> call = new b<StoryIndexEntity>() {
             @Override
-            public void onNext(StoryIndexEntity data) {
+            public void a(StoryIndexEntity data) {
                 // Both the pull spinner and the load-more footer are stopped whether or not data
                 // came back.
                 if (srlRefresh.isRefreshing()) {
@@ -236,25 +236,25 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            public void onError(Throwable throwable) {
-                super.onError(throwable);
+            public void a(Throwable throwable) {
+                super.a(throwable);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
                 storyAdapter.loadMoreFail();
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Both request types take the same parameter order (token, class, page size, page) and
         // share one callback.
         if (type == 1) {
             ClassPageRequest request = new ClassPageRequest(call, StoryAndNewsActivity.this);
             request.setParams(user.getToken(), user.getClassId(), pageSize, page);
-            HttpManager.getInstance().doHttpDeal(request);
+            a_2.a().a(request);
         } else {
             PagedClassListRequest request = new PagedClassListRequest(call, StoryAndNewsActivity.this);
             request.setParams(user.getToken(), user.getClassId(), pageSize, page);
-            HttpManager.getInstance().doHttpDeal(request);
+            a_2.a().a(request);
         }
     }
 
@@ -263,9 +263,9 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
      * the whole list is redrawn.
      */
     private void submitLike(int position, int likeNum) {
-        HttpOnNextListener<TeacherNoteLikeEntity> call = new HttpOnNextListener<TeacherNoteLikeEntity>() {
+        b<TeacherNoteLikeEntity> call = new b<TeacherNoteLikeEntity>() {
             @Override
-            public void onNext(TeacherNoteLikeEntity data) {
+            public void a(TeacherNoteLikeEntity data) {
                 if (data != null) {
                     StoryIndexEntity.StoryListBean.SectionStoriesBean bean = storyAdapter.getItem(position);
                     if (bean != null) {
@@ -281,11 +281,11 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
             }
         };
         VoiceScoreRequest request = new VoiceScoreRequest(call, this);
-        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         // position must point at a story row; a section header has no story in `t`, so this would
         // throw.
         request.setParams(storyAdapter.getItem(position).t.getStudentVoiceId(), likeNum, "", loginEntity.getToken(), loginEntity.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     /**

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
-import com.talvolor.goodreadingteacher.net.request.SchoolBookHomeRequest;
+import com.talvolor.goodreadingteacher.request.ClassInfoRequest3;
 import com.talvolor.goodreadingteacher.request.SchoolBookPageRequest;
 import com.talvolor.goodreadingteacher.adapter.TextListAdapter;
 import com.talvolor.goodreadingteacher.adapter.BookPagerAdapter;
@@ -33,8 +33,8 @@ import com.talvolor.goodreadingteacher.entity.SchoolBookListArticlesEntity;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.ZoomPageTransformer;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,22 +187,22 @@ public class TextListActivity extends BaseActivity {
     }
 
     private void loadBookList() {
-        SchoolBookHomeRequest request = new SchoolBookHomeRequest(bookListCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        ClassInfoRequest3 request = new ClassInfoRequest3(bookListCallback, this);
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
     private void loadArticles() {
         SchoolBookPageRequest request = new SchoolBookPageRequest(articleCallback, this);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(schoolBookId, pageSize, page, user.getToken(), user.getClassId());
-        HttpManager.getInstance().doHttpDeal(request);
+        a_2.a().a(request);
     }
 
-    private HttpOnNextListener<SchoolBookHomeEntity> bookListCallback = new HttpOnNextListener<SchoolBookHomeEntity>() {
+    private b<SchoolBookHomeEntity> bookListCallback = new b<SchoolBookHomeEntity>() {
         @Override
-        public void onNext(SchoolBookHomeEntity data) {
+        public void a(SchoolBookHomeEntity data) {
             if (data != null) {
                 List<SchoolBookHomeEntity.BooksBean> books = data.getBooks();
                 TextListActivity.this.books.clear();
@@ -226,9 +226,9 @@ public class TextListActivity extends BaseActivity {
         }
     };
 
-    private HttpOnNextListener<SchoolBookListArticlesEntity> articleCallback = new HttpOnNextListener<SchoolBookListArticlesEntity>() {
+    private b<SchoolBookListArticlesEntity> articleCallback = new b<SchoolBookListArticlesEntity>() {
         @Override
-        public void onNext(SchoolBookListArticlesEntity data) {
+        public void a(SchoolBookListArticlesEntity data) {
             if (srlTextPull.isRefreshing()) {
                 srlTextPull.setRefreshing(false);
             }
@@ -254,8 +254,8 @@ public class TextListActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(Throwable throwable) {
-            super.onError(throwable);
+        public void a(Throwable throwable) {
+            super.a(throwable);
             if (srlTextPull.isRefreshing()) {
                 srlTextPull.setRefreshing(false);
             }

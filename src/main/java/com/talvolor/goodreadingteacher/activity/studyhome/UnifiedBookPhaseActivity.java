@@ -229,7 +229,7 @@ public class UnifiedBookPhaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void initPresenter() {
+    protected void loadData() {
 
     }
 

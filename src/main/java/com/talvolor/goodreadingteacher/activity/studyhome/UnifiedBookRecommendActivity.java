@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
@@ -58,7 +58,7 @@ public class UnifiedBookRecommendActivity extends BaseActivity implements SwipeR
      * Stays null until a term is picked, so the first load sends no grade name.
      */
     private String                       gradeName;
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
 
     /**
      * Page numbers start at 1; onRefresh resets to 1.
@@ -101,15 +101,15 @@ public class UnifiedBookRecommendActivity extends BaseActivity implements SwipeR
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickerView.e();
+                pickerView.show();
             }
         });
     }
 
     private void initTermPicker() {
-        pickerView = new a_2.a_3(context, new a_2.b() {
+        pickerView = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes terms, because the same list is handed to the picker below.
                 // Picking a term reloads from page 1.
                 gradeName = terms.get(options1).getGradeName();
@@ -119,8 +119,8 @@ public class UnifiedBookRecommendActivity extends BaseActivity implements SwipeR
                 .b(Color.BLACK)
                 .c(Color.BLACK)
                 .a(20)
-                .a();
-        pickerView.a(terms);
+                .build();
+        pickerView.setPicker(terms);
     }
 
     private void initRecyclerView() {
@@ -181,7 +181,7 @@ public class UnifiedBookRecommendActivity extends BaseActivity implements SwipeR
     }
 
     @Override
-    protected void initPresenter() {
+    protected void loadData() {
 
     }
 
@@ -232,7 +232,7 @@ public class UnifiedBookRecommendActivity extends BaseActivity implements SwipeR
             }
         };
         // Assumes a logged-in user; the token and class id go with every page request.
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         GradeNameSearchRequest request = new GradeNameSearchRequest(subscriber, this);
         request.setParams(gradeName, pageSize, pageNum, user.getToken(), user.getClassId());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);

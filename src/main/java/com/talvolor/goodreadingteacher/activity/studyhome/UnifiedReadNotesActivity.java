@@ -82,7 +82,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
     }
 
     @Override
-    protected void initContentView(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.act_unified_read_notes);
         ButterKnife.bind(this);
         initViews();
@@ -151,7 +151,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
                             DashboardNotesEntity.BooksBean.NotesBean note = sectionNotesBean.t;
                             // A note that is already recommended is un-recommended at once with an
                             // empty comment. Otherwise the dialog collects a comment and hands the
-                            // same position back in onConfirm.
+                            // same position back in onComment.
                             if (note.isTeacherRecommend()) {
                                 cancelTeacherRecommend(position, "", note.getNoteId());
                             } else {
@@ -193,7 +193,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
         noteCommentDialog = new NoteCommentDialog(context);
         noteCommentDialog.setListener(new NoteCommentDialog.NoteCommentDialogListener() {
             @Override
-            public void onConfirm(int position, String comment) {
+            public void onComment(int position, String comment) {
                 DashboardNotesEntity.BooksBean.SectionNotesBean sectionNotesBean =
                         (DashboardNotesEntity.BooksBean.SectionNotesBean) UnifiedReadNotesActivity.this.adapter.getItem(position);
                 if (sectionNotesBean != null) {
@@ -222,7 +222,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
     }
 
     private void loadNotes() {
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         StudentBookPageListRequest request = new StudentBookPageListRequest(notesCallback, this);
         request.setParams(user.getToken(), user.getClassId(), unifiedBookId,
                 studentId, pageIndex, pageSize);
@@ -314,7 +314,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
 
             }
         };
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteUpdateRequest request = new ReadingNoteUpdateRequest(likeCallBack, (RxAppCompatActivity) context);
         DashboardNotesEntity.BooksBean.SectionNotesBean bean = (DashboardNotesEntity.BooksBean.SectionNotesBean) adapter.getItem(position);
         String noteId = bean.t.getNoteId();
@@ -347,7 +347,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
             }
         };
         TeacherCommentRequest2 request = new TeacherCommentRequest2(callBack, (RxAppCompatActivity) context);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), comment, false, noteId);
         a_2.a().a(request);
 
@@ -382,7 +382,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
             }
         };
         ReadingNoteSaveRequest request = new ReadingNoteSaveRequest(callBack, (RxAppCompatActivity) context);
-        MemberMobileLoginEntity user = TeacherApplication.getInstance().getUser();
+        MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), comment, true, noteId);
         a_2.a().a(request);
 
@@ -400,14 +400,14 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
                 ShareDialog shareDialog = new ShareDialog(context);
                 shareDialog.setListener(new ShareDialog.ShareListener() {
                     @Override
-                    public void onShareSession() {
+                    public void onShareToFriend() {
                         WeChatShare.getInstance().shareWebpageWithThumbUrl(
                                 note.getName() + "的阅读笔记", note.getContent(), note.getShareUrl(), R.mipmap.ic_launcher,
                                 0);
                     }
 
                     @Override
-                    public void onShareTimeline() {
+                    public void onShareToMoments() {
                         WeChatShare.getInstance().shareWebpageWithThumbUrl(
                                 note.getName() + "的阅读笔记", note.getContent(), note.getShareUrl(), R.mipmap.ic_launcher,
                                 1);

@@ -1,0 +1,26 @@
+package com.talvolor.goodreadingteacher.entity;
+
+import com.bigkoo.pickerview.c.a_2;
+
+/**
+ * One term of the picker: the grade name sent to the server ("7A") and its label ("七上").
+ */
+public class TermEntity implements a_2 {
+
+    private String gradeName;
+    private String label;
+
+    public TermEntity(String gradeName, String label) {
+        this.gradeName = gradeName;
+        this.label = label;
+    }
+
+    public String getGradeName() {
+        return gradeName;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return label;
+    }
+}

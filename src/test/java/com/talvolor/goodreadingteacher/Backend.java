@@ -1,0 +1,125 @@
+package com.talvolor.goodreadingteacher;
+
+import android.support.v4.util.SimpleArrayMap;
+
+import com.bumptech.glide.request.target.ViewTarget;
+import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.stream.Stream;
+
+import stubserver.BackendStub;
+
+/**
+ * The backend stand-in for tests, as a rule: one server for the run, serving a copy of stubs/server/data that a
+ * test may change with {@link #answer}; after each test the data and the app's cached preferences go back to a
+ * fresh install.
+ */
+public final class Backend extends ExternalResource {
+    private static BackendStub server;
+    private static File dataDir;
+    private static int seen;
+
+    @Override
+    protected void before() throws Throwable {
+        start();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            forgetProcess();
+            reset();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Forgets what the app keeps for the life of its process (SharedPrefsUtils' instances, Glide's tag id), as a new
+     * process would: the next application starts afresh.
+     */
+    public static void forgetProcess() throws Exception {
+        Field instances = SharedPrefsUtils.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        ((SimpleArrayMap<?, ?>) instances.get(null)).clear();
+        for (String name : new String[] {"tagId", "isTagUsedAtLeastOnce"}) {
+            Field field = ViewTarget.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("tagId") ? null : Boolean.FALSE);
+        }
+    }
+
+    /** Starts the server once and points the app at it (the api.base.url setting). */
+    public static synchronized void start() throws IOException {
+        if (server == null) {
+            dataDir = Files.createTempDirectory("backend").toFile();
+            reset();
+            server = new BackendStub();
+            System.setProperty("api.base.url", server.start(dataDir, 0));
+        }
+        seen = server.requests().size();
+    }
+
+    /** Puts stubs/server/data back as the data folder. */
+    public static void reset() throws IOException {
+        Path target = dataDir.toPath();
+        try (Stream<Path> old = Files.walk(target)) {
+            old.sorted((a, b) -> b.compareTo(a)).filter(p -> !p.equals(target)).forEach(p -> p.toFile().delete());
+        }
+        Path source = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = target.resolve(source.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    /** Makes the server answer a path with the whole response given. */
+    public static void answer(String path, String response) throws IOException {
+        File file = new File(dataDir, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), response.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The requests made since start() was last called, as "path body". */
+    public static List<String> requests() {
+        List<String> out = new ArrayList<>();
+        List<BackendStub.Request> all = server.requests();
+        for (BackendStub.Request r : all.subList(seen, all.size())) {
+            out.add(r.path + " " + r.body);
+        }
+        return out;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

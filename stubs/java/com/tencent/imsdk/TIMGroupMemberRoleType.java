@@ -1,0 +1,6 @@
+// Plain stand-in for Tencent IM SDK's com.tencent.imsdk.TIMGroupMemberRoleType (not served; the service can't be had here)
+package com.tencent.imsdk;
+
+public enum TIMGroupMemberRoleType {
+    Admin
+}
