@@ -32,7 +32,7 @@ public class UnifiedBookRecommendAdapter extends BaseQuickAdapter<UnifiedBookLis
 
     protected void bindBook(BaseViewHolder helper, UnifiedBookListUnifiedBookEntity.UnifiedBooksBean item) {
         // 1 dp is converted to pixels so the value scales with screen density.
-        ImageLoader.loadBookCover(mContext, item.getIconUrl(), (ImageView) helper.getView(R.id.ivIcon), DensityUtils.dpToPx(1.0F));
+        ImageLoader.loadBookCoverCropped(mContext, item.getIconUrl(), (ImageView) helper.getView(R.id.ivIcon), DensityUtils.dpToPx(1.0F));
         int completionRate = item.getCompletionRate();
         int readNum = item.getReadNum();
         int readingNum = item.getReadingNum();

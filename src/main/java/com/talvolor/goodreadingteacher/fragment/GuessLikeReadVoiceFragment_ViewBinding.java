@@ -26,4 +26,13 @@ public class GuessLikeReadVoiceFragment_ViewBinding implements Unbinder {
     target.rvReadVoice = Utils.findRequiredViewAsType(source, R.id.rvReadVoice, "field 'rvReadVoice'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    GuessLikeReadVoiceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.srlReadVoice = null;
+    target.rvReadVoice = null;
+  }
 }

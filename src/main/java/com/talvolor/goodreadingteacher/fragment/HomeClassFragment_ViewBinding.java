@@ -23,4 +23,12 @@ public class HomeClassFragment_ViewBinding implements Unbinder {
     target.rvHomeClass = Utils.findRequiredViewAsType(source, R.id.rvHomeClass, "field 'rvHomeClass'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    HomeClassFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvHomeClass = null;
+  }
 }

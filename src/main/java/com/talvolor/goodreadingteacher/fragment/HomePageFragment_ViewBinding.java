@@ -33,4 +33,17 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.rvReadingDynamic = Utils.findRequiredViewAsType(source, R.id.rvReadingDynamic, "field 'rvReadingDynamic'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    HomePageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLeftMenu = null;
+    target.ivMessage = null;
+    target.llSimulate = null;
+    target.ivSimulate = null;
+    target.srlRefresh = null;
+    target.rvReadingDynamic = null;
+  }
 }

@@ -25,4 +25,15 @@ public class LibraryStudentFragment_ViewBinding implements Unbinder {
         target.vpStudentBook = Utils.findRequiredViewAsType(source, R.id.vpStudentBook, "field 'vpStudentBook'", ViewPager.class);
         target.rvStudentChoose = Utils.findRequiredViewAsType(source, R.id.rvStudentChoose, "field 'rvStudentChoose'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+    LibraryStudentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabStudentTags = null;
+    target.vpStudentBook = null;
+    target.rvStudentChoose = null;
+  }
 }

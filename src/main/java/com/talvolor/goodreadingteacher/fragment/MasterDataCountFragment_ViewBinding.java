@@ -35,4 +35,25 @@ public class MasterDataCountFragment_ViewBinding implements Unbinder {
         target.llMostPopular = Utils.findRequiredViewAsType(source, R.id.llMostPopular, "field 'llMostPopular'", LinearLayout.class);
         target.rvHotClasses = Utils.findRequiredViewAsType(source, R.id.rvHotClasses, "field 'rvHotClasses'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+    MasterDataCountFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.srlDataCount = null;
+    target.tvTodayVisitNum = null;
+    target.tvYesterdayVisitNum = null;
+    target.tvCollectionNum = null;
+    target.tvTodayPlayNum = null;
+    target.tvYesterdayPlayNum = null;
+    target.tvUploadLessonNum = null;
+    target.llLookStatics = null;
+    target.rvLookUnit = null;
+    target.rvLookData = null;
+    target.tvScreenData = null;
+    target.llMostPopular = null;
+    target.rvHotClasses = null;
+  }
 }

@@ -22,4 +22,14 @@ public class MasterLiveClassFragment_ViewBinding implements Unbinder {
         target.srlLive = Utils.findRequiredViewAsType(source, R.id.srlLive, "field 'srlLive'", SwipeRefreshLayout.class);
         target.rvLiveClass = Utils.findRequiredViewAsType(source, R.id.rvLiveClass, "field 'rvLiveClass'", RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+    MasterLiveClassFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.srlLive = null;
+    target.rvLiveClass = null;
+  }
 }

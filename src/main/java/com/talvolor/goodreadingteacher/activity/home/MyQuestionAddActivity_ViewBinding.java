@@ -28,4 +28,16 @@ public class MyQuestionAddActivity_ViewBinding implements Unbinder {
         target.rvQuestion = Utils.findRequiredViewAsType(source, R.id.rvQuestion, "field 'rvQuestion'",
                 RecyclerView.class);
     }
+
+  @Override
+  public void unbind() {
+    MyQuestionAddActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.rvQuestion = null;
+  }
 }

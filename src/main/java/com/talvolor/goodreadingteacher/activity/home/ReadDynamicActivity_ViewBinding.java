@@ -29,4 +29,15 @@ public class ReadDynamicActivity_ViewBinding implements Unbinder {
     target.rvReadingDynamic = Utils.findRequiredViewAsType(source, R.id.rvReadingDynamic, "field 'rvReadingDynamic'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    ReadDynamicActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.srlRefresh = null;
+    target.rvReadingDynamic = null;
+  }
 }

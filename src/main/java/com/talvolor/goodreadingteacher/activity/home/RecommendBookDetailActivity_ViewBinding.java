@@ -32,4 +32,18 @@ public class RecommendBookDetailActivity_ViewBinding implements Unbinder {
     target.ivSendMessage = Utils.findRequiredViewAsType(source, R.id.ivSendMessage, "field 'ivSendMessage'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    RecommendBookDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.rvDetail = null;
+    target.tvTodayReadNum = null;
+    target.tvTodayUnreadNum = null;
+    target.ivSendMessage = null;
+  }
 }

@@ -37,4 +37,23 @@ public class RecommendBookUpShelveActivity_ViewBinding implements Unbinder {
     target.ivPutAway = Utils.findRequiredViewAsType(source, R.id.ivPutAway, "field 'ivPutAway'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    RecommendBookUpShelveActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvRight = null;
+    target.ivIcon = null;
+    target.tvBookTitle = null;
+    target.tvAuthor = null;
+    target.tvPublisher = null;
+    target.tvHaveStudentNum = null;
+    target.tflGrade = null;
+    target.tflClass = null;
+    target.tflType = null;
+    target.ivPutAway = null;
+  }
 }
