@@ -3,6 +3,9 @@ package com.talvolor.goodreadingteacher;
 import android.support.v4.util.SimpleArrayMap;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 
 import org.junit.rules.ExternalResource;
@@ -91,6 +94,20 @@ public final class Backend extends ExternalResource {
                 }
             }
         }
+    }
+
+    /**
+     * Logs the sample teacher in as LoginActivity does (the user kept by TeacherApplication and saved as JSON under
+     * config/user), with the answer of Member/MobileLogin in the data folder.
+     */
+    public static MemberMobileLoginEntity logIn() throws IOException {
+        String json = new String(Files.readAllBytes(new File(dataDir, "Member/MobileLogin.json").toPath()),
+                StandardCharsets.UTF_8);
+        MemberMobileLoginEntity user = new Gson().fromJson(new JsonParser().parse(json).getAsJsonObject().get("Data"),
+                MemberMobileLoginEntity.class);
+        TeacherApplication.getInstance().setUser(user);
+        SharedPrefsUtils.getInstance("config").putStringWithMode("user", new Gson().toJson(user), true);
+        return user;
     }
 
     /** Makes the server answer a path with the whole response given. */

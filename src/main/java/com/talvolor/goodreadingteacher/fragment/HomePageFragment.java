@@ -759,6 +759,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                         // The placeholder id "empty" is the marker the item click handler checks,
                         // so tapping a padding cell opens nothing.
                         empty.setUnifiedBookId("empty");
+                        empty.setBookId("empty");
                         // Appends to the list returned by the entity itself, so that list holds
                         // the placeholders from here on.
                         recommands.add(empty);

@@ -3,7 +3,7 @@
 // call adapter) over OkHttp with the base URL from the system property api.base.url (default
 // http://localhost:8080/), runs the call on a background thread, delivers on the main thread until the
 // request's activity is destroyed, unwraps the result envelope (Api.BaseResultEntity) and hands Data to the
-// listener's a(T). A failure code reaches the listener's a(Throwable) as an exception whose message is the
+// listener's a(T) (a request made without a listener is sent and its answer dropped). A failure code reaches the listener's a(Throwable) as an exception whose message is the
 // server's Message and whose cause's message is the code as text; a network failure reaches it as it is.
 package com.wzgiceman.rxretrofitlibrary.retrofit_rx.http;
 
@@ -68,13 +68,17 @@ public class a_2 {
         final Subscriber<Object> subscriber = new Subscriber<Object>() {
             @Override
             public void onNext(Object data) {
-                listener.a(data);
+                if (listener != null) {
+                    listener.a(data);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
                 dismiss(progress);
-                listener.a(e);
+                if (listener != null) {
+                    listener.a(e);
+                }
             }
 
             @Override

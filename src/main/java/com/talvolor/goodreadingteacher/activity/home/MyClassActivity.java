@@ -413,8 +413,8 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
         };
         RankModeRequest request = new RankModeRequest(callback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
-        // Order is rank mode, token, then the user's current class id.
-        request.setParams(rankMode, user.getToken(), user.getClassId());
+        // Order is rank mode, token, then the id of the class whose rank button was tapped.
+        request.setParams(rankMode, user.getToken(), ((TeacherMyClassEntity.ClassesBean) adapter.getItem(rankPosition)).getClassId());
         a_2.a().a(request);
     }
 
