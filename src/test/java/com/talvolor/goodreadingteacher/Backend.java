@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,6 +36,7 @@ public final class Backend extends ExternalResource {
     private static BackendStub server;
     private static File dataDir;
     private static int seen;
+    private static String baseUrl;
 
     @Override
     protected void before() throws Throwable {
@@ -52,8 +54,9 @@ public final class Backend extends ExternalResource {
     }
 
     /**
-     * Forgets what the app keeps for the life of its process (SharedPrefsUtils' instances, Glide's tag id), as a new
-     * process would: the next application starts afresh.
+     * Forgets what the app keeps for the life of its process (SharedPrefsUtils' instances, Glide's tag id, the
+     * screens on ActivityStack and subscribed to EventBus), as a new process would: the next application starts
+     * afresh.
      */
     public static void forgetProcess() throws Exception {
         Field instances = SharedPrefsUtils.class.getDeclaredField("instances");
@@ -64,16 +67,26 @@ public final class Backend extends ExternalResource {
             field.setAccessible(true);
             field.set(null, name.equals("tagId") ? null : Boolean.FALSE);
         }
+        for (Field field : new Field[] {ActivityStack.class.getDeclaredField("instance"),
+                EventBus.class.getDeclaredField("defaultInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
-    /** Starts the server once and points the app at it (the api.base.url setting). */
+    /**
+     * Starts the server once and points the app at it (the api.base.url setting), again before each test: each
+     * Robolectric sandbox (e.g. another graphics mode) loads this class anew and starts its own server, while the
+     * setting is one for the whole JVM.
+     */
     public static synchronized void start() throws IOException {
         if (server == null) {
             dataDir = Files.createTempDirectory("backend").toFile();
             reset();
             server = new BackendStub();
-            System.setProperty("api.base.url", server.start(dataDir, 0));
+            baseUrl = server.start(dataDir, 0);
         }
+        System.setProperty("api.base.url", baseUrl);
         seen = server.requests().size();
     }
 

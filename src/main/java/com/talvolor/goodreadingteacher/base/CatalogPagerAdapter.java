@@ -25,6 +25,15 @@ public class CatalogPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /**
+     * Callers set a new adapter over new fragments on every load; an id per fragment makes the pager show those
+     * rather than the fragments an earlier adapter added at the same positions.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

@@ -68,8 +68,4 @@ public final class DateUtils {
     public static long getMillisUntil(String time, SimpleDateFormat sdf, int unit) {
         return (parse(time, sdf).getTime() - System.currentTimeMillis()) / unit;
     }
-
-    public static boolean isEmpty(String text) {
-        return text == null || text.length() == 0;
-    }
 }

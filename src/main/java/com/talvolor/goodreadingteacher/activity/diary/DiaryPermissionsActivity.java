@@ -77,6 +77,7 @@ public class DiaryPermissionsActivity extends BaseActivity {
         8	仅其他成员可见	other
         9	父母、其他成员可见	family,other
         10	同学、其他成员可见	classmate,other
+        11	父母、同学、其他成员可见	family,classmate,other
         12	老师、其他成员可见 teacher,other
         13	父母、老师、其他成员可见	family,teacher,other
         14	同学、老师、其他成员可见	classmate,teacher,other
@@ -165,6 +166,14 @@ public class DiaryPermissionsActivity extends BaseActivity {
                 break;
             case 10:
                 cbFamily.setChecked(false);
+                cbClassmate.setChecked(true);
+                cbTeacher.setChecked(false);
+                cbOther.setChecked(true);
+                cbOpen.setChecked(false);
+                cbSelf.setChecked(false);
+                break;
+            case 11:
+                cbFamily.setChecked(true);
                 cbClassmate.setChecked(true);
                 cbTeacher.setChecked(false);
                 cbOther.setChecked(true);

@@ -254,6 +254,7 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
             public void onClick(View v) {
                 // 删除图片
                 GlideHelper.with(context).clear(ivImg);
+                photoPaths.clear();
             }
         });
 

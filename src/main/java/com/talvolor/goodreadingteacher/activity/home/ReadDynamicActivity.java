@@ -193,9 +193,9 @@ public class ReadDynamicActivity extends BaseActivity implements SwipeRefreshLay
                                     }
                                 }
                             }
-                            // nextDay still holds the cursor used for this request. An empty
-                            // cursor replaces the list; any other value appends.
-                            if (DateUtils.isEmpty(nextDay)) {
+                            // nextDay still holds the cursor used for this request. Today's
+                            // cursor (a refresh) replaces the list; any other value appends.
+                            if (DateUtils.formatDate(new Date()).equals(nextDay)) {
                                 readingAdapter.setNewData(readingActivities);
                             } else {
                                 readingAdapter.addData(readingActivities);
@@ -203,9 +203,9 @@ public class ReadDynamicActivity extends BaseActivity implements SwipeRefreshLay
                         } else {
                             // no readings returned
                             noMoreData = true;
-                            // An empty page clears the list only when the cursor was empty;
+                            // An empty page clears the list only when the cursor was today's;
                             // otherwise the rows already shown stay.
-                            if (DateUtils.isEmpty(nextDay)) {
+                            if (DateUtils.formatDate(new Date()).equals(nextDay)) {
                                 readingAdapter.setNewData(null);
                             }
                         }

@@ -1,0 +1,259 @@
+package com.talvolor.goodreadingteacher.diary;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvolor.goodreadingteacher.Backend;
+import com.talvolor.goodreadingteacher.R;
+import com.talvolor.goodreadingteacher.Screens;
+import com.talvolor.goodreadingteacher.activity.HomePageActivity;
+import com.talvolor.goodreadingteacher.activity.home.CaptureActivity;
+import com.talvolor.goodreadingteacher.activity.home.MyQuestionAddActivity;
+import com.talvolor.goodreadingteacher.activity.home.MyQuestionAuditActivity;
+import com.talvolor.goodreadingteacher.activity.home.MyQuestionBankActivity;
+import com.talvolor.goodreadingteacher.activity.home.MyQuestionDetailActivity;
+import com.talvolor.goodreadingteacher.activity.home.StudentQuestionDetailActivity;
+import com.talvolor.goodreadingteacher.fragment.MyQuestionBankFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.talvolor.goodreadingteacher.diary.Start.last;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The question bank (drawer 我的题库 / 学生题库): books, a book's questions, writing and editing a question, auditing. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionBankTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Before
+    public void logIn() throws Exception {
+        Backend.logIn();
+    }
+
+    /** Opens a drawer entry of the home page; returns the screen it starts. */
+    private static <T extends android.app.Activity> T drawer(int entry) {
+        HomePageActivity home = Start.home();
+        Screens.tap(((ViewGroup) home.findViewById(R.id.dlDrawer)).getChildAt(1).findViewById(entry));
+        return Screens.next(home);
+    }
+
+    /** The book list of the question bank's tab at this position (the tab is shown first). */
+    private static RecyclerView books(MyQuestionBankActivity bank, int tab) {
+        Start.tab(bank.findViewById(R.id.tabLayout), tab);
+        ViewPager pager = bank.findViewById(R.id.vpQuestion);
+        for (android.support.v4.app.Fragment f : bank.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyQuestionBankFragment && f.getUserVisibleHint()) {
+                return f.getView().findViewById(R.id.rvMyQuestion);
+            }
+        }
+        throw new AssertionError("no page " + pager.getCurrentItem());
+    }
+
+    /** The screen a dialog was built on. */
+    private static android.content.Context screenOf(android.app.Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof android.app.Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    /** The form's footer (abilities and the publish button), laid out. */
+    private static View foot(RecyclerView form) {
+        return Start.row(form, form.getAdapter().getItemCount() - 1);
+    }
+
+    private static MyQuestionDetailActivity questionsOfTheFirstBook() {
+        MyQuestionBankActivity bank = drawer(R.id.slMyQuestionBank);
+        Start.tapRow(books(bank, 1), 0);
+        return Screens.next(bank);
+    }
+
+    @Test
+    public void myBankListsBooksByStatusSearchesAndOpensABook() throws Exception {
+        MyQuestionBankActivity bank = drawer(R.id.slMyQuestionBank);
+        assertEquals(4, ((ViewGroup) ((ViewGroup) bank.findViewById(R.id.tabLayout)).getChildAt(0)).getChildCount());
+        RecyclerView pending = books(bank, 0);
+        assertTrue(Start.rowTexts(pending).toString(), Start.rowTexts(pending).contains("夏洛的网")
+                && Start.rowTexts(pending).contains("待审 2 题"));
+        assertTrue(Backend.requests().stream().anyMatch(r -> r.startsWith("Question/BookWithQuestions ") && r.contains("\"Type\":1")));
+
+        EditText search = bank.findViewById(R.id.etSearch);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入关键字搜索", ShadowToast.getTextOfLatestToast());
+        search.setText("夏洛");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor(() -> last("Question/BookWithQuestions").contains("\"Keywords\":\"夏洛\""));
+
+        RecyclerView passed = books(bank, 1);
+        Start.tapRow(passed, 0);
+        Intent detail = shadowOf(bank).getNextStartedActivity();
+        assertEquals(MyQuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("book-1", detail.getStringExtra("bookId"));
+        assertEquals(2, detail.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void studentBankHasNoSearchOrAuditAndOpensTheStudentQuestions() throws Exception {
+        MyQuestionBankActivity bank = drawer(R.id.slStudentQuestionBank);
+        assertEquals(View.GONE, bank.findViewById(R.id.flSearch).getVisibility());
+        assertEquals(View.GONE, bank.findViewById(R.id.tvRight).getVisibility());
+        assertEquals(3, ((ViewGroup) ((ViewGroup) bank.findViewById(R.id.tabLayout)).getChildAt(0)).getChildCount());
+        Start.tapRow(books(bank, 0), 0);
+        assertEquals(StudentQuestionDetailActivity.class.getName(),
+                shadowOf(bank).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBooksQuestionsAreListedAndOneIsEdited() throws Exception {
+        MyQuestionDetailActivity detail = questionsOfTheFirstBook();
+        String sent = last("Question/QuestionDetail");
+        assertTrue(sent, sent.contains("\"BookId\":\"book-1\"") && sent.contains("\"Type\":2"));
+        assertEquals("共有 6 道题", ((TextView) detail.findViewById(R.id.tvTotalNum)).getText().toString());
+        RecyclerView questions = detail.findViewById(R.id.rvQuestion);
+        assertTrue(Start.rowTexts(questions).toString(), Start.rowTexts(questions).toString().contains("夏洛是一只什么动物？"));
+
+        Screens.tap(Start.row(questions, 0).findViewById(R.id.ivEdit));
+        MyQuestionAddActivity edit = Screens.next(detail);
+        assertTrue(last("Question/EditQuestionDetail").contains("\"QuestionId\":\"question-1\""));
+        RecyclerView form = edit.findViewById(R.id.rvQuestion);
+        EditText title = form.findViewById(R.id.etAnswerContent);
+        assertEquals("夏洛是一只什么动物？", title.getText().toString());
+        assertTrue(Start.rowTexts(form).toString(), Start.rowTexts(form).contains("小猪"));
+
+        title.setText("《夏洛的网》中的夏洛是什么动物？");
+        // a further wrong answer, then the fourth option (鹅) goes
+        Screens.tap(Start.row(form, 1).findViewById(R.id.ivAdd));
+        Screens.tap(Start.row(form, 4).findViewById(R.id.btnDelete));
+        Screens.tap(foot(form).findViewById(R.id.ivPublish));
+        sent = last("Question/Submit");
+        assertTrue(sent, sent.contains("\"QuestionId\":\"question-1\"") && sent.contains("\"BookId\":\"book-1\"")
+                && sent.contains("《夏洛的网》中的夏洛是什么动物？") && sent.contains("\"CapabilityIndices\":[\"capability-1\"]")
+                && sent.contains("错误答案") && !sent.contains("鹅") && sent.contains("\"QuestionOptionId\":\"option-1\""));
+        assertTrue(edit.isFinishing());
+        Screens.settle();
+        assertEquals(2, Backend.requests().stream().filter(r -> r.startsWith("Question/QuestionDetail ")).count());
+    }
+
+    @Test
+    public void aQuestionIsRefusedUntilItIsComplete() throws Exception {
+        MyQuestionDetailActivity detail = questionsOfTheFirstBook();
+        Screens.tap(Start.row((RecyclerView) detail.findViewById(R.id.rvQuestion), 0).findViewById(R.id.ivEdit));
+        MyQuestionAddActivity edit = Screens.next(detail);
+        RecyclerView form = edit.findViewById(R.id.rvQuestion);
+        int sent = Backend.requests().size();
+
+        RecyclerView abilities = foot(form).findViewById(R.id.rvCapabilityIndices);
+        Start.tapRow(abilities, 0);
+        Screens.tap(foot(form).findViewById(R.id.ivPublish));
+        assertEquals("请选择至少一个学生检测能力", ShadowToast.getTextOfLatestToast());
+        Start.tapRow(abilities, 2);
+
+        EditText title = form.findViewById(R.id.etAnswerContent);
+        title.setText("");
+        Screens.tap(foot(form).findViewById(R.id.ivPublish));
+        assertEquals("问题描述不能为空", ShadowToast.getTextOfLatestToast());
+        title.setText("坦普尔顿是什么动物？");
+
+        Screens.tap(Start.row(form, 1).findViewById(R.id.ivAnswerType));
+        Screens.tap(foot(form).findViewById(R.id.ivPublish));
+        assertEquals("请至少设置一个正确答案", ShadowToast.getTextOfLatestToast());
+        Screens.tap(Start.row(form, 4).findViewById(R.id.ivAnswerType));
+        for (int i = 0; i < 3; i++) {
+            Screens.tap(Start.row(form, 1).findViewById(R.id.btnDelete));
+        }
+        Screens.tap(foot(form).findViewById(R.id.ivPublish));
+        assertEquals("请至少设置两个答案", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, Backend.requests().size());
+    }
+
+    @Test
+    public void aScannedBookGetsANewQuestionAndTheBankThanksOnce() throws Exception {
+        MyQuestionBankActivity bank = drawer(R.id.slMyQuestionBank);
+        Screens.tap(bank.findViewById(R.id.tvRight));
+        CaptureActivity scanner = Screens.next(bank);
+        scanner.onDecoded("9787500000011");
+        MyQuestionAddActivity add = Screens.next(scanner);
+        assertTrue(last("Question/Book").contains("\"Isbn\":\"9787500000011\""));
+        assertTrue(last("Question/ListCapabilityIndices").contains("\"Token\":\"sample-token\""));
+        RecyclerView form = add.findViewById(R.id.rvQuestion);
+        List<String> texts = Start.rowTexts(form);
+        assertTrue(texts.toString(), texts.contains("夏洛的网") && texts.contains("您有2道题") && texts.contains("共有6道题"));
+
+        ((EditText) form.findViewById(R.id.etAnswerContent)).setText("威尔伯是什么动物？");
+        Start.tapRow((RecyclerView) foot(form).findViewById(R.id.rvCapabilityIndices), 0);
+        Screens.tap(foot(form).findViewById(R.id.ivPublish));
+        assertEquals("请至少设置两个答案", ShadowToast.getTextOfLatestToast());
+        Screens.tap(Start.row(form, 1).findViewById(R.id.ivAdd));
+        Screens.tap(Start.row(form, 1).findViewById(R.id.ivAdd));
+        Screens.tap(Start.row(form, 5).findViewById(R.id.ivAnswerType));
+        Screens.tap(foot(form).findViewById(R.id.ivPublish));
+        String sent = last("Question/Submit");
+        assertTrue(sent, sent.contains("\"BookId\":\"book-1\"") && sent.contains("威尔伯是什么动物？")
+                && sent.contains("\"CapabilityIndices\":[\"capability-1\"]"));
+        assertTrue(add.isFinishing());
+
+        Screens.settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().distinct()
+                .filter(d -> d.isShowing() && screenOf(d) == bank && Start.find(d.getWindow().getDecorView(), "感谢您的出题，请等待审核。") != null).count());
+        Start.confirm();
+        Intent again = shadowOf(bank).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(2, again.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void auditPassesAndRejectsWithAReason() throws Exception {
+        MyQuestionBankActivity bank = drawer(R.id.slMyQuestionBank);
+        Start.tapRow(books(bank, 3), 0);
+        MyQuestionAuditActivity audit = Screens.next(bank);
+        assertTrue(last("Question/QuestionList").contains("\"BookId\":\"book-1\""));
+        assertEquals("待审 2 道题", ((TextView) audit.findViewById(R.id.tvCheckNum)).getText().toString());
+        ViewPager pages = audit.findViewById(R.id.vpQuestions);
+        assertEquals(2, pages.getAdapter().getCount());
+
+        Screens.tap(Start.find(pages, "威尔伯是在哪里出生的？").getRootView().findViewById(R.id.slPass));
+        Start.confirm();
+        String sent = last("Question/AuditQuestion");
+        assertTrue(sent, sent.contains("\"QuestionId\":\"question-4\"") && sent.contains("\"IsPass\":true"));
+        assertEquals("审核题目操作成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pages.getAdapter().getCount());
+
+        Screens.tap(pages.getChildAt(0).findViewById(R.id.slUnPass));
+        View reason = Start.dialog();
+        Screens.tap(reason.findViewById(R.id.ivComplete));
+        assertEquals("驳回原因不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.etContent)).setText("选项不够清楚");
+        Screens.tap(reason.findViewById(R.id.ivComplete));
+        sent = last("Question/AuditQuestion");
+        assertTrue(sent, sent.contains("\"QuestionId\":\"question-5\"") && sent.contains("\"IsPass\":false")
+                && sent.contains("选项不够清楚"));
+        assertEquals(0, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void auditWithoutDataSaysSo() throws Exception {
+        Backend.answer("Question/QuestionList", "{\"Code\":0,\"Message\":\"\",\"Data\":null}");
+        MyQuestionBankActivity bank = drawer(R.id.slMyQuestionBank);
+        Start.tapRow(books(bank, 3), 0);
+        Screens.next(bank);
+        assertEquals("返回数据有误!", ShadowToast.getTextOfLatestToast());
+    }
+}

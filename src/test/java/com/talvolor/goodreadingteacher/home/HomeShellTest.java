@@ -1,0 +1,180 @@
+package com.talvolor.goodreadingteacher.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talvolor.goodreadingteacher.Backend;
+import com.talvolor.goodreadingteacher.R;
+import com.talvolor.goodreadingteacher.Screens;
+import com.talvolor.goodreadingteacher.activity.HomePageActivity;
+import com.talvolor.goodreadingteacher.activity.home.AdWebActivity;
+import com.talvolor.goodreadingteacher.activity.home.BookShopActivity;
+import com.talvolor.goodreadingteacher.activity.home.MyClassActivity;
+import com.talvolor.goodreadingteacher.activity.home.MyQuestionBankActivity;
+import com.talvolor.goodreadingteacher.activity.home.PersonalInformationActivity;
+import com.talvolor.goodreadingteacher.activity.home.RecommendYzActivity;
+import com.talvolor.goodreadingteacher.activity.home.SchoolStatisticsActivity;
+import com.talvolor.goodreadingteacher.activity.home.SettingActivity;
+import com.talvolor.goodreadingteacher.activity.home.SystemDiagnoseActivity;
+import com.talvolor.goodreadingteacher.entity.TeacherInformationEntity;
+import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B1: the home shell (HomePageActivity): the drawer and its entries, the class-code popup, the advertisement. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeShellTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    /** The drawer's own view (the home page's header uses some of the same ids). */
+    private static View drawer(HomePageActivity home, int id) {
+        return ((ViewGroup) home.findViewById(R.id.dlDrawer)).getChildAt(1).findViewById(id);
+    }
+
+    private static String text(HomePageActivity home, int id) {
+        return ((TextView) drawer(home, id)).getText().toString();
+    }
+
+    private static Intent open(HomePageActivity home, int entry) {
+        Screens.tap(drawer(home, entry));
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static boolean sent(String prefix) {
+        for (String request : Backend.requests()) {
+            if (request.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void firstRunShowsTheClassCodeThenTheDrawerOpensEachEntry() throws Exception {
+        Backend.logIn();
+        HomePageActivity home = Screens.start(HomePageActivity.class, null);
+
+        assertTrue(sent("Device/UpdateDeviceToken "));
+        assertTrue(sent("Chat/Token "));
+        assertTrue(SharedPrefsUtils.getInstance("config").getString("chatData").contains("chat-token-teacher-1"));
+        // the class code, not the advertisement, on the first run
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertTrue(code.isShowing());
+        assertEquals("YZ3A01", ((TextView) code.findViewById(R.id.tvCode)).getText().toString());
+        assertEquals("实验小学\n三年级一班阅赞班级码", ((TextView) code.findViewById(R.id.tvTitle)).getText().toString());
+        assertFalse(sent("Advertisement/HomeAdvertisement "));
+        Screens.tap(code.findViewById(R.id.ivClose));
+        assertFalse(code.isShowing());
+        assertTrue(SharedPrefsUtils.getInstance("config").getBoolean("isShowCode"));
+
+        assertEquals("李老师", text(home, R.id.tvName));
+        assertEquals("实验小学\n三年级一班 班主任", text(home, R.id.tvContent));
+        assertEquals("学生 4人", text(home, R.id.tvStudentNum));
+        assertEquals("我的班级 3", text(home, R.id.tvClass));
+        assertEquals("120", text(home, R.id.tvRecommendYz));
+        assertEquals(View.GONE, drawer(home, R.id.slBookShop).getVisibility());
+
+        Intent intent = open(home, R.id.ivAvatar);
+        assertEquals(PersonalInformationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("李老师", ((TeacherInformationEntity) intent.getSerializableExtra("userEntity")).getName());
+        assertEquals(MyClassActivity.class.getName(), open(home, R.id.slMyClass).getComponent().getClassName());
+        intent = open(home, R.id.slSchoolStatistics);
+        assertEquals(SchoolStatisticsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://school-app.example/tm/SchoolStatistics/Index?schoolId=school-1",
+                intent.getStringExtra("schoolStatusUrl"));
+        intent = open(home, R.id.slMyQuestionBank);
+        assertEquals(MyQuestionBankActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(6, intent.getIntExtra("studentOrTeacherType", 0));
+        assertTrue(intent.getBooleanExtra("isAuditQuestion", false));
+        intent = open(home, R.id.slStudentQuestionBank);
+        assertEquals(8, intent.getIntExtra("studentOrTeacherType", 0));
+        assertFalse(intent.getBooleanExtra("isAuditQuestion", true));
+        intent = open(home, R.id.slMyYz);
+        assertEquals(AdWebActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("共享阅赞", ((TeacherInformationEntity.ShareInfoBean) intent.getSerializableExtra("shareInfo")).getSubject());
+        assertEquals(RecommendYzActivity.class.getName(), open(home, R.id.slRecommendYz).getComponent().getClassName());
+        intent = open(home, R.id.slOnlineService);
+        assertEquals(BookShopActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://school-app.example/tm/CustomerService/Index", intent.getStringExtra("linkUrl"));
+        assertEquals(SystemDiagnoseActivity.class.getName(), open(home, R.id.slSystemDiagnose).getComponent().getClassName());
+        intent = open(home, R.id.slExit);
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("allowPublishHomework", false));
+        assertFalse(intent.getBooleanExtra("isMessageAtNight", true));
+        assertFalse(intent.getBooleanExtra("isBindWeChat", true));
+    }
+
+    @Test
+    public void entriesTheServerDoesNotAllowStayHidden() throws Exception {
+        Backend.logIn();
+        Backend.answer("Teacher/Information", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"Name\":\"李老师\","
+                + "\"IsSchoolMaster\":false,\"ShareInfo\":{\"Subject\":\"共享阅赞\",\"ShareUrl\":\"\"},"
+                + "\"CustomerServiceLinkUrl\":\"\"}}");
+        HomePageActivity home = Screens.start(HomePageActivity.class, null);
+
+        assertEquals(View.GONE, drawer(home, R.id.slSchoolStatistics).getVisibility());
+        assertEquals(View.GONE, drawer(home, R.id.slMyYz).getVisibility());
+        assertEquals(View.GONE, drawer(home, R.id.slOnlineService).getVisibility());
+        assertEquals(View.VISIBLE, drawer(home, R.id.slSystemDiagnose).getVisibility());
+    }
+
+    @Test
+    public void advertisementShowsOnceTheClassCodeWasSeenAndRecordsEachAction() throws Exception {
+        Backend.logIn();
+        SharedPrefsUtils.getInstance("config").putBoolean2("isShowCode", true);
+        ActivityController<HomePageActivity> shell = Robolectric.buildActivity(HomePageActivity.class).setup();
+        HomePageActivity home = shell.get();
+        Screens.settle();
+
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        Screens.tap(ad.findViewById(R.id.ivAdvertisement));
+        assertFalse(ad.isShowing());
+        List<String> requests = Backend.requests();
+        String read = requests.get(requests.size() - 1);
+        assertTrue(read, read.startsWith("Advertisement/ReadOrCloseAdvertisement ")
+                && read.contains("\"AdvertisementId\":\"ad-1\"") && read.contains("\"Type\":1"));
+        Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals(BookShopActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("https://school-app.example/tm/Activity/SpringReading", link.getStringExtra("linkUrl"));
+
+        // back on the page: teacher info again, the advertisement not again
+        Backend.start();
+        shell.pause().resume();
+        Screens.settle();
+        assertTrue(sent("Teacher/Information "));
+        assertFalse(sent("Advertisement/HomeAdvertisement "));
+
+        // another start: closing it is the second action
+        Backend.start();
+        HomePageActivity again = Screens.start(HomePageActivity.class, null);
+        Dialog second = ShadowDialog.getLatestDialog();
+        Screens.tap(second.findViewById(R.id.tvClose));
+        assertTrue(Backend.requests().toString(), sent("Advertisement/ReadOrCloseAdvertisement ")
+                && Backend.requests().get(Backend.requests().size() - 1).contains("\"Type\":2"));
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+
+        // the empty id means there is no advertisement
+        Backend.answer("Advertisement/HomeAdvertisement",
+                "{\"Code\":0,\"Message\":\"\",\"Data\":{\"AdvertisementId\":\"00000000-0000-0000-0000-000000000000\"}}");
+        Screens.start(HomePageActivity.class, null);
+        assertEquals(second, ShadowDialog.getLatestDialog());
+    }
+}

@@ -1,0 +1,70 @@
+package com.talvolor.goodreadingteacher.study;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talvolor.goodreadingteacher.Backend;
+import com.talvolor.goodreadingteacher.R;
+import com.talvolor.goodreadingteacher.Screens;
+import com.talvolor.goodreadingteacher.activity.studyhome.ReadPlayActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static com.talvolor.goodreadingteacher.study.ReadPlayTest.last;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The paging rules the study lists rest on: a full page asks for the next, a short one ends, a failure offers a retry. */
+@RunWith(RobolectricTestRunner.class)
+public class ListPagingTest {
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void fullPagesLoadMoreShortOnesEndAndFailuresOfferARetry() throws Exception {
+        Backend.logIn();
+        String sample = new String(Files.readAllBytes(Paths.get("stubs/server/data/SchoolBook/ListRecentVoice.json")),
+                StandardCharsets.UTF_8);
+        JsonObject full = new JsonParser().parse(sample).getAsJsonObject();
+        JsonArray voices = full.getAsJsonObject("Data").getAsJsonArray("Voices");
+        JsonArray twenty = new JsonArray();
+        for (int i = 0; i < 20; i++) {
+            twenty.add(voices.get(i % voices.size()));
+        }
+        full.getAsJsonObject("Data").add("Voices", twenty);
+        Backend.answer("SchoolBook/ListRecentVoice", full.toString());
+
+        ReadPlayActivity screen = Screens.start(ReadPlayActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.rvVoice);
+        // header, 20 readings, the load-more row
+        assertEquals(22, list.getAdapter().getItemCount());
+        Rows.row(list, 21);
+        Screens.settle();
+        assertTrue(last("SchoolBook/ListRecentVoice").contains("\"PageIndex\":2"));
+        assertEquals(42, list.getAdapter().getItemCount());
+
+        Backend.answer("SchoolBook/ListRecentVoice", sample);
+        Rows.row(list, 41);
+        Screens.settle();
+        assertTrue(last("SchoolBook/ListRecentVoice").contains("\"PageIndex\":3"));
+        assertEquals(45, list.getAdapter().getItemCount());
+        int sent = ReadPlayTest.posts().size();
+        assertTrue(Rows.texts(Rows.row(list, 44)).contains("没有更多数据了"));
+        assertEquals(sent, ReadPlayTest.posts().size());
+
+        Backend.answer("SchoolBook/ListRecentVoice", "{\"Code\":500,\"Message\":\"服务器忙，请稍后再试\",\"Data\":null}");
+        Screens.tap(Rows.row(list, 0).findViewById(R.id.rbRecommend));
+        assertEquals("服务器忙，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertTrue(Rows.texts(Rows.row(list, list.getAdapter().getItemCount() - 1)).contains("加载失败，请点我重试"));
+    }
+}
