@@ -10,7 +10,6 @@ import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -147,9 +146,8 @@ public final class Backend extends ExternalResource {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
+            Screens.settle();
         }
-        ShadowLooper.idleMainLooper();
+        Screens.settle();
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,20 +43,25 @@ public final class Screens {
         }
     }
 
-    /** Runs the main looper until nothing is due and no answer has come back for a while. */
+    /**
+     * Runs the main looper, one task at a time, until nothing is due and no answer has come back for a while; gives
+     * up after five seconds, so that a screen that keeps posting work fails its test instead of hanging it.
+     */
     public static void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 5000;
         int quiet = 0;
-        for (int i = 0; i < 400 && quiet < 15; i++) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+        while (quiet < 15 && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) {
                 quiet++;
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
             } else {
                 quiet = 0;
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+                looper.runOneTask();
             }
         }
     }

@@ -100,7 +100,8 @@ public class QuestionBankTest {
         assertEquals("请输入关键字搜索", ShadowToast.getTextOfLatestToast());
         search.setText("夏洛");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Backend.waitFor(() -> last("Question/BookWithQuestions").contains("\"Keywords\":\"夏洛\""));
+        Backend.waitFor(() -> Backend.requests().stream().anyMatch(r -> r.startsWith("Question/BookWithQuestions ")
+                && r.contains("\"Keywords\":\"夏洛\"")));
 
         RecyclerView passed = books(bank, 1);
         Start.tapRow(passed, 0);
