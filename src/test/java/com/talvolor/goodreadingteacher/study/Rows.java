@@ -2,8 +2,6 @@ package com.talvolor.goodreadingteacher.study;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talvolor.goodreadingteacher.Screens;
 
@@ -55,29 +53,13 @@ final class Rows {
             if (i >= 60) {
                 throw new AssertionError("the list keeps growing: " + out);
             }
-            collect(row(list, i), out);
+            out.addAll(Screens.texts(row(list, i)));
         }
         return out;
     }
 
     /** The visible texts in a view. */
     static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return Screens.texts(view);
     }
 }
