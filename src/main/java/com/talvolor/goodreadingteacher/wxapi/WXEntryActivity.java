@@ -58,6 +58,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         switch (resp.getType()){
             //分享
             case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:{
+                // Only these three codes finish the activity; any other share result leaves it
+                // open.
                 switch (resp.errCode){
                     case BaseResp.ErrCode.ERR_OK:
                         ToastUtils.show("分享成功！");
@@ -69,9 +71,6 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         ToastUtils.show("分享已取消！");
-                        finish();
-                        break;
-                    default:
                         finish();
                         break;
                 }
@@ -99,18 +98,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     }
 
     private void bindWeChatAccount(String code) {
-        // Success posts WxBindEntity(true) for listeners; either way this activity finishes.
+        // Only the success callback is overridden. It posts WxBindEntity(true) for listeners and
+        // then finishes this activity.
         b subscriber = new b() {
             @Override
             public void a(Object user) {
                 ToastUtils.show("微信绑定成功！");
                 EventBusUtils.post(new WxBindEntity(true));
-                WXEntryActivity.this.finish();
-            }
-
-            @Override
-            public void a(Throwable e) {
-                super.a(e);
                 WXEntryActivity.this.finish();
             }
         };

@@ -83,12 +83,12 @@ public class WeChatEntryTest {
         }
         assertFalse(Backend.requests().toString().contains("Teacher/WinxinBind"));
 
-        // The server refuses the binding: its message is shown and the entry screen goes away.
+        // The server refuses the binding: its message is shown; only a success closes the entry screen.
         Backend.answer("Teacher/WinxinBind", "{\"Code\":2001,\"Message\":\"该微信已绑定其他账号\",\"Data\":null}");
         WXEntryActivity refusedBinding = Screens.start(WXEntryActivity.class,
                 WeChat.answer(WXEntryActivity.class, authorisation(BaseResp.ErrCode.ERR_OK, "wx-auth-code-2")));
-        Backend.waitFor(refusedBinding::isFinishing);
-        assertEquals("该微信已绑定其他账号", ShadowToast.getTextOfLatestToast());
+        Backend.waitFor(() -> "该微信已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refusedBinding.isFinishing());
         assertEquals("未绑定", ((TextView) settings.findViewById(R.id.tvBindWeChat)).getText().toString());
 
         int[] results = {BaseResp.ErrCode.ERR_OK, BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_USER_CANCEL,
@@ -98,7 +98,8 @@ public class WeChatEntryTest {
             SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
             shared.errCode = results[i];
             WXEntryActivity entry = Screens.start(WXEntryActivity.class, WeChat.answer(WXEntryActivity.class, shared));
-            assertTrue(entry.isFinishing());
+            // Only the three codes it names close the entry screen; a failed send leaves it open.
+            assertEquals(i < 3, entry.isFinishing());
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
     }
