@@ -8,6 +8,11 @@
  * the answer is a success envelope with no data. A GET (downloads, images) is answered with the file
  * <data folder>/<path> itself, or 404.
  *
+ * The data files write media links against http://localhost:8080/; they are answered with the base this
+ * server runs on, so the links reach it on any port. A file answers by what it is sent where it holds a
+ * string "${Field}": that string is replaced by the value of Field in the request's JSON body (null when
+ * absent); e.g. Homework/RemoveItem answers "Deleted": "${IsForbid}", deleting once the teacher confirmed.
+ *
  * Every request is logged (method, path without the leading slash, body as UTF-8 text; multipart bodies
  * raw) in order; requests() returns the log.
  *
@@ -31,11 +36,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendStub {
 
     /** The answer when no data file exists for a POST path. */
     public static final String EMPTY_SUCCESS = "{\"Code\":0,\"Message\":\"\",\"Data\":null}";
+
+    /** The base the data files write their media links against. */
+    public static final String SAMPLE_BASE = "http://localhost:8080/";
+
+    private static final Pattern FIELD = Pattern.compile("\"\\$\\{(\\w+)\\}\"");
 
     /** One logged request. */
     public static class Request {
@@ -58,6 +70,7 @@ public class BackendStub {
     private final List<Request> log = new ArrayList<>();
     private HttpServer server;
     private File dataDir;
+    private String baseUrl;
 
     /** Starts on localhost at the port (0 = a free one); returns the base URL, e.g. "http://localhost:41234/". */
     public String start(File dataDir, int port) throws IOException {
@@ -70,7 +83,8 @@ public class BackendStub {
             }
         });
         server.start();
-        return "http://localhost:" + server.getAddress().getPort() + "/";
+        baseUrl = "http://localhost:" + server.getAddress().getPort() + "/";
+        return baseUrl;
     }
 
     public void stop() {
@@ -107,14 +121,27 @@ public class BackendStub {
             }
         } else {
             File file = new File(dataDir, path + ".json");
-            response = file.isFile() ? Files.readAllBytes(file.toPath())
-                    : EMPTY_SUCCESS.getBytes(StandardCharsets.UTF_8);
+            response = (file.isFile() ? fill(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                    .replace(SAMPLE_BASE, baseUrl), body) : EMPTY_SUCCESS).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(status, response.length == 0 ? -1 : response.length);
         OutputStream out = exchange.getResponseBody();
         out.write(response);
         out.close();
+    }
+
+    /** Replaces each "${Field}" in the answer by the JSON value of Field in the request body, or null. */
+    private static String fill(String answer, String body) {
+        Matcher field = FIELD.matcher(answer);
+        StringBuffer out = new StringBuffer();
+        while (field.find()) {
+            Matcher value = Pattern.compile("\"" + field.group(1) + "\"\\s*:\\s*(\"(?:[^\"\\\\]|\\\\.)*\"|[^,}\\]\\s]+)")
+                    .matcher(body);
+            field.appendReplacement(out, Matcher.quoteReplacement(value.find() ? value.group(1) : "null"));
+        }
+        field.appendTail(out);
+        return out.toString();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -1,6 +1,7 @@
 package com.talvolor.goodreadingteacher;
 
 import android.support.v4.util.SimpleArrayMap;
+import android.util.Base64;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.Gson;
@@ -22,6 +23,8 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import stubserver.BackendStub;
@@ -137,6 +140,52 @@ public final class Backend extends ExternalResource {
             out.add(r.path + " " + r.body);
         }
         return out;
+    }
+
+    /** The bodies of the requests sent to this path since start() was last called, oldest first. */
+    public static List<String> sent(String path) {
+        List<String> out = new ArrayList<>();
+        for (String request : requests()) {
+            if (request.startsWith(path + " ")) {
+                out.add(request.substring(path.length() + 1));
+            }
+        }
+        return out;
+    }
+
+    /** The body of the last request sent to this path since start() was last called; fails when none was. */
+    public static String last(String path) {
+        List<String> bodies = sent(path);
+        if (bodies.isEmpty()) {
+            throw new AssertionError(path + " not sent: " + requests());
+        }
+        return bodies.get(bodies.size() - 1);
+    }
+
+    /** The API requests since start() was last called, without fetches of the server's root (empty image addresses). */
+    public static List<String> posts() {
+        List<String> out = new ArrayList<>();
+        for (String request : requests()) {
+            if (!request.startsWith(" ")) {
+                out.add(request);
+            }
+        }
+        return out;
+    }
+
+    /** The sample answer of a path, as stubs/server/data holds it. */
+    public static String data(String path) throws IOException {
+        return new String(Files.readAllBytes(Paths.get("stubs/server/data", path + ".json")), StandardCharsets.UTF_8);
+    }
+
+    /** The Data part of a multipart request body, decoded from Base64. */
+    public static String multipartData(String body) {
+        Matcher m = Pattern.compile("name=\"Data\"\\s+(?:Content-Length: \\d+\\s+)?([A-Za-z0-9+/=\\s]+?)\\s*--")
+                .matcher(body);
+        if (!m.find()) {
+            throw new AssertionError("no Data part: " + body);
+        }
+        return new String(Base64.decode(m.group(1).trim(), Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.PopupWindow;
@@ -68,6 +69,14 @@ public abstract class BasePopupWindow extends PopupWindow {
         for (View view : views) {
             view.setOnClickListener(listener);
         }
+    }
+
+    /**
+     * Popups that take typing open the soft keyboard with them, and the keyboard lifts their content.
+     */
+    public void setAutoShowInputMethod(boolean autoShow) {
+        setSoftInputMode(autoShow ? WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE : WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
     }
 
     /**

@@ -273,10 +273,6 @@ public class MyQuestionBankFragment extends BaseFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMyQuestionBankDialog(MyQuestionBankDialogEntity entity) {
-        // Every tab's page receives the event; the page on screen thanks the user, once.
-        if (!getUserVisibleHint()) {
-            return;
-        }
         // Built on mActivity, so it needs the fragment to be attached. "Continue" opens
         // CaptureActivity with type 2, and the negative button only closes the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);

@@ -69,7 +69,7 @@ public class UnifiedCourseManagerFragment extends BaseFragment implements SwipeR
             @Override
             public void run() {
                 // This runs through post so the spinner is set after layout, since setting it
-                // directly in initViews may not show it. setRefreshing(true) does not call the
+                // directly in initView may not show it. setRefreshing(true) does not call the
                 // listener, so onRefresh is called here by hand.
                 srlRefresh.setRefreshing(true);
                 onRefresh();

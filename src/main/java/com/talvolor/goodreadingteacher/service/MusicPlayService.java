@@ -13,7 +13,8 @@ import java.io.IOException;
 
 /**
  * Plays the voice at the "voiceUrl" extra. A start with another url replaces the current voice;
- * the same url keeps playing. Stopping the service releases the player.
+ * the same url keeps playing, or plays again from the start once it completed or failed. Stopping
+ * the service releases the player.
  */
 public class MusicPlayService extends Service {
 
@@ -37,7 +38,7 @@ public class MusicPlayService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             String url = intent.getStringExtra("voiceUrl");
-            if (url != null && !url.equals(voiceUrl)) {
+            if (url != null && (!url.equals(voiceUrl) || status == PlayStatus.STATUS_COMPLETE || status == PlayStatus.STATUS_ERROR)) {
                 play(url);
             }
         }

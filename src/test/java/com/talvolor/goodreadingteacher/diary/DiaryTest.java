@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.diary.Start.last;
+import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,13 +53,13 @@ public class DiaryTest {
 
     @Test
     public void listShowsTheDiariesAndSwitchesTypeAndSearches() throws Exception {
-        DiaryListActivity list = Start.menu(4020);
-        List<String> texts = Start.rowTexts((RecyclerView) list.findViewById(R.id.rvDiary));
+        DiaryListActivity list = Screens.menu(4020);
+        List<String> texts = Screens.rowTexts((RecyclerView) list.findViewById(R.id.rvDiary));
         assertTrue(texts.toString(), texts.contains("2026年12月(共3篇)") && texts.contains("王小明")
                 && texts.contains("2026年11月(共2篇)"));
 
         Screens.tap(list.findViewById(R.id.tvTitle));
-        Screens.tap(Start.dialog().findViewById(R.id.llStudent));
+        Screens.tap(Screens.dialog().findViewById(R.id.llStudent));
         assertTrue(last("Diary/Index"), last("Diary/Index").contains("\"Type\":2"));
         assertEquals("学生日志", ((TextView) list.findViewById(R.id.tvTitle)).getText().toString());
 
@@ -72,7 +72,7 @@ public class DiaryTest {
         assertTrue(last("Diary/Index"), last("Diary/Index").contains("\"Keywords\":\"草房子\""));
 
         RecyclerView rows = list.findViewById(R.id.rvDiary);
-        Start.tapRow(rows, 2);
+        Screens.tapRow(rows, 2);
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(DiaryDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("diary-2", opened.getStringExtra("diaryId"));
@@ -80,25 +80,25 @@ public class DiaryTest {
 
     @Test
     public void calendarMarksTheMonthAndOpensTheDiariesOfADate() throws Exception {
-        DiaryListActivity list = Start.menu(4020);
+        DiaryListActivity list = Screens.menu(4020);
         Screens.tap(list.findViewById(R.id.ivCalendar));
         Calendar now = Calendar.getInstance();
         assertTrue(last("Diary/DiaryCalendar"), last("Diary/DiaryCalendar").contains("\"Year\":\"" + now.get(Calendar.YEAR)
                 + "\"") && last("Diary/DiaryCalendar").contains("\"Month\":\"" + (now.get(Calendar.MONTH) + 1) + "\""));
-        View calendar = Start.dialog();
-        TextView day15 = Start.find(calendar, "15");
+        View calendar = Screens.dialog();
+        TextView day15 = Screens.find(calendar, "15");
         assertTrue(day15.getBackground() != null);
-        assertTrue(Start.find(calendar, "14").getBackground() == null);
+        assertTrue(Screens.find(calendar, "14").getBackground() == null);
 
-        Start.tapText(calendar, "15");
+        Screens.tapText(calendar, "15");
         DiaryListByDateActivity byDate = Screens.next(list);
         String date = String.format("%04d-%02d-15", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
         assertTrue(last("Diary/ListByDate"), last("Diary/ListByDate").contains("\"SpecDate\":\"" + date + "\""));
-        List<String> rows = Start.rowTexts((RecyclerView) byDate.findViewById(R.id.rvDiary));
+        List<String> rows = Screens.rowTexts((RecyclerView) byDate.findViewById(R.id.rvDiary));
         assertTrue(Screens.texts(byDate).toString(), Screens.texts(byDate).contains(date + "(2)")
                 && rows.contains("　　分享会上我介绍了《夏洛的网》。"));
 
-        Start.tapRow((RecyclerView) byDate.findViewById(R.id.rvDiary), 1);
+        Screens.tapRow((RecyclerView) byDate.findViewById(R.id.rvDiary), 1);
         DiaryDetailActivity detail = Screens.next(byDate);
         assertTrue(last("Diary/Detail"), last("Diary/Detail").contains("\"DiaryId\":\"diary-6\""));
         assertTrue(Screens.texts(detail).contains("班级日志"));
@@ -123,7 +123,7 @@ public class DiaryTest {
         comment.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
 
-        Start.tapRow((RecyclerView) detail.findViewById(R.id.rvDiaryComments), 0);
+        Screens.tapRow((RecyclerView) detail.findViewById(R.id.rvDiaryComments), 0);
         comment.setText("欢迎下次分享");
         comment.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Screens.settle();
@@ -147,11 +147,11 @@ public class DiaryTest {
 
     @Test
     public void ownDiaryIsDeletedFromTheDetail() throws Exception {
-        DiaryListActivity list = Start.menu(4020);
-        Start.tapRow((RecyclerView) list.findViewById(R.id.rvDiary), 1);
+        DiaryListActivity list = Screens.menu(4020);
+        Screens.tapRow((RecyclerView) list.findViewById(R.id.rvDiary), 1);
         DiaryDetailActivity detail = Screens.next(list);
         Screens.tap(detail.findViewById(R.id.ivMore));
-        Screens.tap(Start.dialog().findViewById(R.id.btnDelete));
+        Screens.tap(Screens.dialog().findViewById(R.id.btnDelete));
         assertTrue(last("Diary/RemoveDiary").contains("\"DiaryId\":\"diary-1\""));
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
@@ -161,7 +161,7 @@ public class DiaryTest {
     public void diaryIsEditedWithWeatherTagsAndVisibility() throws Exception {
         DiaryDetailActivity detail = detail();
         Screens.tap(detail.findViewById(R.id.ivMore));
-        Screens.tap(Start.dialog().findViewById(R.id.btnRevise));
+        Screens.tap(Screens.dialog().findViewById(R.id.btnRevise));
         DiaryWriteActivity write = Screens.next(detail);
         EditText text = write.findViewById(R.id.etDiary);
         assertEquals("　　今天班里举行了读书分享会，同学们轮流介绍了自己最喜欢的一本书。", text.getText().toString());
@@ -169,9 +169,9 @@ public class DiaryTest {
 
         // custom weather: empty is refused, then taken
         Screens.tap(write.findViewById(R.id.tvWeather));
-        View weathers = Start.dialog();
-        Start.tapText(weathers, "自定义");
-        View custom = Start.dialog();
+        View weathers = Screens.dialog();
+        Screens.tapText(weathers, "自定义");
+        View custom = Screens.dialog();
         Screens.tap(custom.findViewById(R.id.ivComplete));
         assertEquals("自定义天气不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) custom.findViewById(R.id.etContent)).setText("小雨转晴");
@@ -180,10 +180,10 @@ public class DiaryTest {
 
         // tags: an empty new tag is refused; a new one is added and checked
         Screens.tap(write.findViewById(R.id.tvDiaryTag));
-        View tags = Start.dialog();
+        View tags = Screens.dialog();
         Screens.tap(tags.findViewById(R.id.tvAddTag));
         assertEquals("请输入标签", ShadowToast.getTextOfLatestToast());
-        Start.tapText(tags, "班级活动");
+        Screens.tapText(tags, "班级活动");
         Screens.tap(tags.findViewById(R.id.tvSure));
         assertEquals("#读书会##班级活动#", ((TextView) write.findViewById(R.id.tvTagStr)).getText().toString());
 
@@ -209,7 +209,7 @@ public class DiaryTest {
         Screens.tap(write.findViewById(R.id.tvRight));
         Backend.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String sent = last("Diary/PublishDiary");
-        String data = new String(android.util.Base64.decode(sent.replaceAll("(?s).*name=\"Data\"\\s*(?:Content-Length: \\d+\\s*)?([A-Za-z0-9+/=\\s]+?)\\s*--.*", "$1").trim(), android.util.Base64.DEFAULT), "UTF-8");
+        String data = Backend.multipartData(sent);
         assertTrue(data, data.contains("\"DiaryId\":\"diary-1\"") && data.contains("今天的读书分享会很成功")
                 && data.contains("\"Weather\":\"小雨转晴\"") && data.contains("\"Rights\":5")
                 && data.contains("\"TagIds\":[\"diary-tag-1\",\"diary-tag-3\"]"));
@@ -238,11 +238,11 @@ public class DiaryTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DiaryDetailActivity detail = detail();
         Screens.tap(detail.findViewById(R.id.ivMore));
-        Screens.tap(Start.dialog().findViewById(R.id.btnRevise));
+        Screens.tap(Screens.dialog().findViewById(R.id.btnRevise));
         DiaryWriteActivity write = Screens.next(detail);
 
         Screens.tap(write.findViewById(R.id.llAddImg));
-        Screens.tap(Start.dialog().findViewById(R.id.tvAlbum));
+        Screens.tap(Screens.dialog().findViewById(R.id.tvAlbum));
         Intent picker = shadowOf(write).getNextStartedActivity();
         java.util.ArrayList<String> picked = new java.util.ArrayList<>();
         picked.add(java.io.File.createTempFile("photo", ".png").getAbsolutePath());

@@ -1,9 +1,9 @@
 package com.talvolor.goodreadingteacher.diary;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.diary.Start.last;
+import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,34 +41,29 @@ public class LibraryTest {
         Backend.logIn();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myBooksShowCountsTagsAndBooksAndOpenABook() throws Exception {
-        LibraryActivity library = Start.menu(4004);
-        assertEquals("3", text(library.getWindow().getDecorView(), R.id.tvMyBookNum));
-        assertEquals("6", text(library.getWindow().getDecorView(), R.id.tvClassBookNum));
-        assertEquals("8", text(library.getWindow().getDecorView(), R.id.tvClassmateBookNum));
+        LibraryActivity library = Screens.menu(4004);
+        assertEquals("3", Screens.textOf(library, R.id.tvMyBookNum));
+        assertEquals("6", Screens.textOf(library, R.id.tvClassBookNum));
+        assertEquals("8", Screens.textOf(library, R.id.tvClassmateBookNum));
         assertTrue(last("Library/Tags").contains("\"Type\":4"));
         assertTrue(Screens.texts(library).toString(), Screens.texts(library).contains("童话(3)"));
-        assertTrue(Backend.requests().toString(), Backend.requests().stream().anyMatch(r -> r.startsWith("Library/Books ")
-                && r.contains("\"Type\":4") && r.contains("\"TagId\":\"tag-1\"")));
+        assertTrue(Backend.sent("Library/Books").stream().anyMatch(b -> b.contains("\"Type\":4") && b.contains("\"TagId\":\"tag-1\"")));
 
-        RecyclerView grid = Start.fragment(library, LibraryFragment.class).getView().findViewById(R.id.rvLibrary);
-        assertTrue(Start.rowTexts(grid).contains("格林童话"));
-        Start.tapRow(grid, 3);
+        RecyclerView grid = Screens.fragment(library, LibraryFragment.class).getView().findViewById(R.id.rvLibrary);
+        assertTrue(Screens.rowTexts(grid).contains("格林童话"));
+        Screens.tapRow(grid, 3);
         assertEquals(null, shadowOf(library).getNextStartedActivity());
-        Start.tapRow(grid, 0);
+        Screens.tapRow(grid, 0);
         BookDetailActivity detail = Screens.next(library);
         assertTrue(last("Library/Book").contains("\"BookId\":\"book-1\""));
-        List<String> rows = Start.rowTexts((RecyclerView) detail.findViewById(R.id.rvStudentGroup));
+        List<String> rows = Screens.rowTexts((RecyclerView) detail.findViewById(R.id.rvStudentGroup));
         assertTrue(rows.toString(), rows.contains("夏洛的网") && rows.contains("班级阅读率：75%")
                 && rows.contains("正在读的同学(2)"));
 
         Screens.tap(detail.findViewById(R.id.tvRight));
-        Start.confirm();
+        Screens.tap(Screens.dialogButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(last("Book/UnShelve").contains("\"BookId\":\"book-1\""));
         assertEquals("图书下架成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
@@ -76,14 +71,14 @@ public class LibraryTest {
 
     @Test
     public void classmatesBooksFollowTheChosenStudent() throws Exception {
-        LibraryActivity library = Start.menu(4004);
+        LibraryActivity library = Screens.menu(4004);
         Screens.tap(library.findViewById(R.id.llClassmateBook));
         assertEquals(View.GONE, library.findViewById(R.id.tvRight).getVisibility());
-        RecyclerView students = Start.fragment(library, LibraryStudentFragment.class).getView()
+        RecyclerView students = Screens.fragment(library, LibraryStudentFragment.class).getView()
                 .findViewById(R.id.rvStudentChoose);
-        assertTrue(Start.rowTexts(students).toString(), Start.rowTexts(students).toString().contains("王小明"));
+        assertTrue(Screens.rowTexts(students).toString(), Screens.rowTexts(students).toString().contains("王小明"));
         assertTrue(last("Library/Tags").contains("\"Type\":2"));
-        Start.tapRow(students, 1);
+        Screens.tapRow(students, 1);
         String tags = last("Library/Tags");
         assertTrue(tags, tags.contains("\"Type\":3") && tags.contains("\"MemberId\":\"student-1\""));
         Screens.settle();
@@ -93,9 +88,9 @@ public class LibraryTest {
 
     @Test
     public void aScannedBookGoesOnTheClassShelfWithItsTags() throws Exception {
-        LibraryActivity library = Start.menu(4004);
+        LibraryActivity library = Screens.menu(4004);
         Screens.tap(library.findViewById(R.id.llClassBook));
-        Start.fragment(library, LibraryClassFragment.class);
+        Screens.fragment(library, LibraryClassFragment.class);
         assertTrue(last("Library/Tags").contains("\"Type\":1"));
         Screens.tap(library.findViewById(R.id.tvRight));
         Intent asked = shadowOf(library).peekNextStartedActivity();
@@ -106,7 +101,7 @@ public class LibraryTest {
         String scan = last("Book/ScanBook");
         assertTrue(scan, scan.contains("\"Isbn\":\"9787500000099\"") && scan.contains("\"Type\":1"));
         assertTrue(Screens.texts(scanner).toString(), Screens.texts(scanner).contains("窗边的小豆豆"));
-        Start.tapText(scanner.findViewById(R.id.tflTags), "童话");
+        Screens.tapText(scanner.findViewById(R.id.tflTags), "童话");
         Screens.tap(scanner.findViewById(R.id.tvUpShelve));
         String shelve = last("Book/UpShelve");
         assertTrue(shelve, shelve.contains("\"BookId\":\"book-9\"") && shelve.contains("\"ChooseTags\":[\"tag-1\",\"tag-2\"]")
@@ -117,10 +112,10 @@ public class LibraryTest {
 
     @Test
     public void rankingListsTheHotBooks() throws Exception {
-        LibraryActivity library = Start.menu(4004);
+        LibraryActivity library = Screens.menu(4004);
         Screens.tap(library.findViewById(R.id.llTop));
-        RecyclerView rank = Start.fragment(library, LibraryRankFragment.class).getView().findViewById(R.id.rvRanListBook);
-        List<String> rows = Start.rowTexts(rank);
+        RecyclerView rank = Screens.fragment(library, LibraryRankFragment.class).getView().findViewById(R.id.rvRanListBook);
+        List<String> rows = Screens.rowTexts(rank);
         assertTrue(rows.toString(), rows.contains("夏洛的网") && rows.contains("西游记"));
         assertTrue(last("Library/Rank").contains("\"PageIndex\":1"));
         assertEquals(View.GONE, library.findViewById(R.id.tvRight).getVisibility());
@@ -134,7 +129,7 @@ public class LibraryTest {
         assertEquals("9787500000011", shadowOf(shop).getResultIntent().getStringExtra("isbn"));
         assertTrue(shop.isFinishing());
 
-        LibraryActivity library = Start.menu(4004);
+        LibraryActivity library = Screens.menu(4004);
         Screens.tap(library.findViewById(R.id.tvRight));
         CaptureActivity mine = Screens.next(library);
         Backend.answer("Book/ScanBook", "{\"Code\":0,\"Message\":\"\",\"Data\":null}");

@@ -1,5 +1,6 @@
 package com.talvolor.goodreadingteacher.diary;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.Screens;
-import com.talvolor.goodreadingteacher.activity.HomePageActivity;
 import com.talvolor.goodreadingteacher.activity.home.CaptureActivity;
 import com.talvolor.goodreadingteacher.activity.home.MyQuestionAddActivity;
 import com.talvolor.goodreadingteacher.activity.home.MyQuestionAuditActivity;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.diary.Start.last;
+import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,16 +47,9 @@ public class QuestionBankTest {
         Backend.logIn();
     }
 
-    /** Opens a drawer entry of the home page; returns the screen it starts. */
-    private static <T extends android.app.Activity> T drawer(int entry) {
-        HomePageActivity home = Start.home();
-        Screens.tap(((ViewGroup) home.findViewById(R.id.dlDrawer)).getChildAt(1).findViewById(entry));
-        return Screens.next(home);
-    }
-
     /** The book list of the question bank's tab at this position (the tab is shown first). */
     private static RecyclerView books(MyQuestionBankActivity bank, int tab) {
-        Start.tab(bank.findViewById(R.id.tabLayout), tab);
+        Screens.tab(bank.findViewById(R.id.tabLayout), tab);
         ViewPager pager = bank.findViewById(R.id.vpQuestion);
         for (android.support.v4.app.Fragment f : bank.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyQuestionBankFragment && f.getUserVisibleHint()) {
@@ -77,34 +70,33 @@ public class QuestionBankTest {
 
     /** The form's footer (abilities and the publish button), laid out. */
     private static View foot(RecyclerView form) {
-        return Start.row(form, form.getAdapter().getItemCount() - 1);
+        return Screens.row(form, form.getAdapter().getItemCount() - 1);
     }
 
-    private static MyQuestionDetailActivity questionsOfTheFirstBook() {
-        MyQuestionBankActivity bank = drawer(R.id.slMyQuestionBank);
-        Start.tapRow(books(bank, 1), 0);
+    private static MyQuestionDetailActivity questionsOfTheFirstBook() throws Exception {
+        MyQuestionBankActivity bank = Screens.fromDrawer(Screens.home(), R.id.slMyQuestionBank);
+        Screens.tapRow(books(bank, 1), 0);
         return Screens.next(bank);
     }
 
     @Test
     public void myBankListsBooksByStatusSearchesAndOpensABook() throws Exception {
-        MyQuestionBankActivity bank = drawer(R.id.slMyQuestionBank);
+        MyQuestionBankActivity bank = Screens.fromDrawer(Screens.home(), R.id.slMyQuestionBank);
         assertEquals(4, ((ViewGroup) ((ViewGroup) bank.findViewById(R.id.tabLayout)).getChildAt(0)).getChildCount());
         RecyclerView pending = books(bank, 0);
-        assertTrue(Start.rowTexts(pending).toString(), Start.rowTexts(pending).contains("夏洛的网")
-                && Start.rowTexts(pending).contains("待审 2 题"));
-        assertTrue(Backend.requests().stream().anyMatch(r -> r.startsWith("Question/BookWithQuestions ") && r.contains("\"Type\":1")));
+        assertTrue(Screens.rowTexts(pending).toString(), Screens.rowTexts(pending).contains("夏洛的网")
+                && Screens.rowTexts(pending).contains("待审 2 题"));
+        assertTrue(Backend.sent("Question/BookWithQuestions").stream().anyMatch(b -> b.contains("\"Type\":1")));
 
         EditText search = bank.findViewById(R.id.etSearch);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键字搜索", ShadowToast.getTextOfLatestToast());
         search.setText("夏洛");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Backend.waitFor(() -> Backend.requests().stream().anyMatch(r -> r.startsWith("Question/BookWithQuestions ")
-                && r.contains("\"Keywords\":\"夏洛\"")));
+        Backend.waitFor(() -> Backend.sent("Question/BookWithQuestions").stream().anyMatch(b -> b.contains("\"Keywords\":\"夏洛\"")));
 
         RecyclerView passed = books(bank, 1);
-        Start.tapRow(passed, 0);
+        Screens.tapRow(passed, 0);
         Intent detail = shadowOf(bank).getNextStartedActivity();
         assertEquals(MyQuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("book-1", detail.getStringExtra("bookId"));
@@ -113,13 +105,13 @@ public class QuestionBankTest {
 
     @Test
     public void studentBankHasNoSearchOrAuditAndOpensTheStudentQuestions() throws Exception {
-        MyQuestionBankActivity bank = drawer(R.id.slStudentQuestionBank);
+        MyQuestionBankActivity bank = Screens.fromDrawer(Screens.home(), R.id.slStudentQuestionBank);
         assertEquals(View.GONE, bank.findViewById(R.id.flSearch).getVisibility());
         assertEquals(View.GONE, bank.findViewById(R.id.tvRight).getVisibility());
         assertEquals(3, ((ViewGroup) ((ViewGroup) bank.findViewById(R.id.tabLayout)).getChildAt(0)).getChildCount());
-        Start.tapRow(books(bank, 0), 0);
-        assertEquals(StudentQuestionDetailActivity.class.getName(),
-                shadowOf(bank).getNextStartedActivity().getComponent().getClassName());
+        Screens.tapRow(books(bank, 0), 0);
+        StudentQuestionDetailActivity questions = Screens.next(bank);
+        assertEquals(4, ((RecyclerView) questions.findViewById(R.id.rvQuestion)).getAdapter().getItemCount());
     }
 
     @Test
@@ -129,20 +121,20 @@ public class QuestionBankTest {
         assertTrue(sent, sent.contains("\"BookId\":\"book-1\"") && sent.contains("\"Type\":2"));
         assertEquals("共有 6 道题", ((TextView) detail.findViewById(R.id.tvTotalNum)).getText().toString());
         RecyclerView questions = detail.findViewById(R.id.rvQuestion);
-        assertTrue(Start.rowTexts(questions).toString(), Start.rowTexts(questions).toString().contains("夏洛是一只什么动物？"));
+        assertTrue(Screens.rowTexts(questions).toString(), Screens.rowTexts(questions).toString().contains("夏洛是一只什么动物？"));
 
-        Screens.tap(Start.row(questions, 0).findViewById(R.id.ivEdit));
+        Screens.tap(Screens.row(questions, 0), R.id.ivEdit);
         MyQuestionAddActivity edit = Screens.next(detail);
         assertTrue(last("Question/EditQuestionDetail").contains("\"QuestionId\":\"question-1\""));
         RecyclerView form = edit.findViewById(R.id.rvQuestion);
         EditText title = form.findViewById(R.id.etAnswerContent);
         assertEquals("夏洛是一只什么动物？", title.getText().toString());
-        assertTrue(Start.rowTexts(form).toString(), Start.rowTexts(form).contains("小猪"));
+        assertTrue(Screens.rowTexts(form).toString(), Screens.rowTexts(form).contains("小猪"));
 
         title.setText("《夏洛的网》中的夏洛是什么动物？");
         // a further wrong answer, then the fourth option (鹅) goes
-        Screens.tap(Start.row(form, 1).findViewById(R.id.ivAdd));
-        Screens.tap(Start.row(form, 4).findViewById(R.id.btnDelete));
+        Screens.tap(Screens.row(form, 1), R.id.ivAdd);
+        Screens.tap(Screens.row(form, 4), R.id.btnDelete);
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         sent = last("Question/Submit");
         assertTrue(sent, sent.contains("\"QuestionId\":\"question-1\"") && sent.contains("\"BookId\":\"book-1\"")
@@ -150,35 +142,34 @@ public class QuestionBankTest {
                 && sent.contains("错误答案") && !sent.contains("鹅") && sent.contains("\"QuestionOptionId\":\"option-1\""));
         assertTrue(edit.isFinishing());
         Screens.settle();
-        assertEquals(2, Backend.requests().stream().filter(r -> r.startsWith("Question/QuestionDetail ")).count());
+        assertEquals(2, Backend.sent("Question/QuestionDetail").size());
     }
 
     @Test
     public void aQuestionIsRefusedUntilItIsComplete() throws Exception {
         MyQuestionDetailActivity detail = questionsOfTheFirstBook();
-        Screens.tap(Start.row((RecyclerView) detail.findViewById(R.id.rvQuestion), 0).findViewById(R.id.ivEdit));
+        Screens.tap(Screens.row((RecyclerView) detail.findViewById(R.id.rvQuestion), 0), R.id.ivEdit);
         MyQuestionAddActivity edit = Screens.next(detail);
         RecyclerView form = edit.findViewById(R.id.rvQuestion);
         int sent = Backend.requests().size();
 
         RecyclerView abilities = foot(form).findViewById(R.id.rvCapabilityIndices);
-        Start.tapRow(abilities, 0);
+        Screens.tapRow(abilities, 0);
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         assertEquals("请选择至少一个学生检测能力", ShadowToast.getTextOfLatestToast());
-        Start.tapRow(abilities, 2);
+        Screens.tapRow(abilities, 2);
 
-        EditText title = form.findViewById(R.id.etAnswerContent);
-        title.setText("");
+        ((EditText) Screens.row(form, 0).findViewById(R.id.etAnswerContent)).setText("");
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         assertEquals("问题描述不能为空", ShadowToast.getTextOfLatestToast());
-        title.setText("坦普尔顿是什么动物？");
+        ((EditText) Screens.row(form, 0).findViewById(R.id.etAnswerContent)).setText("坦普尔顿是什么动物？");
 
-        Screens.tap(Start.row(form, 1).findViewById(R.id.ivAnswerType));
+        Screens.tap(Screens.row(form, 1), R.id.ivAnswerType);
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         assertEquals("请至少设置一个正确答案", ShadowToast.getTextOfLatestToast());
-        Screens.tap(Start.row(form, 4).findViewById(R.id.ivAnswerType));
+        Screens.tap(Screens.row(form, 4), R.id.ivAnswerType);
         for (int i = 0; i < 3; i++) {
-            Screens.tap(Start.row(form, 1).findViewById(R.id.btnDelete));
+            Screens.tap(Screens.row(form, 1), R.id.btnDelete);
         }
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         assertEquals("请至少设置两个答案", ShadowToast.getTextOfLatestToast());
@@ -187,7 +178,7 @@ public class QuestionBankTest {
 
     @Test
     public void aScannedBookGetsANewQuestionAndTheBankThanksOnce() throws Exception {
-        MyQuestionBankActivity bank = drawer(R.id.slMyQuestionBank);
+        MyQuestionBankActivity bank = Screens.fromDrawer(Screens.home(), R.id.slMyQuestionBank);
         Screens.tap(bank.findViewById(R.id.tvRight));
         CaptureActivity scanner = Screens.next(bank);
         scanner.onDecoded("9787500000011");
@@ -195,16 +186,16 @@ public class QuestionBankTest {
         assertTrue(last("Question/Book").contains("\"Isbn\":\"9787500000011\""));
         assertTrue(last("Question/ListCapabilityIndices").contains("\"Token\":\"sample-token\""));
         RecyclerView form = add.findViewById(R.id.rvQuestion);
-        List<String> texts = Start.rowTexts(form);
+        List<String> texts = Screens.rowTexts(form);
         assertTrue(texts.toString(), texts.contains("夏洛的网") && texts.contains("您有2道题") && texts.contains("共有6道题"));
 
         ((EditText) form.findViewById(R.id.etAnswerContent)).setText("威尔伯是什么动物？");
-        Start.tapRow((RecyclerView) foot(form).findViewById(R.id.rvCapabilityIndices), 0);
+        Screens.tapRow((RecyclerView) foot(form).findViewById(R.id.rvCapabilityIndices), 0);
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         assertEquals("请至少设置两个答案", ShadowToast.getTextOfLatestToast());
-        Screens.tap(Start.row(form, 1).findViewById(R.id.ivAdd));
-        Screens.tap(Start.row(form, 1).findViewById(R.id.ivAdd));
-        Screens.tap(Start.row(form, 5).findViewById(R.id.ivAnswerType));
+        Screens.tap(Screens.row(form, 1), R.id.ivAdd);
+        Screens.tap(Screens.row(form, 1), R.id.ivAdd);
+        Screens.tap(Screens.row(form, 5), R.id.ivAnswerType);
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         String sent = last("Question/Submit");
         assertTrue(sent, sent.contains("\"BookId\":\"book-1\"") && sent.contains("威尔伯是什么动物？")
@@ -213,8 +204,8 @@ public class QuestionBankTest {
 
         Screens.settle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().distinct()
-                .filter(d -> d.isShowing() && screenOf(d) == bank && Start.find(d.getWindow().getDecorView(), "感谢您的出题，请等待审核。") != null).count());
-        Start.confirm();
+                .filter(d -> d.isShowing() && screenOf(d) == bank && Screens.texts(d.getWindow().getDecorView()).contains("感谢您的出题，请等待审核。")).count());
+        Screens.tap(Screens.dialogButton(DialogInterface.BUTTON_POSITIVE));
         Intent again = shadowOf(bank).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(2, again.getIntExtra("type", 0));
@@ -222,23 +213,23 @@ public class QuestionBankTest {
 
     @Test
     public void auditPassesAndRejectsWithAReason() throws Exception {
-        MyQuestionBankActivity bank = drawer(R.id.slMyQuestionBank);
-        Start.tapRow(books(bank, 3), 0);
+        MyQuestionBankActivity bank = Screens.fromDrawer(Screens.home(), R.id.slMyQuestionBank);
+        Screens.tapRow(books(bank, 3), 0);
         MyQuestionAuditActivity audit = Screens.next(bank);
         assertTrue(last("Question/QuestionList").contains("\"BookId\":\"book-1\""));
         assertEquals("待审 2 道题", ((TextView) audit.findViewById(R.id.tvCheckNum)).getText().toString());
         ViewPager pages = audit.findViewById(R.id.vpQuestions);
         assertEquals(2, pages.getAdapter().getCount());
 
-        Screens.tap(Start.find(pages, "威尔伯是在哪里出生的？").getRootView().findViewById(R.id.slPass));
-        Start.confirm();
+        Screens.tap(Screens.find(pages, "威尔伯是在哪里出生的？").getRootView().findViewById(R.id.slPass));
+        Screens.tap(Screens.dialogButton(DialogInterface.BUTTON_POSITIVE));
         String sent = last("Question/AuditQuestion");
         assertTrue(sent, sent.contains("\"QuestionId\":\"question-4\"") && sent.contains("\"IsPass\":true"));
         assertEquals("审核题目操作成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, pages.getAdapter().getCount());
 
         Screens.tap(pages.getChildAt(0).findViewById(R.id.slUnPass));
-        View reason = Start.dialog();
+        View reason = Screens.dialog();
         Screens.tap(reason.findViewById(R.id.ivComplete));
         assertEquals("驳回原因不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) reason.findViewById(R.id.etContent)).setText("选项不够清楚");
@@ -252,8 +243,8 @@ public class QuestionBankTest {
     @Test
     public void auditWithoutDataSaysSo() throws Exception {
         Backend.answer("Question/QuestionList", "{\"Code\":0,\"Message\":\"\",\"Data\":null}");
-        MyQuestionBankActivity bank = drawer(R.id.slMyQuestionBank);
-        Start.tapRow(books(bank, 3), 0);
+        MyQuestionBankActivity bank = Screens.fromDrawer(Screens.home(), R.id.slMyQuestionBank);
+        Screens.tapRow(books(bank, 3), 0);
         Screens.next(bank);
         assertEquals("返回数据有误!", ShadowToast.getTextOfLatestToast());
     }

@@ -1,12 +1,11 @@
 package com.talvolor.goodreadingteacher.diary;
 
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.diary.Start.last;
+import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,18 +45,14 @@ public class ReadingTest {
         Backend.logIn();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void bookListShowsCountsLeadersAndBooksAndScans() throws Exception {
-        RecommendListActivity screen = Start.menu(4006);
+        RecommendListActivity screen = Screens.menu(4006);
         List<String> texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.contains("书单(5本)") && texts.contains("学生阅读(4人)")
                 && texts.contains("阅读笔记(4篇)"));
-        RecyclerView books = Start.fragment(screen, RecommendListFragment.class).getView().findViewById(R.id.rvRecommend);
-        List<String> rows = Start.rowTexts(books);
+        RecyclerView books = Screens.fragment(screen, RecommendListFragment.class).getView().findViewById(R.id.rvRecommend);
+        List<String> rows = Screens.rowTexts(books);
         assertTrue(rows.toString(), rows.contains("王小明 12本") && rows.contains("夏洛的网") && rows.contains("城南旧事"));
 
         Screens.tap(screen.findViewById(R.id.tvRight));
@@ -65,7 +60,7 @@ public class ReadingTest {
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(1, scan.getIntExtra("type", 0));
 
-        Start.tapRow(books, 1);
+        Screens.tapRow(books, 1);
         RecommendBookDetailActivity detail = Screens.next(screen);
         assertTrue(last("Dashboard/Book"), last("Dashboard/Book").contains("\"BookId\":\"book-1\""));
         assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("75%"));
@@ -73,35 +68,35 @@ public class ReadingTest {
 
     @Test
     public void studentsReadingSwitchesBetweenBooksAndMinutes() throws Exception {
-        RecommendListActivity screen = Start.menu(4006);
-        Start.tab(screen.findViewById(R.id.tabLayout), 1);
-        RecommendReadFragment tab = Start.fragment(screen, RecommendReadFragment.class);
+        RecommendListActivity screen = Screens.menu(4006);
+        Screens.tab(screen.findViewById(R.id.tabLayout), 1);
+        RecommendReadFragment tab = Screens.fragment(screen, RecommendReadFragment.class);
         View root = tab.getView();
-        assertEquals("9", text(root, R.id.tvTypeNum));
-        assertEquals("4", text(root, R.id.tvStudentsNum));
-        assertTrue(Start.rowTexts((RecyclerView) root.findViewById(R.id.rvReadData)).contains("陈思"));
+        assertEquals("9", Screens.textOf(root, R.id.tvTypeNum));
+        assertEquals("4", Screens.textOf(root, R.id.tvStudentsNum));
+        assertTrue(Screens.rowTexts((RecyclerView) root.findViewById(R.id.rvReadData)).contains("陈思"));
         Screens.tap(root.findViewById(R.id.ivType));
-        assertEquals("95", text(root, R.id.tvTypeNum));
+        assertEquals("95", Screens.textOf(root, R.id.tvTypeNum));
         assertEquals(View.VISIBLE, root.findViewById(R.id.rvReadWeekData).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.rvReadData).getVisibility());
     }
 
     @Test
     public void notesAreFilteredSortedSearchedLikedAndRecommended() throws Exception {
-        RecommendListActivity screen = Start.menu(4006);
-        Start.tab(screen.findViewById(R.id.tabLayout), 2);
-        View root = Start.fragment(screen, RecommendNotesFragment.class).getView();
+        RecommendListActivity screen = Screens.menu(4006);
+        Screens.tab(screen.findViewById(R.id.tabLayout), 2);
+        View root = Screens.fragment(screen, RecommendNotesFragment.class).getView();
         RecyclerView notes = root.findViewById(R.id.rvReadNotes);
-        List<String> rows = Start.rowTexts(notes);
+        List<String> rows = Screens.rowTexts(notes);
         assertTrue(rows.toString(), rows.contains("《夏洛的网》") && rows.contains("桑桑的童年有笑也有泪。"));
 
         Screens.tap(root.findViewById(R.id.llAll));
-        Screens.tap(Start.dialog().findViewById(R.id.tvRecommend));
+        Screens.tap(Screens.dialog().findViewById(R.id.tvRecommend));
         Screens.tap(root.findViewById(R.id.llBooks));
-        Screens.tap(Start.dialog().findViewById(R.id.tvSortByBook));
+        Screens.tap(Screens.dialog().findViewById(R.id.tvSortByBook));
         String sent = last("Dashboard/Notes");
         assertTrue(sent, sent.contains("\"Type\":3") && sent.contains("\"SortField\":1"));
-        assertEquals("推荐", text(root, R.id.tvAll));
+        assertEquals("推荐", Screens.textOf(root, R.id.tvAll));
 
         EditText search = root.findViewById(R.id.etSearchNote);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -112,28 +107,28 @@ public class ReadingTest {
         assertTrue(last("Dashboard/Notes").contains("\"Keywords\":\"夏洛\""));
 
         // a moon award with a comment on a note not yet liked
-        Screens.tap(Start.row(notes, 1).findViewById(R.id.tvLikeNum));
-        View award = Start.dialog();
+        Screens.tap(Screens.row(notes, 1), R.id.tvLikeNum);
+        View award = Screens.dialog();
         ((EditText) award.findViewById(R.id.etContent)).setText("写得真好，继续加油");
         Screens.tap(award.findViewById(R.id.ivAffirm));
         sent = last("Teacher/NoteLike");
         assertTrue(sent, sent.contains("\"ReadingNoteId\":\"note-1\"") && sent.contains("写得真好"));
-        assertTrue(Start.rowTexts(notes).toString(), Start.rowTexts(notes).toString().contains("写得真好，继续加油"));
+        assertTrue(Screens.rowTexts(notes).toString(), Screens.rowTexts(notes).toString().contains("写得真好，继续加油"));
 
         // a liked note: the award is revoked
-        Screens.tap(Start.row(notes, 2).findViewById(R.id.tvLikeNum));
-        Screens.tap(Start.dialog().findViewById(R.id.ivRevocationAward));
+        Screens.tap(Screens.row(notes, 2), R.id.tvLikeNum);
+        Screens.tap(Screens.dialog().findViewById(R.id.ivRevocationAward));
         assertTrue(last("Teacher/RemoveNoteLike").contains("\"ReadingNoteId\":\"note-2\""));
 
         // recommend with a comment, and take a recommendation back
-        Screens.tap(Start.row(notes, 4).findViewById(R.id.ivIsTeacherRecommend));
-        View comment = Start.dialog();
+        Screens.tap(Screens.row(notes, 4), R.id.ivIsTeacherRecommend);
+        View comment = Screens.dialog();
         ((EditText) comment.findViewById(R.id.etContent)).setText("值得大家学习");
         Screens.tap(comment.findViewById(R.id.tvSubmit));
         sent = last("BookReading/RecommendNote");
         assertTrue(sent, sent.contains("\"ReadingNoteId\":\"note-3\"") && sent.contains("\"IsTeacherCommend\":true")
                 && sent.contains("值得大家学习"));
-        Screens.tap(Start.row(notes, 2).findViewById(R.id.ivIsTeacherRecommend));
+        Screens.tap(Screens.row(notes, 2), R.id.ivIsTeacherRecommend);
         sent = last("BookReading/CancelRecommendNote");
         assertTrue(sent, sent.contains("\"ReadingNoteId\":\"note-2\"") && sent.contains("\"IsTeacherCommend\":false"));
 
@@ -144,29 +139,29 @@ public class ReadingTest {
 
     @Test
     public void batchLikeSendsTheCheckedNotesOfAGroup() throws Exception {
-        RecommendListActivity screen = Start.menu(4006);
-        Start.tab(screen.findViewById(R.id.tabLayout), 2);
+        RecommendListActivity screen = Screens.menu(4006);
+        Screens.tab(screen.findViewById(R.id.tabLayout), 2);
         Screens.tap(screen.findViewById(R.id.tvRight));
         TeacherBatchLikeActivity batch = Screens.next(screen);
         RecyclerView groups = batch.findViewById(R.id.rvReadNotes);
-        assertTrue(Start.rowTexts(groups).toString(), Start.rowTexts(groups).contains("狐狸说，重要的东西用眼睛是看不见的。"));
+        assertTrue(Screens.rowTexts(groups).toString(), Screens.rowTexts(groups).contains("狐狸说，重要的东西用眼睛是看不见的。"));
 
-        Screens.tap(Start.row(groups, 0).findViewById(R.id.tvChooseAll));
-        Screens.tap(Start.row(groups, 0).findViewById(R.id.tvClickLike));
+        Screens.tap(Screens.row(groups, 0), R.id.tvChooseAll);
+        Screens.tap(Screens.row(groups, 0), R.id.tvClickLike);
         String sent = last("Teacher/LikeBatchList");
         assertTrue(sent, sent.contains("\"ReadingNoteIds\":[\"note-1\",\"note-5\"]"));
         assertEquals("点赞成功！", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView notes = Start.row(groups, 1).findViewById(R.id.rvReadNoteContent);
-        Start.tapRow(notes, 0);
-        Screens.tap(Start.row(groups, 1).findViewById(R.id.tvClickLike));
+        RecyclerView notes = Screens.row(groups, 1).findViewById(R.id.rvReadNoteContent);
+        Screens.tapRow(notes, 0);
+        Screens.tap(Screens.row(groups, 1), R.id.tvClickLike);
         assertTrue(last("Teacher/LikeBatchList").contains("\"ReadingNoteIds\":[\"note-3\"]"));
     }
 
     @Test
     public void bookDetailNotifiesUnreadStudentsAndTakesTheBookOff() throws Exception {
-        RecommendListActivity screen = Start.menu(4006);
-        Start.tapRow((RecyclerView) Start.fragment(screen, RecommendListFragment.class).getView()
+        RecommendListActivity screen = Screens.menu(4006);
+        Screens.tapRow((RecyclerView) Screens.fragment(screen, RecommendListFragment.class).getView()
                 .findViewById(R.id.rvRecommend), 1);
         RecommendBookDetailActivity detail = Screens.next(screen);
         List<String> texts = Screens.texts(detail);
@@ -177,7 +172,7 @@ public class ReadingTest {
         assertEquals("已通知没有读此书的学生！", ShadowToast.getTextOfLatestToast());
 
         Screens.tap(detail.findViewById(R.id.tvRight));
-        Start.confirm();
+        Screens.tap(Screens.dialogButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(last("BookList/GoOffBook").contains("\"BookId\":\"book-1\""));
         assertEquals("图书下架成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
@@ -198,7 +193,7 @@ public class ReadingTest {
 
     @Test
     public void aScannedBookIsShelvedAsRecommendedOnceEveryChoiceIsMade() throws Exception {
-        RecommendListActivity screen = Start.menu(4006);
+        RecommendListActivity screen = Screens.menu(4006);
         Screens.tap(screen.findViewById(R.id.tvRight));
         CaptureActivity scanner = Screens.next(screen);
         scanner.onDecoded("9787500000099");
@@ -209,14 +204,14 @@ public class ReadingTest {
 
         Screens.tap(shelve.findViewById(R.id.tvRight));
         assertEquals("请选择推荐年级！", ShadowToast.getTextOfLatestToast());
-        Start.tapText(shelve.findViewById(R.id.tflGrade), "三年级");
-        Start.tapText(shelve.findViewById(R.id.tflGrade), "四年级");
+        Screens.tapText(shelve.findViewById(R.id.tflGrade), "三年级");
+        Screens.tapText(shelve.findViewById(R.id.tflGrade), "四年级");
         Screens.tap(shelve.findViewById(R.id.tvRight));
         assertEquals("请选择图书分类！", ShadowToast.getTextOfLatestToast());
-        Start.tapText(shelve.findViewById(R.id.tflClass), "成长");
+        Screens.tapText(shelve.findViewById(R.id.tflClass), "成长");
         Screens.tap(shelve.findViewById(R.id.tvRight));
         assertEquals("请选择图书类型！", ShadowToast.getTextOfLatestToast());
-        Start.tapText(shelve.findViewById(R.id.tflType), "必读");
+        Screens.tapText(shelve.findViewById(R.id.tflType), "必读");
         Screens.tap(shelve.findViewById(R.id.ivPutAway));
         String sent = last("Book/UpShelveRecommendBook");
         assertTrue(sent, sent.contains("\"BookId\":\"book-9\"") && sent.contains("\"ChooseTGrades\":[3,4]")

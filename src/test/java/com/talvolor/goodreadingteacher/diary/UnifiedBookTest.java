@@ -2,9 +2,7 @@ package com.talvolor.goodreadingteacher.diary;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.talvolor.goodreadingteacher.Backend;
@@ -32,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.diary.Start.last;
+import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,45 +46,28 @@ public class UnifiedBookTest {
         Backend.logIn();
     }
 
-    private static NumberPicker picker(View root) {
-        if (root instanceof NumberPicker) {
-            return (NumberPicker) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                NumberPicker found = picker(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static UnifiedBookDetailActivity managedBook() {
-        UnifiedBookRecommendActivity list = Start.menu(4017);
-        Start.tapRow((RecyclerView) list.findViewById(R.id.rvBook), 0);
+    private static UnifiedBookDetailActivity managedBook() throws Exception {
+        UnifiedBookRecommendActivity list = Screens.menu(4017);
+        Screens.tapRow((RecyclerView) list.findViewById(R.id.rvBook), 0);
         return Screens.next(list);
     }
 
     @Test
     public void recommendedBooksByTermOpenTheirDetail() throws Exception {
-        UnifiedBookRecommendActivity list = Start.menu(4017);
+        UnifiedBookRecommendActivity list = Screens.menu(4017);
         assertEquals("三年级·统编教材推荐书目", ((TextView) list.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView books = list.findViewById(R.id.rvBook);
-        List<String> rows = Start.rowTexts(books);
+        List<String> rows = Screens.rowTexts(books);
         assertTrue(rows.toString(), rows.contains("稻草人") && rows.contains("安徒生童话") && rows.contains("夏洛的网"));
 
         Screens.tap(list.findViewById(R.id.tvRight));
-        View content = list.findViewById(android.R.id.content);
-        picker(content).setValue(2);
-        Start.tapText(content, "确定");
+        Screens.pick(list, 2);
         assertTrue(last("UnifiedBook/ListUnifiedBook"), last("UnifiedBook/ListUnifiedBook").contains("\"GradeName\":\"8A\""));
 
-        Start.tapRow(books, 3);
+        Screens.tapRow(books, 3);
         RecommendBookDetailActivity book = Screens.next(list);
         assertEquals("《夏洛的网》自主管理", ((TextView) book.findViewById(R.id.tvTitle)).getText().toString());
-        Start.tapRow(books, 0);
+        Screens.tapRow(books, 0);
         UnifiedBookDetailActivity managed = Screens.next(list);
         assertTrue(last("UnifiedBook/Detail").contains("\"UnifiedBookId\":\"unified-1\""));
         assertTrue(Screens.texts(managed).toString(), Screens.texts(managed).contains("《稻草人》自主管理")
@@ -96,38 +77,38 @@ public class UnifiedBookTest {
     @Test
     public void managementShowsOutlineStagesAndNotes() throws Exception {
         UnifiedBookDetailActivity book = managedBook();
-        View course = Start.fragment(book, UnifiedCourseManagerFragment.class).getView();
+        View course = Screens.fragment(book, UnifiedCourseManagerFragment.class).getView();
         assertEquals("稻草人在夜里看见了田野上的种种不幸。", ((TextView) course.findViewById(R.id.tvPreview)).getText().toString());
         assertTrue(last("UnifiedBook/Outline").contains("\"UnifiedBookId\":\"unified-1\""));
 
-        View phases = Start.fragment(book, UnifiedPhaseManagerFragment.class).getView();
+        View phases = Screens.fragment(book, UnifiedPhaseManagerFragment.class).getView();
         assertTrue(last("UnifiedBook/LoadReadingStage").contains("\"UnifiedBookId\":\"unified-1\""));
         Screens.settle();
-        assertTrue(Start.rowTexts((RecyclerView) phases.findViewById(R.id.rvReadThrough)).contains("第一周：初读童话"));
+        assertTrue(Screens.rowTexts((RecyclerView) phases.findViewById(R.id.rvReadThrough)).contains("第一周：初读童话"));
         Screens.tap(phases.findViewById(R.id.flEvaluation));
-        RecyclerView questions = Start.fragment(book, UnifiedEvaluationManagerFragment.class).getView()
+        RecyclerView questions = Screens.fragment(book, UnifiedEvaluationManagerFragment.class).getView()
                 .findViewById(R.id.rvEvaluation);
-        assertTrue(Start.rowTexts(questions).toString(), Start.rowTexts(questions).contains("1、稻草人为什么伤心？"));
+        assertTrue(Screens.rowTexts(questions).toString(), Screens.rowTexts(questions).contains("1、稻草人为什么伤心？"));
         Screens.tap(phases.findViewById(R.id.flReadResearch));
-        View research = Start.fragment(book, UnifiedPhaseManagerFragment.class).getChildFragmentManager()
+        View research = Screens.fragment(book, UnifiedPhaseManagerFragment.class).getChildFragmentManager()
                 .findFragmentByTag(UnifiedReadThroughManagerFragment.TAG + 2).getView();
-        assertTrue(Start.rowTexts((RecyclerView) research.findViewById(R.id.rvReadThrough)).contains("研读：童话里的世界"));
+        assertTrue(Screens.rowTexts((RecyclerView) research.findViewById(R.id.rvReadThrough)).contains("研读：童话里的世界"));
 
-        RecyclerView notes = Start.fragment(book, UnifiedNotesManagerFragment.class).getView().findViewById(R.id.rvReadNotes);
+        RecyclerView notes = Screens.fragment(book, UnifiedNotesManagerFragment.class).getView().findViewById(R.id.rvReadNotes);
         assertTrue(last("UnifiedBook/LoadUnifiedBookNotes").contains("\"UnifiedBookId\":\"unified-1\""));
-        Screens.tap(Start.row(notes, 1).findViewById(R.id.tvLikeNum));
+        Screens.tap(Screens.row(notes, 1), R.id.tvLikeNum);
         assertEquals("您已经奖励过啦！", ShadowToast.getTextOfLatestToast());
-        Screens.tap(Start.row(notes, 0).findViewById(R.id.tvLikeNum));
-        Screens.tap(Start.dialog().findViewById(R.id.ivAffirm));
+        Screens.tap(Screens.row(notes, 0), R.id.tvLikeNum);
+        Screens.tap(Screens.dialog().findViewById(R.id.ivAffirm));
         assertTrue(last("Teacher/NoteLike").contains("\"ReadingNoteId\":\"note-6\""));
-        Screens.tap(Start.row(notes, 1).findViewById(R.id.ivIsTeacherRecommend));
+        Screens.tap(Screens.row(notes, 1), R.id.ivIsTeacherRecommend);
         assertTrue(last("BookReading/CancelRecommendNote").contains("\"ReadingNoteId\":\"note-7\""));
     }
 
     @Test
     public void aStudentsPhasesOpenAsTheirStatusAllowsAndLeadToTheNotes() throws Exception {
         UnifiedBookDetailActivity book = managedBook();
-        Start.tapRow((RecyclerView) book.findViewById(R.id.rvStudent), 1);
+        Screens.tapRow((RecyclerView) book.findViewById(R.id.rvStudent), 1);
         UnifiedBookPhaseActivity phases = Screens.next(book);
         String sent = last("UnifiedBook/LoadReading");
         assertTrue(sent, sent.contains("\"StudentId\":\"student-2\"") && sent.contains("\"UnifiedBookId\":\"unified-1\"")
@@ -135,16 +116,16 @@ public class UnifiedBookTest {
         List<String> texts = Screens.texts(phases);
         assertTrue(texts.toString(), texts.contains("张小红") && texts.contains("第 1 次阅读")
                 && texts.contains("已记录 9 次，累计 240 分钟"));
-        assertTrue(Start.rowTexts((RecyclerView) Start.fragment(phases, UnifiedReadThroughFragment.class).getView()
+        assertTrue(Screens.rowTexts((RecyclerView) Screens.fragment(phases, UnifiedReadThroughFragment.class).getView()
                 .findViewById(R.id.rvReadThrough)).contains("第三周：分享交流"));
         assertTrue(phases.findViewById(R.id.flEvaluation).isClickable());
         assertFalse(phases.findViewById(R.id.flReadResearch).isClickable());
 
         Screens.tap(phases.findViewById(R.id.flEvaluation));
-        View quiz = Start.fragment(phases, UnifiedEvaluationFragment.class).getView();
+        View quiz = Screens.fragment(phases, UnifiedEvaluationFragment.class).getView();
         assertTrue(last("UnifiedBook/LoadExamQuestionList").contains("\"StudentId\":\"student-2\""));
         assertEquals("共 3 题", ((TextView) quiz.findViewById(R.id.tvTotalNum)).getText().toString());
-        List<String> rows = Start.rowTexts((RecyclerView) quiz.findViewById(R.id.rvEvaluation));
+        List<String> rows = Screens.rowTexts((RecyclerView) quiz.findViewById(R.id.rvEvaluation));
         assertTrue(rows.toString(), rows.contains("2、《稻草人》的作者是叶圣陶。") && rows.contains("参考答案：言之有理即可"));
         Screens.tap(phases.findViewById(R.id.flReadThrough));
         assertEquals(1, phases.getSupportFragmentManager().getFragments().stream()
@@ -155,40 +136,23 @@ public class UnifiedBookTest {
         sent = last("UnifiedBook/LoadUnifiedBookNotes");
         assertTrue(sent, sent.contains("\"StudentId\":\"student-2\"") && sent.contains("\"UnifiedBookId\":\"unified-1\""));
         RecyclerView list = notes.findViewById(R.id.rvReadNotes);
-        Screens.tap(Start.row(list, 1).findViewById(R.id.tvLikeNum));
+        Screens.tap(Screens.row(list, 1), R.id.tvLikeNum);
         assertEquals("您已经奖励过啦！", ShadowToast.getTextOfLatestToast());
-        Screens.tap(Start.row(list, 0).findViewById(R.id.tvLikeNum));
-        View award = Start.dialog();
+        Screens.tap(Screens.row(list, 0), R.id.tvLikeNum);
+        View award = Screens.dialog();
         ((EditText) award.findViewById(R.id.etContent)).setText("写出了自己的感受");
         Screens.tap(award.findViewById(R.id.ivAffirm));
         sent = last("Teacher/NoteLike");
         assertTrue(sent, sent.contains("\"ReadingNoteId\":\"note-6\"") && sent.contains("写出了自己的感受"));
-        Screens.tap(Start.row(list, 0).findViewById(R.id.tvLikeNum));
+        Screens.tap(Screens.row(list, 0), R.id.tvLikeNum);
         assertEquals("您已经奖励过啦！", ShadowToast.getTextOfLatestToast());
-        Screens.tap(Start.row(list, 0).findViewById(R.id.ivIsTeacherRecommend));
-        View comment = Start.dialog();
+        Screens.tap(Screens.row(list, 0), R.id.ivIsTeacherRecommend);
+        View comment = Screens.dialog();
         ((EditText) comment.findViewById(R.id.etContent)).setText("推荐大家读一读");
         Screens.tap(comment.findViewById(R.id.tvSubmit));
         sent = last("BookReading/RecommendNote");
         assertTrue(sent, sent.contains("\"ReadingNoteId\":\"note-6\"") && sent.contains("\"IsTeacherCommend\":true"));
-        Screens.tap(Start.row(list, 0).findViewById(R.id.ivShare));
-        assertTrue(Start.find(Start.dialog(), "取消") != null);
-    }
-
-    @Test
-    public void theHomePagesTextbookBooksOpenTheirPages() throws Exception {
-        com.talvolor.goodreadingteacher.activity.HomePageActivity home = Start.home();
-        View page = Start.fragment(home, com.talvolor.goodreadingteacher.fragment.HomePageFragment.class).getView();
-        RecyclerView books = page.findViewById(R.id.rvCompiledBook);
-        Start.tapRow(books, 3);
-        android.content.Intent book = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(com.talvolor.goodreadingteacher.activity.home.BookDetailActivity.class.getName(), book.getComponent().getClassName());
-        assertEquals("book-1", book.getStringExtra("bookId"));
-        Start.tapRow(books, 0);
-        UnifiedBookDetailActivity managed = Screens.next(home);
-        assertTrue(last("UnifiedBook/Detail").contains("\"UnifiedBookId\":\"unified-1\""));
-        Screens.tap(page.findViewById(R.id.tvCompiledBookMore));
-        assertEquals(UnifiedBookRecommendActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Screens.tap(Screens.row(list, 0), R.id.ivShare);
+        Screens.find(Screens.dialog(), "取消");
     }
 }

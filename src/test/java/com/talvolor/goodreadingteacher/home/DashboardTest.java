@@ -56,16 +56,14 @@ public class DashboardTest {
     private View page;
 
     private void openHome() throws Exception {
-        Backend.logIn();
         SharedPrefsUtils.getInstance("config").putBoolean2("isShowCode", true);
         Backend.answer("Advertisement/HomeAdvertisement", "{\"Code\":0,\"Message\":\"\",\"Data\":null}");
-        home = Screens.start(HomePageActivity.class, null);
+        home = Screens.home();
         page = home.getSupportFragmentManager().findFragmentByTag(HomePageFragment.TAG).getView();
     }
 
     private View item(int list, int position) {
-        RecyclerView rv = page.findViewById(list);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.row((RecyclerView) page.findViewById(list), position);
     }
 
     private Intent tap(View view) {

@@ -38,12 +38,11 @@ public class HomeMenuEditTest {
     private HomeMenuEditActivity editor;
 
     private HomeMenuEditActivity openEditor() throws Exception {
-        Backend.logIn();
         SharedPrefsUtils.getInstance("config").putBoolean2("isShowCode", true);
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
+        HomePageActivity home = Screens.home();
         RecyclerView menu = home.getSupportFragmentManager().findFragmentByTag(HomePageFragment.TAG).getView()
                 .findViewById(R.id.rvMenu);
-        Screens.tap(menu.findViewHolderForAdapterPosition(menu.getAdapter().getItemCount() - 1).itemView);
+        Screens.tapRow(menu, menu.getAdapter().getItemCount() - 1);
         editor = Screens.next(home);
         return editor;
     }
@@ -52,12 +51,8 @@ public class HomeMenuEditTest {
         return (HomeMenuEditAdapter) ((RecyclerView) editor.findViewById(list)).getAdapter();
     }
 
-    private View cell(int list, int position) {
-        return ((RecyclerView) editor.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private void toggle(int list, int position) {
-        Screens.tap(cell(list, position).findViewById(R.id.ivAddOrDel));
+        Screens.tap(Screens.row((RecyclerView) editor.findViewById(list), position), R.id.ivAddOrDel);
     }
 
     @Test
@@ -73,7 +68,7 @@ public class HomeMenuEditTest {
         assertEquals(9, adapter(R.id.rvMyMenu).getItemCount());
         assertEquals(7, adapter(R.id.rvAddMenu).getItemCount());
         // outside edit mode a cell opens its feature
-        Screens.tap(cell(R.id.rvMyMenu, 0));
+        Screens.tapRow((RecyclerView) editor.findViewById(R.id.rvMyMenu), 0);
         assertEquals(ReadPlayActivity.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 

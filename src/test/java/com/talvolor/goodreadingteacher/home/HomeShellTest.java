@@ -3,7 +3,6 @@ package com.talvolor.goodreadingteacher.home;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talvolor.goodreadingteacher.Backend;
@@ -43,53 +42,35 @@ public class HomeShellTest {
     @Rule
     public final Backend backend = new Backend();
 
-    /** The drawer's own view (the home page's header uses some of the same ids). */
-    private static View drawer(HomePageActivity home, int id) {
-        return ((ViewGroup) home.findViewById(R.id.dlDrawer)).getChildAt(1).findViewById(id);
-    }
-
-    private static String text(HomePageActivity home, int id) {
-        return ((TextView) drawer(home, id)).getText().toString();
-    }
-
     private static Intent open(HomePageActivity home, int entry) {
-        Screens.tap(drawer(home, entry));
+        Screens.tap(Screens.drawer(home), entry);
         return shadowOf(home).getNextStartedActivity();
-    }
-
-    private static boolean sent(String prefix) {
-        for (String request : Backend.requests()) {
-            if (request.startsWith(prefix)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
     public void firstRunShowsTheClassCodeThenTheDrawerOpensEachEntry() throws Exception {
-        Backend.logIn();
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
+        HomePageActivity home = Screens.home();
 
-        assertTrue(sent("Device/UpdateDeviceToken "));
-        assertTrue(sent("Chat/Token "));
+        assertFalse(Backend.sent("Device/UpdateDeviceToken").isEmpty());
+        assertFalse(Backend.sent("Chat/Token").isEmpty());
         assertTrue(SharedPrefsUtils.getInstance("config").getString("chatData").contains("chat-token-teacher-1"));
         // the class code, not the advertisement, on the first run
         Dialog code = ShadowDialog.getLatestDialog();
         assertTrue(code.isShowing());
         assertEquals("YZ3A01", ((TextView) code.findViewById(R.id.tvCode)).getText().toString());
         assertEquals("实验小学\n三年级一班阅赞班级码", ((TextView) code.findViewById(R.id.tvTitle)).getText().toString());
-        assertFalse(sent("Advertisement/HomeAdvertisement "));
+        assertTrue(Backend.sent("Advertisement/HomeAdvertisement").isEmpty());
         Screens.tap(code.findViewById(R.id.ivClose));
         assertFalse(code.isShowing());
         assertTrue(SharedPrefsUtils.getInstance("config").getBoolean("isShowCode"));
 
-        assertEquals("李老师", text(home, R.id.tvName));
-        assertEquals("实验小学\n三年级一班 班主任", text(home, R.id.tvContent));
-        assertEquals("学生 4人", text(home, R.id.tvStudentNum));
-        assertEquals("我的班级 3", text(home, R.id.tvClass));
-        assertEquals("120", text(home, R.id.tvRecommendYz));
-        assertEquals(View.GONE, drawer(home, R.id.slBookShop).getVisibility());
+        View drawer = Screens.drawer(home);
+        assertEquals("李老师", Screens.textOf(drawer, R.id.tvName));
+        assertEquals("实验小学\n三年级一班 班主任", Screens.textOf(drawer, R.id.tvContent));
+        assertEquals("学生 4人", Screens.textOf(drawer, R.id.tvStudentNum));
+        assertEquals("我的班级 3", Screens.textOf(drawer, R.id.tvClass));
+        assertEquals("120", Screens.textOf(drawer, R.id.tvRecommendYz));
+        assertEquals(View.GONE, drawer.findViewById(R.id.slBookShop).getVisibility());
 
         Intent intent = open(home, R.id.ivAvatar);
         assertEquals(PersonalInformationActivity.class.getName(), intent.getComponent().getClassName());
@@ -123,16 +104,16 @@ public class HomeShellTest {
 
     @Test
     public void entriesTheServerDoesNotAllowStayHidden() throws Exception {
-        Backend.logIn();
         Backend.answer("Teacher/Information", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"Name\":\"李老师\","
                 + "\"IsSchoolMaster\":false,\"ShareInfo\":{\"Subject\":\"共享阅赞\",\"ShareUrl\":\"\"},"
                 + "\"CustomerServiceLinkUrl\":\"\"}}");
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
+        HomePageActivity home = Screens.home();
 
-        assertEquals(View.GONE, drawer(home, R.id.slSchoolStatistics).getVisibility());
-        assertEquals(View.GONE, drawer(home, R.id.slMyYz).getVisibility());
-        assertEquals(View.GONE, drawer(home, R.id.slOnlineService).getVisibility());
-        assertEquals(View.VISIBLE, drawer(home, R.id.slSystemDiagnose).getVisibility());
+        View drawer = Screens.drawer(home);
+        assertEquals(View.GONE, drawer.findViewById(R.id.slSchoolStatistics).getVisibility());
+        assertEquals(View.GONE, drawer.findViewById(R.id.slMyYz).getVisibility());
+        assertEquals(View.GONE, drawer.findViewById(R.id.slOnlineService).getVisibility());
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.slSystemDiagnose).getVisibility());
     }
 
     @Test
@@ -159,16 +140,15 @@ public class HomeShellTest {
         Backend.start();
         shell.pause().resume();
         Screens.settle();
-        assertTrue(sent("Teacher/Information "));
-        assertFalse(sent("Advertisement/HomeAdvertisement "));
+        assertFalse(Backend.sent("Teacher/Information").isEmpty());
+        assertTrue(Backend.sent("Advertisement/HomeAdvertisement").isEmpty());
 
         // another start: closing it is the second action
         Backend.start();
         HomePageActivity again = Screens.start(HomePageActivity.class, null);
         Dialog second = ShadowDialog.getLatestDialog();
         Screens.tap(second.findViewById(R.id.tvClose));
-        assertTrue(Backend.requests().toString(), sent("Advertisement/ReadOrCloseAdvertisement ")
-                && Backend.requests().get(Backend.requests().size() - 1).contains("\"Type\":2"));
+        assertTrue(Backend.last("Advertisement/ReadOrCloseAdvertisement").contains("\"Type\":2"));
         assertEquals(null, shadowOf(again).getNextStartedActivity());
 
         // the empty id means there is no advertisement

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -36,38 +35,27 @@ public class MessagesTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private static List<String> sent(String prefix) {
-        List<String> out = new ArrayList<>();
-        for (String request : Backend.requests()) {
-            if (request.startsWith(prefix)) {
-                out.add(request);
-            }
-        }
-        return out;
-    }
-
     private static Activity open(MessageCenterActivity messages, RecyclerView list, int position) {
-        Screens.tap(list.findViewHolderForAdapterPosition(position).itemView);
+        Screens.tapRow(list, position);
         return Screens.next(messages);
     }
 
     @Test
     public void messagesAreShownMarkedReadAndOpenTheirScreens() throws Exception {
-        Backend.logIn();
         SharedPrefsUtils.getInstance("config").putBoolean2("isShowCode", true);
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
+        HomePageActivity home = Screens.home();
         Backend.start();
         Screens.tap(home.getSupportFragmentManager().findFragmentByTag(HomePageFragment.TAG).getView()
                 .findViewById(R.id.ivMessage));
         MessageCenterActivity messages = Screens.next(home);
 
-        assertTrue(sent("Teacher/MessageCenter ").get(0).contains("\"PageIndex\":1"));
+        assertTrue(Backend.sent("Teacher/MessageCenter").get(0).contains("\"PageIndex\":1"));
         List<String> texts = Screens.texts(messages);
         for (String shown : new String[] {"王小明读完了一本书", "夏洛的网", "E.B.怀特", "新同学加入", "陈思加入了三年级一班",
                 "今日作业已有3名同学完成", "欢迎使用好阅读"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
-        String read = sent("Teacher/SetNotifyRead ").get(0);
+        String read = Backend.sent("Teacher/SetNotifyRead").get(0);
         assertTrue(read, read.contains("[\"notify-1\",\"notify-2\",\"notify-3\",\"notify-4\",\"notify-5\",\"notify-6\"]"));
 
         RecyclerView list = messages.findViewById(R.id.rvMessageCenter);
@@ -81,8 +69,8 @@ public class MessagesTest {
         assertEquals("student-4", open(messages, list, 2).getIntent().getStringExtra("studentId"));
         assertEquals(ContactsIndexActivity.class, open(messages, list, 3).getClass());
         // homework and welcome messages open nothing
-        Screens.tap(list.findViewHolderForAdapterPosition(4).itemView);
-        Screens.tap(list.findViewHolderForAdapterPosition(5).itemView);
+        Screens.tapRow(list, 4);
+        Screens.tapRow(list, 5);
         assertNull(shadowOf(messages).getNextStartedActivity());
     }
 
@@ -105,14 +93,14 @@ public class MessagesTest {
                 + "{\"NotifyId\":\"n-21\",\"Type\":30,\"CustomInfo\":\"{\\\"StudentId\\\":\\\"student-3\\\"}\",\"Title\":\"新同学加入\"}]}}");
         list.scrollToPosition(adapter.getItemCount() - 1);
         Screens.settle();
-        assertTrue(sent("Teacher/MessageCenter ").get(1).contains("\"PageIndex\":2"));
+        assertTrue(Backend.sent("Teacher/MessageCenter").get(1).contains("\"PageIndex\":2"));
         assertEquals(21, adapter.getData().size());
-        String read = sent("Teacher/SetNotifyRead ").get(1);
+        String read = Backend.sent("Teacher/SetNotifyRead").get(1);
         assertTrue(read, read.contains("\"n-1\"") && read.contains("\"n-21\""));
 
         // the short page was the last: no third request
         list.scrollToPosition(adapter.getItemCount() - 1);
         Screens.settle();
-        assertEquals(2, sent("Teacher/MessageCenter ").size());
+        assertEquals(2, Backend.sent("Teacher/MessageCenter").size());
     }
 }

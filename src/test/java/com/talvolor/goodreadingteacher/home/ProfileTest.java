@@ -8,14 +8,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.Screens;
-import com.talvolor.goodreadingteacher.activity.HomePageActivity;
 import com.talvolor.goodreadingteacher.activity.home.PersonalInformationActivity;
 import com.talvolor.goodreadingteacher.activity.home.SystemDiagnoseActivity;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,45 +41,27 @@ public class ProfileTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private static List<String> sent(String prefix) {
-        List<String> out = new ArrayList<>();
-        for (String request : Backend.requests()) {
-            if (request.startsWith(prefix)) {
-                out.add(request);
-            }
-        }
-        return out;
-    }
-
     private static <T extends Activity> T fromDrawer(int entry) throws Exception {
-        Backend.logIn();
         SharedPrefsUtils.getInstance("config").putBoolean2("isShowCode", true);
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
-        Screens.tap(((ViewGroup) home.findViewById(R.id.dlDrawer)).getChildAt(1).findViewById(entry));
-        Backend.start();
-        return Screens.next(home);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return Screens.fromDrawer(Screens.home(), entry);
     }
 
     @Test
     public void personalInformationShowsTheTeacherAndSavesNameAndGender() throws Exception {
         PersonalInformationActivity profile = fromDrawer(R.id.ivAvatar);
-        assertEquals("李老师", text(profile, R.id.etName));
-        assertEquals("女", text(profile, R.id.tvSex));
-        assertEquals("YZ3A01", text(profile, R.id.tvClassCode));
-        assertEquals("实验小学", text(profile, R.id.tvSchoolName));
-        assertEquals("班主任", text(profile, R.id.tvPosition));
+        assertEquals("李老师", Screens.textOf(profile, R.id.etName));
+        assertEquals("女", Screens.textOf(profile, R.id.tvSex));
+        assertEquals("YZ3A01", Screens.textOf(profile, R.id.tvClassCode));
+        assertEquals("实验小学", Screens.textOf(profile, R.id.tvSchoolName));
+        assertEquals("班主任", Screens.textOf(profile, R.id.tvPosition));
 
         ((EditText) profile.findViewById(R.id.etName)).setText("李芳");
         Screens.tap(profile.findViewById(R.id.tvSex));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnMan));
-        assertEquals("男", text(profile, R.id.tvSex));
+        assertEquals("男", Screens.textOf(profile, R.id.tvSex));
         Screens.tap(profile.findViewById(R.id.ivSave));
         assertEquals("修改个人基础信息成功！", ShadowToast.getTextOfLatestToast());
-        String saved = sent("Teacher/UpdateInfo ").get(0);
+        String saved = Backend.sent("Teacher/UpdateInfo").get(0);
         assertTrue(saved, saved.contains("\"Name\":\"李芳\"") && saved.contains("\"Gender\":1"));
 
         // back to 女 and an empty name, which the screen sends as it is
@@ -90,7 +69,7 @@ public class ProfileTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnWomen));
         ((EditText) profile.findViewById(R.id.etName)).setText("");
         Screens.tap(profile.findViewById(R.id.ivSave));
-        saved = sent("Teacher/UpdateInfo ").get(1);
+        saved = Backend.sent("Teacher/UpdateInfo").get(1);
         assertTrue(saved, saved.contains("\"Name\":\"\"") && saved.contains("\"Gender\":0"));
     }
 
@@ -127,10 +106,10 @@ public class ProfileTest {
         }
         screen.receiveResult(crop.intent, Activity.RESULT_OK, null);
         Screens.settle();
-        Backend.waitFor(() -> !sent("Teacher/UpdateAvatar ").isEmpty());
+        Backend.waitFor(() -> !Backend.sent("Teacher/UpdateAvatar").isEmpty());
         Screens.settle();
         assertEquals("修改头像成功！", ShadowToast.getTextOfLatestToast());
-        String upload = sent("Teacher/UpdateAvatar ").get(0);
+        String upload = Backend.sent("Teacher/UpdateAvatar").get(0);
         assertTrue(upload.substring(0, 300), upload.contains("name=\"Avatar\"; filename=\"" + cropped.getName() + "\""));
 
         // a crop that was cancelled uploads nothing
@@ -140,7 +119,7 @@ public class ProfileTest {
         album = screen.getNextStartedActivityForResult();
         screen.receiveResult(album.intent, Activity.RESULT_CANCELED, null);
         Screens.settle();
-        assertTrue(sent("Teacher/UpdateAvatar").isEmpty());
+        assertTrue(Backend.sent("Teacher/UpdateAvatar").isEmpty());
     }
 
     @Test
@@ -148,22 +127,22 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SystemDiagnoseActivity diagnose = fromDrawer(R.id.slSystemDiagnose);
 
-        assertEquals("已开启", text(diagnose, R.id.tvCamera));
-        assertEquals("立即开启", text(diagnose, R.id.tvPhoto));
-        assertEquals("立即开启", text(diagnose, R.id.tvMic));
-        assertEquals("去分享", text(diagnose, R.id.tvInvite));
+        assertEquals("已开启", Screens.textOf(diagnose, R.id.tvCamera));
+        assertEquals("立即开启", Screens.textOf(diagnose, R.id.tvPhoto));
+        assertEquals("立即开启", Screens.textOf(diagnose, R.id.tvMic));
+        assertEquals("去分享", Screens.textOf(diagnose, R.id.tvInvite));
         // photos, microphone and the invitation (notifications are on)
-        assertEquals("发现 3 可优化项目", text(diagnose, R.id.tvNum));
+        assertEquals("发现 3 可优化项目", Screens.textOf(diagnose, R.id.tvNum));
 
         // turning the microphone on: one fewer
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Screens.tap(diagnose.findViewById(R.id.tvMic));
-        assertEquals("已开启", text(diagnose, R.id.tvMic));
-        assertEquals("发现 2 可优化项目", text(diagnose, R.id.tvNum));
+        assertEquals("已开启", Screens.textOf(diagnose, R.id.tvMic));
+        assertEquals("发现 2 可优化项目", Screens.textOf(diagnose, R.id.tvNum));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.tap(diagnose.findViewById(R.id.tvPhoto));
-        assertEquals("发现 1 可优化项目", text(diagnose, R.id.tvNum));
+        assertEquals("发现 1 可优化项目", Screens.textOf(diagnose, R.id.tvNum));
 
         // notifications open the system settings
         Screens.tap(diagnose.findViewById(R.id.tvNotification));
@@ -180,7 +159,7 @@ public class ProfileTest {
         Backend.answer("Teacher/SystemRequirements", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"IsInviteStudent\":false}}");
         Backend.logIn();
         SystemDiagnoseActivity diagnose = Screens.start(SystemDiagnoseActivity.class, null);
-        assertEquals("去分享", text(diagnose, R.id.tvInvite));
+        assertEquals("去分享", Screens.textOf(diagnose, R.id.tvInvite));
         assertEquals(View.VISIBLE, diagnose.findViewById(R.id.llInvite).getVisibility());
         Screens.tap(diagnose.findViewById(R.id.tvInvite));
         assertEquals("班级信息有误！", ShadowToast.getTextOfLatestToast());

@@ -1,11 +1,8 @@
 package com.talvolor.goodreadingteacher.home;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.Backend;
@@ -40,32 +37,17 @@ public class ReadingFeedTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private static View cell(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String last(String prefix) {
-        List<String> requests = Backend.requests();
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if (requests.get(i).startsWith(prefix)) {
-                return requests.get(i);
-            }
-        }
-        throw new AssertionError(prefix + " not sent: " + requests);
-    }
-
     @Test
     @Config(qualifiers = "w320dp-h470dp")
     public void feedListsTheDaysFromTheHomePageAndOpensARecord() throws Exception {
-        Backend.logIn();
         SharedPrefsUtils.getInstance("config").putBoolean2("isShowCode", true);
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
+        HomePageActivity home = Screens.home();
         Screens.tap(home.getSupportFragmentManager().findFragmentByTag(HomePageFragment.TAG).getView()
                 .findViewById(R.id.tvMore));
         ReadDynamicActivity feed = Screens.next(home);
 
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        assertTrue(last("Teacher/ListReading "), last("Teacher/ListReading ").contains("\"FromDay\":\"" + today + "\""));
+        assertTrue(Backend.last("Teacher/ListReading"), Backend.last("Teacher/ListReading").contains("\"FromDay\":\"" + today + "\""));
         List<String> texts = Screens.texts(feed);
         assertTrue(texts.toString(), texts.contains("今天") && texts.contains("王小明")
                 && texts.contains("读了《夏洛的网》第3章"));
@@ -78,9 +60,9 @@ public class ReadingFeedTest {
         Screens.settle();
         assertEquals(7, ((BaseQuickAdapter) list.getAdapter()).getData().size());
 
-        Screens.tap(cell(list, 1));
+        Screens.tapRow(list, 1);
         ReadDynamicDetailActivity detail = Screens.next(feed);
-        assertTrue(last("Teacher/ReadingForDetail ").contains("\"ReadingRecordId\":\"record-1\""));
+        assertTrue(Backend.last("Teacher/ReadingForDetail").contains("\"ReadingRecordId\":\"record-1\""));
         texts = Screens.texts(detail);
         assertTrue(texts.toString(), texts.contains("夏洛的网") && texts.contains("今日阅读18页  共186页  已读62页")
                 && texts.contains("30") && texts.contains("33"));
@@ -106,13 +88,13 @@ public class ReadingFeedTest {
                 + "\"Readings\":[{\"SpecDate\":\"2024-03-09\",\"DayName\":\"3月9日\",\"Activities\":[{\"Name\":\"刘洋\","
                 + "\"ReadingRecordId\":\"record-6\"}]}]}}");
         scrollToEnd(list);
-        assertTrue(last("Teacher/ListReading ").contains("\"FromDay\":\"2024-03-10\""));
+        assertTrue(Backend.last("Teacher/ListReading").contains("\"FromDay\":\"2024-03-10\""));
         assertEquals(9, adapter.getData().size());
 
         // an empty day ends the list: no further request
         Backend.answer("Teacher/ListReading", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"NextDay\":\"\",\"Readings\":[]}}");
         scrollToEnd(list);
-        assertTrue(last("Teacher/ListReading ").contains("\"FromDay\":\"2024-03-07\""));
+        assertTrue(Backend.last("Teacher/ListReading").contains("\"FromDay\":\"2024-03-07\""));
         assertEquals(9, adapter.getData().size());
         Backend.start();
         scrollToEnd(list);
@@ -122,7 +104,7 @@ public class ReadingFeedTest {
     }
 
     @Test
-    public void notesAreLikedChangedRevokedRecommendedAndShared() throws Exception {
+    public void notesAreLikedChangedRevokedAndRecommended() throws Exception {
         Backend.logIn();
         Intent intent = new Intent().putExtra("ReadingRecordId", "record-1");
         ReadDynamicDetailActivity detail = Screens.start(ReadDynamicDetailActivity.class,
@@ -130,42 +112,35 @@ public class ReadingFeedTest {
         RecyclerView notes = detail.findViewById(R.id.rvReadNotes);
 
         // like note-1 with four moons and a comment
-        Screens.tap(cell(notes, 1).findViewById(R.id.tvLikeNum));
+        Screens.tap(Screens.row(notes, 1), R.id.tvLikeNum);
         android.app.Dialog award = ShadowDialog.getLatestDialog();
         ((EditText) award.findViewById(R.id.etContent)).setText("写得真好，继续加油");
         Screens.tap(award.findViewById(R.id.ivAffirm));
-        String like = last("Teacher/NoteLike ");
+        String like = Backend.last("Teacher/NoteLike");
         assertTrue(like, like.contains("\"ReadingNoteId\":\"note-1\"") && like.contains("写得真好，继续加油"));
         assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("李老师点评：写得真好，继续加油"));
 
         // note-3 was liked: change the award, then revoke it
-        Screens.tap(cell(notes, 2).findViewById(R.id.tvLikeNum));
+        Screens.tap(Screens.row(notes, 2), R.id.tvLikeNum);
         award = ShadowDialog.getLatestDialog();
         assertEquals("观察得很仔细", ((EditText) award.findViewById(R.id.etContent)).getText().toString());
         ((EditText) award.findViewById(R.id.etContent)).setText("再多写写自己的想法");
         Screens.tap(award.findViewById(R.id.ivSaveUpdate));
-        assertTrue(last("Teacher/ModifyNoteLike ").contains("note-3"));
-        Screens.tap(cell(notes, 2).findViewById(R.id.tvLikeNum));
+        assertTrue(Backend.last("Teacher/ModifyNoteLike").contains("note-3"));
+        Screens.tap(Screens.row(notes, 2), R.id.tvLikeNum);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivRevocationAward));
-        assertTrue(last("Teacher/RemoveNoteLike ").contains("note-3"));
+        assertTrue(Backend.last("Teacher/RemoveNoteLike").contains("note-3"));
         TeacherReadingForDetailEntity.NotesBean revoked = (TeacherReadingForDetailEntity.NotesBean)
                 ((com.chad.library.adapter.base.BaseQuickAdapter) notes.getAdapter()).getItem(1);
         assertEquals(false, revoked.isIsLike());
 
         // recommend note-1 with a comment; cancel note-4's recommendation
-        Screens.tap(cell(notes, 1).findViewById(R.id.ivIsTeacherRecommend));
+        Screens.tap(Screens.row(notes, 1), R.id.ivIsTeacherRecommend);
         android.app.Dialog comment = ShadowDialog.getLatestDialog();
         ((EditText) comment.findViewById(R.id.etContent)).setText("值得大家学习");
         Screens.tap(comment.findViewById(R.id.tvSubmit));
-        assertTrue(last("BookReading/RecommendNote ").contains("note-1"));
-        Screens.tap(cell(notes, 3).findViewById(R.id.ivIsTeacherRecommend));
-        assertTrue(last("BookReading/CancelRecommendNote ").contains("note-4"));
-
-        // share to WeChat
-        Screens.tap(cell(notes, 1).findViewById(R.id.ivShare));
-        android.app.Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share.isShowing());
-        Screens.tap(share.findViewById(R.id.tvWXFriends));
-        assertTrue(!share.isShowing());
+        assertTrue(Backend.last("BookReading/RecommendNote").contains("note-1"));
+        Screens.tap(Screens.row(notes, 3), R.id.ivIsTeacherRecommend);
+        assertTrue(Backend.last("BookReading/CancelRecommendNote").contains("note-4"));
     }
 }

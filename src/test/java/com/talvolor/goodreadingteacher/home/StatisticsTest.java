@@ -16,8 +16,6 @@ import com.talvolor.goodreadingteacher.activity.home.BookDetailActivity;
 import com.talvolor.goodreadingteacher.activity.home.TodayStatisticsActivity;
 import com.talvolor.goodreadingteacher.fragment.GuessLikeReadVoiceFragment;
 import com.talvolor.goodreadingteacher.fragment.HomePageFragment;
-import com.talvolor.goodreadingteacher.fragment.TodayStatisticsReadFragment;
-import com.talvolor.goodreadingteacher.fragment.TodayStatisticsVoiceFragment;
 import com.talvolor.goodreadingteacher.service.MusicPlayService;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 
@@ -52,20 +50,9 @@ public class StatisticsTest {
                 .format(new Date(System.currentTimeMillis() - back * 86400000L));
     }
 
-    private static List<String> sent(String prefix) {
-        List<String> out = new java.util.ArrayList<>();
-        for (String request : Backend.requests()) {
-            if (request.startsWith(prefix)) {
-                out.add(request);
-            }
-        }
-        return out;
-    }
-
     private static HomePageActivity home() throws Exception {
-        Backend.logIn();
         SharedPrefsUtils.getInstance("config").putBoolean2("isShowCode", true);
-        return Screens.start(HomePageActivity.class, null);
+        return Screens.home();
     }
 
     private static View homeView(HomePageActivity home, int id) {
@@ -79,18 +66,18 @@ public class StatisticsTest {
         Screens.tap(homeView(home, R.id.tvGuessLikeMore));
         GuessYouLikeActivity like = Screens.next(home);
 
-        assertEquals(1, sent("Teacher/ReadingNotesByYouLike ").size());
-        assertTrue(sent("Teacher/ReadingNotesByYouLike ").get(0).contains("\"PageIndex\":1"));
+        assertEquals(1, Backend.sent("Teacher/ReadingNotesByYouLike").size());
+        assertTrue(Backend.sent("Teacher/ReadingNotesByYouLike").get(0).contains("\"PageIndex\":1"));
         List<String> texts = Screens.texts(like);
         assertTrue(texts.toString(), texts.contains("巴学园的校长先生总是耐心地听小豆豆说话。") && texts.contains("陈思"));
 
         Screens.tap(like.findViewById(R.id.llVoice));
-        assertEquals(1, sent("Teacher/VoiceByYouLike ").size());
+        assertEquals(1, Backend.sent("Teacher/VoiceByYouLike").size());
         texts = Screens.texts(like);
         assertTrue(texts.toString(), texts.contains("大青树下的小学") && !texts.contains("巴学园的校长先生总是耐心地听小豆豆说话。"));
         RecyclerView voices = like.getSupportFragmentManager().findFragmentByTag(GuessLikeReadVoiceFragment.TAG)
                 .getView().findViewById(R.id.rvReadVoice);
-        Screens.tap(voices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvDuration));
+        Screens.tap(Screens.row(voices, 2), R.id.tvDuration);
         Intent play = shadowOf(like).getNextStartedService();
         assertEquals(MusicPlayService.class.getName(), play.getComponent().getClassName());
         assertEquals("voice-3", play.getStringExtra("voiceId"));
@@ -99,7 +86,7 @@ public class StatisticsTest {
 
         // back to the notes: the tab kept its list, nothing is loaded again
         Screens.tap(like.findViewById(R.id.llReadNotes));
-        assertEquals(1, sent("Teacher/ReadingNotesByYouLike ").size());
+        assertEquals(1, Backend.sent("Teacher/ReadingNotesByYouLike").size());
         assertTrue(Screens.texts(like).contains("巴学园的校长先生总是耐心地听小豆豆说话。"));
     }
 
@@ -112,8 +99,8 @@ public class StatisticsTest {
         TodayStatisticsActivity statistics = Screens.next(home);
 
         assertEquals("今日阅读数据", ((TextView) statistics.findViewById(R.id.tvTitle)).getText().toString());
-        assertTrue(sent("Teacher/TodayStatistics ").get(0).contains("\"ChooseTime\":\"" + day(0) + "\""));
-        assertTrue(sent("Teacher/VoiceStatistics ").get(0).contains("\"ChooseTime\":\"" + day(0) + "\""));
+        assertTrue(Backend.sent("Teacher/TodayStatistics").get(0).contains("\"ChooseTime\":\"" + day(0) + "\""));
+        assertTrue(Backend.sent("Teacher/VoiceStatistics").get(0).contains("\"ChooseTime\":\"" + day(0) + "\""));
         View read = statistics.getSupportFragmentManager().getFragments().get(0).getView();
         List<String> texts = Screens.texts(statistics);
         for (String shown : new String[] {"今日学生参与阅读(3)", "今日学生未参与阅读(1)", "今日家长参与阅读(2)",
@@ -122,18 +109,18 @@ public class StatisticsTest {
         }
         // a book opens its detail; the padding cell opens nothing
         RecyclerView books = read.findViewById(R.id.rvStatistics);
-        Screens.tap(books.findViewHolderForAdapterPosition(1).itemView);
+        Screens.tapRow(books, 1);
         Intent book = shadowOf(statistics).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), book.getComponent().getClassName());
         assertEquals("book-1", book.getStringExtra("bookId"));
-        Screens.tap(books.findViewHolderForAdapterPosition(4).itemView);
+        Screens.tapRow(books, 4);
         assertEquals(null, shadowOf(statistics).getNextStartedActivity());
 
         // notify the unread students of today
         assertEquals(View.VISIBLE, read.findViewById(R.id.llNotify).getVisibility());
         Screens.tap(read.findViewById(R.id.ivSendMessage));
         assertEquals("已通知今日没有读书的学生！", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, sent("Teacher/SendMessageToTodayUnreadStudent ").size());
+        assertEquals(1, Backend.sent("Teacher/SendMessageToTodayUnreadStudent").size());
 
         // the voice tab
         ((android.support.v4.view.ViewPager) statistics.findViewById(R.id.vpStatistics)).setCurrentItem(1);
@@ -157,7 +144,7 @@ public class StatisticsTest {
         Backend.start();
         Screens.tap(statistics.findViewById(R.id.tvRight));
         Calendar now = Calendar.getInstance();
-        String month = sent("Teacher/ReadingStatistics ").get(0);
+        String month = Backend.sent("Teacher/ReadingStatistics").get(0);
         assertTrue(month, month.contains("\"Year\":\"" + now.get(Calendar.YEAR) + "\"")
                 && month.contains("\"Month\":\"" + (now.get(Calendar.MONTH) + 1) + "\""));
         Dialog calendar = ShadowDialog.getLatestDialog();
@@ -178,9 +165,9 @@ public class StatisticsTest {
         Screens.tap(fifth);
         String picked = String.format(Locale.getDefault(), "%04d-%02d-05", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
         assertFalse(calendar.isShowing());
-        assertTrue(sent("Teacher/TodayStatistics ").toString(),
-                sent("Teacher/TodayStatistics ").get(0).contains("\"ChooseTime\":\"" + picked + "\""));
-        assertTrue(sent("Teacher/VoiceStatistics ").get(0).contains("\"ChooseTime\":\"" + picked + "\""));
+        assertTrue(Backend.sent("Teacher/TodayStatistics").toString(),
+                Backend.sent("Teacher/TodayStatistics").get(0).contains("\"ChooseTime\":\"" + picked + "\""));
+        assertTrue(Backend.sent("Teacher/VoiceStatistics").get(0).contains("\"ChooseTime\":\"" + picked + "\""));
 
         // nobody left unread: the notice is not sent
         Backend.answer("Teacher/TodayStatistics", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"TodayReadNum\":4,\"TodayUnreadNum\":0}}");
@@ -190,6 +177,6 @@ public class StatisticsTest {
         Backend.start();
         Screens.tap(read.findViewById(R.id.ivSendMessage));
         assertEquals("今日所有的同学都已读书！", ShadowToast.getTextOfLatestToast());
-        assertTrue(sent("Teacher/SendMessageToTodayUnreadStudent").isEmpty());
+        assertTrue(Backend.sent("Teacher/SendMessageToTodayUnreadStudent").isEmpty());
     }
 }

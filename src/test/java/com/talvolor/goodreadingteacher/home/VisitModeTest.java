@@ -1,7 +1,6 @@
 package com.talvolor.goodreadingteacher.home;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.talvolor.goodreadingteacher.Backend;
@@ -17,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -34,9 +32,8 @@ public class VisitModeTest {
 
     @Test
     public void visitSwitchesToTheDemoClassAndLeavingRestoresTheOwnClass() throws Exception {
-        Backend.logIn();
         SharedPrefsUtils.getInstance("config").putBoolean2("isShowCode", true);
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
+        HomePageActivity home = Screens.home();
         View page = home.getSupportFragmentManager().findFragmentByTag(HomePageFragment.TAG).getView();
 
         Backend.start();
@@ -62,12 +59,10 @@ public class VisitModeTest {
 
         // 继续参观 keeps the visit; 退出 leaves it
         Screens.tap(page.findViewById(R.id.ivSimulate));
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Screens.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(Screens.dialogButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(TeacherApplication.getInstance().getLoginEntity().isSimulate());
         Screens.tap(page.findViewById(R.id.ivSimulate));
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        Screens.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
+        Screens.tap(Screens.dialogButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(user.isSimulate());
         assertEquals("class-1", user.getClassId());
         assertTrue(SharedPrefsUtils.getInstance("config").getString("user").contains("\"ClassId\":\"class-1\""));

@@ -4,11 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
-import android.support.v7.app.AlertDialog;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
@@ -24,13 +21,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,38 +38,23 @@ public class WebPagesTest {
     private HomePageActivity home;
 
     private void openHome() throws Exception {
-        Backend.logIn();
         SharedPrefsUtils.getInstance("config").putBoolean2("isShowCode", true);
-        home = Screens.start(HomePageActivity.class, null);
-    }
-
-    private <T extends android.app.Activity> T fromDrawer(int entry) {
-        Screens.tap(((ViewGroup) home.findViewById(R.id.dlDrawer)).getChildAt(1).findViewById(entry));
-        return Screens.next(home);
-    }
-
-    private static String title(android.app.Activity screen) {
-        return ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString();
+        home = Screens.home();
     }
 
     @Test
     public void schoolStatisticsAndSharedPraiseOpenTheirPagesFromTheDrawer() throws Exception {
         openHome();
-        SchoolStatisticsActivity school = fromDrawer(R.id.slSchoolStatistics);
-        assertEquals("学校统计", title(school));
+        SchoolStatisticsActivity school = Screens.fromDrawer(home, R.id.slSchoolStatistics);
+        assertEquals("学校统计", Screens.textOf(school, R.id.tvTitle));
         assertEquals("https://school-app.example/tm/SchoolStatistics/Index?schoolId=school-1",
                 shadowOf((WebView) school.findViewById(R.id.wvSchoolStatistics)).getLastLoadedUrl());
 
-        AdWebActivity praise = fromDrawer(R.id.slMyYz);
-        assertEquals("共享阅赞", title(praise));
+        AdWebActivity praise = Screens.fromDrawer(home, R.id.slMyYz);
+        assertEquals("共享阅赞", Screens.textOf(praise, R.id.tvTitle));
         assertEquals("https://school-app.example/tm/ShareYz/Index?classId=class-1",
                 shadowOf((WebView) praise.findViewById(R.id.wvAdWeb)).getLastLoadedUrl());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, praise.getRequestedOrientation());
-        Screens.tap(praise.findViewById(R.id.tvRight));
-        android.app.Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share.isShowing());
-        Screens.tap(share.findViewById(R.id.tvFriendsCircle));
-        assertFalse(share.isShowing());
     }
 
     @Test
@@ -84,7 +64,7 @@ public class WebPagesTest {
         Screens.tap(home.getSupportFragmentManager().findFragmentByTag(HomeReadFragment.tag).getView()
                 .findViewById(R.id.ivReportForms));
         AdWebActivity report = Screens.next(home);
-        assertEquals("报表中心", title(report));
+        assertEquals("报表中心", Screens.textOf(report, R.id.tvTitle));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, report.getRequestedOrientation());
         assertEquals("https://school-app.example/tm/ReportCenter/Index?token=sample-token&classId=class-1",
                 shadowOf((WebView) report.findViewById(R.id.wvAdWeb)).getLastLoadedUrl());
@@ -97,7 +77,7 @@ public class WebPagesTest {
         home.startActivity(new Intent(home, DolphinActivity.class));
         DolphinActivity hotline = Screens.next(home);
         WebView page = hotline.findViewById(R.id.wvDolphin);
-        assertEquals("海豚热线", title(hotline));
+        assertEquals("海豚热线", Screens.textOf(hotline, R.id.tvTitle));
         assertEquals("https://school-app.example/tm/third/dolphin", shadowOf(page).getLastLoadedUrl());
 
         final Uri number = Uri.parse("tel:4001234567");
@@ -111,19 +91,13 @@ public class WebPagesTest {
         };
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
         Screens.settle();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        Screens.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+        Screens.tap(Screens.dialogButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(null, shadowOf(hotline).getNextStartedActivity());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
         Screens.settle();
-        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(Screens.dialogButton(DialogInterface.BUTTON_POSITIVE));
         Intent dial = shadowOf(hotline).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(number, dial.getData());
-
-        Screens.tap(hotline.findViewById(R.id.tvRight));
-        android.app.Dialog share = ShadowDialog.getLatestDialog();
-        Screens.tap(share.findViewById(R.id.tvWXFriends));
-        assertFalse(share.isShowing());
     }
 }

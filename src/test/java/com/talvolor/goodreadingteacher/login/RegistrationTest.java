@@ -8,12 +8,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -46,13 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,56 +77,6 @@ public class RegistrationTest {
 
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
-    }
-
-    private static String lastRequest() {
-        List<String> sent = Backend.requests();
-        return sent.isEmpty() ? "" : sent.get(sent.size() - 1);
-    }
-
-    /** The profile Data of an AppendInfoEx request, decoded. */
-    private static String profileData(String request) {
-        Matcher m = Pattern.compile("name=\"Data\"\\s+(?:Content-Length: \\d+\\s+)?([A-Za-z0-9+/=\\s]+?)\\s*--").matcher(request);
-        assertTrue(request, m.find());
-        return new String(Base64.decode(m.group(1).trim(), Base64.DEFAULT), StandardCharsets.UTF_8);
-    }
-
-    /** Chooses the given rows in the picker panel shown over the screen, then confirms. */
-    private static void pick(Activity screen, int... rows) {
-        ViewGroup content = screen.findViewById(android.R.id.content);
-        View panel = content.getChildAt(content.getChildCount() - 1);
-        List<View> found = new ArrayList<>();
-        find(panel, NumberPicker.class, found);
-        for (int i = 0; i < rows.length; i++) {
-            ((NumberPicker) found.get(i)).setValue(rows[i]);
-        }
-        List<View> texts = new ArrayList<>();
-        find(panel, TextView.class, texts);
-        for (View text : texts) {
-            if ("确定".equals(((TextView) text).getText().toString())) {
-                Screens.tap(text);
-                return;
-            }
-        }
-        throw new AssertionError("no picker shown");
-    }
-
-    private static void find(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
-    }
-
-    private static void tapRow(Activity screen, int list, int row) {
-        RecyclerView rv = screen.findViewById(list);
-        rv.scrollToPosition(row);
-        Screens.settle();
-        Screens.tap(rv.findViewHolderForAdapterPosition(row).itemView);
     }
 
     /** Takes the avatar with the camera, as the register screen leads: camera, then crop into its file. */
@@ -193,7 +136,7 @@ public class RegistrationTest {
         assertTrue(((RadioButton) register.findViewById(R.id.rbHeadTeacher)).isChecked());
         Screens.tap(register.findViewById(R.id.rbMan));
         Screens.tap(register.findViewById(R.id.rbChineseTeacher));
-        tapRow(register, R.id.rvPosition, 1);
+        Screens.tapRow((RecyclerView) register.findViewById(R.id.rvPosition), 1);
         Screens.tap(register.findViewById(R.id.ivSure));
         return Screens.next(register);
     }
@@ -223,14 +166,14 @@ public class RegistrationTest {
         MobileBindingActivity binding = Screens.next(hello);
         type(binding, R.id.etMobile, "13900139000");
         Screens.tap(binding.findViewById(R.id.tvSendVoiceCode));
-        assertTrue(lastRequest(), lastRequest().startsWith("Member/SendSmsCode ") && lastRequest().contains("\"Type\":2")
-                && lastRequest().contains("\"Mode\":1") && lastRequest().contains("\"Mobile\":\"13900139000\""));
+        String code = Backend.last("Member/SendSmsCode");
+        assertTrue(code, code.contains("\"Type\":2") && code.contains("\"Mode\":1") && code.contains("\"Mobile\":\"13900139000\""));
         assertFalse(binding.findViewById(R.id.tvSend).isEnabled());
         type(binding, R.id.etCode, "123456");
         type(binding, R.id.etActivationCode, "ACT-2024");
         Screens.tap(binding.findViewById(R.id.ivNext));
-        assertTrue(lastRequest(), lastRequest().startsWith("Register/VerifySmsCode ") && lastRequest().contains("\"Code\":\"123456\"")
-                && lastRequest().contains("\"ActiveCode\":\"ACT-2024\""));
+        String verify = Backend.last("Register/VerifySmsCode");
+        assertTrue(verify, verify.contains("\"Code\":\"123456\"") && verify.contains("\"ActiveCode\":\"ACT-2024\""));
         ChoosePhaseActivity phase = Screens.next(binding);
         assertEquals("13900139000", phase.getIntent().getStringExtra("mobile"));
     }
@@ -257,25 +200,25 @@ public class RegistrationTest {
         assertTrue(Backend.requests().toString(), Backend.requests().get(0).startsWith("Homework/ListSubjects ")
                 && Backend.requests().get(0).contains("\"Type\":2"));
         Screens.tap(apply.findViewById(R.id.tvCounty));
-        pick(apply, 0, 0, 3);
+        Screens.pick(apply, 0, 0, 3);
         assertEquals("北京市北京市海淀区", ((TextView) apply.findViewById(R.id.tvCounty)).getText().toString());
-        assertTrue(lastRequest(), lastRequest().startsWith("Teacher/LoadSchoolByCountyId ")
-                && lastRequest().contains("\"CountyId\":110108") && lastRequest().contains("\"Type\":2"));
+        String county = Backend.last("Teacher/LoadSchoolByCountyId");
+        assertTrue(county, county.contains("\"CountyId\":110108") && county.contains("\"Type\":2"));
 
         Screens.tap(apply.findViewById(R.id.etSchoolName));
         ChooseSchoolActivity schools = Screens.next(apply);
-        tapRow(schools, R.id.rvSchool, 1);
+        Screens.tapRow((RecyclerView) schools.findViewById(R.id.rvSchool), 1);
         assertEquals(Activity.RESULT_OK, shadowOf(schools).getResultCode());
         shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(schools).getResultIntent());
         assertEquals("育才小学", ((TextView) apply.findViewById(R.id.etSchoolName)).getText().toString());
 
         Screens.tap(apply.findViewById(R.id.etGrade));
-        pick(apply, 2);
+        Screens.pick(apply, 2);
         assertEquals("三年级", ((TextView) apply.findViewById(R.id.etGrade)).getText().toString());
-        assertTrue(lastRequest(), lastRequest().startsWith("Teacher/LoadAdmissionYearbyGrade ") && lastRequest().contains("\"Grade\":3"));
+        assertTrue(Backend.last("Teacher/LoadAdmissionYearbyGrade").contains("\"Grade\":3"));
         Screens.tap(apply.findViewById(R.id.etClass));
-        pick(apply, 4);
+        Screens.pick(apply, 4);
         assertEquals("305班", ((TextView) apply.findViewById(R.id.etClass)).getText().toString());
 
         Screens.tap(apply.findViewById(R.id.tvYear));
@@ -287,9 +230,9 @@ public class RegistrationTest {
         assertEquals("2024年毕业", ((TextView) apply.findViewById(R.id.tvGradYear)).getText().toString());
 
         Screens.tap(apply.findViewById(R.id.ivApply));
-        String submit = lastRequest();
-        assertTrue(submit, submit.startsWith("Register/AppendInfoEx ") && submit.contains("name=\"Avatar\""));
-        String data = profileData(submit);
+        String submit = Backend.last("Register/AppendInfoEx");
+        assertTrue(submit.contains("name=\"Avatar\""));
+        String data = Backend.multipartData(submit);
         for (String field : new String[] {"\"CountyId\":110108", "\"SchoolId\":\"school-2\"", "\"SchoolName\":\"育才小学\"",
                 "\"Grade\":3", "\"ClassNo\":5", "\"AdmissionYear\":2018", "\"GradYear\":2024", "\"Name\":\"周老师\"",
                 "\"Mobile\":\"13900139000\"", "\"Gender\":1", "\"IsCharge\":false", "\"Position\":\"数学\"",
@@ -305,13 +248,13 @@ public class RegistrationTest {
     public void a8SchoolIsPickedFromTheListOrTypedIn() {
         ApplyToJoinActivity apply = Screens.start(ApplyToJoinActivity.class, applyIntent(2));
         Screens.tap(apply.findViewById(R.id.tvCounty));
-        pick(apply, 1, 0, 0);
+        Screens.pick(apply, 1, 0, 0);
         for (boolean lastRow : new boolean[] {true, false}) {
             Screens.tap(apply.findViewById(R.id.etSchoolName));
             ChooseSchoolActivity schools = Screens.next(apply);
             assertTrue(Screens.texts(schools).containsAll(Arrays.asList("实验小学", "育才小学", "光明小学")));
             if (lastRow) {
-                tapRow(schools, R.id.rvSchool, 3);
+                Screens.tapRow((RecyclerView) schools.findViewById(R.id.rvSchool), 3);
             } else {
                 Screens.tap(schools.findViewById(R.id.tvRight));
             }
@@ -370,7 +313,7 @@ public class RegistrationTest {
         type(binding, R.id.etMobile, "13900139000");
         type(binding, R.id.etCode, "123456");
         Screens.tap(binding.findViewById(R.id.ivNext));
-        assertTrue(lastRequest(), lastRequest().contains("\"ActiveCode\":\"\""));
+        assertTrue(Backend.last("Register/VerifySmsCode").contains("\"ActiveCode\":\"\""));
         RegisterActivity register = Screens.next(binding);
         assertEquals("class-1", register.getIntent().getStringExtra("classId"));
         assertEquals(1, register.getIntent().getIntExtra("phase", 0));
@@ -399,7 +342,7 @@ public class RegistrationTest {
         assertEquals("请输入您的姓名！", ShadowToast.getTextOfLatestToast());
         type(register, R.id.etName, "周老师");
         Screens.tap(register.findViewById(R.id.ivSure));
-        String data = profileData(lastRequest());
+        String data = Backend.multipartData(Backend.last("Register/AppendInfoEx"));
         for (String field : new String[] {"\"ClassId\":\"class-1\"", "\"Name\":\"周老师\"", "\"Mobile\":\"13900139000\"",
                 "\"Gender\":0", "\"IsCharge\":true", "\"Position\":\"班主任\""}) {
             assertTrue(data, data.contains(field));
@@ -436,7 +379,7 @@ public class RegistrationTest {
         Backend.answer("Teacher/LoadSchoolByCountyId", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"Grades\":["
                 + "{\"Name\":\"小班\",\"Grade\":-1},{\"Name\":\"中班\",\"Grade\":0},{\"Name\":\"大班\",\"Grade\":1}],\"Schools\":[]}}");
         Screens.tap(apply.findViewById(R.id.tvCounty));
-        pick(apply, 1, 0, 0);
+        Screens.pick(apply, 1, 0, 0);
         EditText school = apply.findViewById(R.id.etSchoolName);
         assertTrue(school.isFocusable());
         Screens.tap(school);
@@ -449,13 +392,13 @@ public class RegistrationTest {
 
         Backend.answer("Teacher/LoadAdmissionYearbyGrade", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"EnrollmentYearList\":[]}}");
         Screens.tap(apply.findViewById(R.id.etGrade));
-        pick(apply, 1);
+        Screens.pick(apply, 1);
         Screens.tap(apply.findViewById(R.id.tvYearHint));
         assertEquals("入学毕业年份信息加载失败，请重新选择年级启动加载！", ShadowToast.getTextOfLatestToast());
         Screens.tap(apply.findViewById(R.id.ivApply));
         assertEquals("请选择您的班级！", ShadowToast.getTextOfLatestToast());
         Screens.tap(apply.findViewById(R.id.etClass));
-        pick(apply, 4);
+        Screens.pick(apply, 4);
         assertEquals("5班", ((TextView) apply.findViewById(R.id.etClass)).getText().toString());
         Screens.tap(apply.findViewById(R.id.ivApply));
         assertEquals("请选择您的入学年级！", ShadowToast.getTextOfLatestToast());
@@ -463,12 +406,12 @@ public class RegistrationTest {
         Backend.answer("Teacher/LoadAdmissionYearbyGrade", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"EnrollmentYearList\":["
                 + "{\"Year\":2023,\"GradYear\":2026,\"EnrollmentYearInfos\":[]}]}}");
         Screens.tap(apply.findViewById(R.id.etGrade));
-        pick(apply, 2);
+        Screens.pick(apply, 2);
         assertEquals("", ((TextView) apply.findViewById(R.id.etClass)).getText().toString());
         assertEquals("2023年入学", ((TextView) apply.findViewById(R.id.tvYear)).getText().toString());
         assertEquals("2026年毕业", ((TextView) apply.findViewById(R.id.tvGradYear)).getText().toString());
         Screens.tap(apply.findViewById(R.id.ivApply));
         assertEquals("请选择您的班级！", ShadowToast.getTextOfLatestToast());
-        assertTrue(Backend.requests().toString(), lastRequest().startsWith("Teacher/LoadAdmissionYearbyGrade "));
+        assertTrue(Backend.sent("Register/AppendInfoEx").isEmpty());
     }
 }

@@ -33,20 +33,6 @@ public class AdapterBindingTest {
         Backend.logIn();
     }
 
-    /** The row at this adapter position, with the list laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int shown(View row, int id) {
         return row.findViewById(id).getVisibility();
     }
@@ -68,31 +54,31 @@ public class AdapterBindingTest {
         RecyclerView list = screen.findViewById(R.id.rvMyClass);
         Backend.waitFor(() -> list.getAdapter().getItemCount() >= 5);
 
-        View first = row(list, 0);
-        assertEquals("1", text(first, R.id.tvClassNumber));
-        assertEquals("实验小学", text(first, R.id.tvSchoolName));
-        assertEquals("三年级一班  班主任", text(first, R.id.tvPositionMsg));
-        assertEquals("阅赞班级码：YZ3A01", text(first, R.id.tvClassCode));
-        assertEquals("学生 4人", text(first, R.id.tvStudentNumber));
-        assertEquals("排名依据：太阳", text(first, R.id.tvRankResource));
+        View first = Screens.row(list, 0);
+        assertEquals("1", Screens.textOf(first, R.id.tvClassNumber));
+        assertEquals("实验小学", Screens.textOf(first, R.id.tvSchoolName));
+        assertEquals("三年级一班  班主任", Screens.textOf(first, R.id.tvPositionMsg));
+        assertEquals("阅赞班级码：YZ3A01", Screens.textOf(first, R.id.tvClassCode));
+        assertEquals("学生 4人", Screens.textOf(first, R.id.tvStudentNumber));
+        assertEquals("排名依据：太阳", Screens.textOf(first, R.id.tvRankResource));
         assertNotNull(((TextView) first.findViewById(R.id.tvRankResource)).getCompoundDrawables()[2]);
-        assertEquals("2016级", text(first, R.id.tvGraduateTime));
+        assertEquals("2016级", Screens.textOf(first, R.id.tvGraduateTime));
         assertEquals(View.VISIBLE, shown(first, R.id.tvGraduateTime));
         assertEquals(View.VISIBLE, shown(first, R.id.ivPresentClass));
         assertEquals(View.GONE, shown(first, R.id.ivGraduate));
 
-        View second = row(list, 1);
-        assertEquals("2", text(second, R.id.tvClassNumber));
-        assertEquals("排名依据：月亮", text(second, R.id.tvRankResource));
+        View second = Screens.row(list, 1);
+        assertEquals("2", Screens.textOf(second, R.id.tvClassNumber));
+        assertEquals("排名依据：月亮", Screens.textOf(second, R.id.tvRankResource));
         assertNull(((TextView) second.findViewById(R.id.tvRankResource)).getCompoundDrawables()[2]);
         assertEquals(View.GONE, shown(second, R.id.tvGraduateTime));
         assertEquals(View.GONE, shown(second, R.id.ivPresentClass));
         assertEquals(View.VISIBLE, shown(second, R.id.ivGraduate));
 
-        assertEquals("排名依据：星星", text(row(list, 2), R.id.tvRankResource));
-        assertEquals("排名依据：阅读时长", text(row(list, 3), R.id.tvRankResource));
-        assertEquals(View.VISIBLE, shown(row(list, 3), R.id.tvRankResource));
-        assertEquals(View.GONE, shown(row(list, 4), R.id.tvRankResource));
+        assertEquals("排名依据：星星", Screens.textOf(Screens.row(list, 2), R.id.tvRankResource));
+        assertEquals("排名依据：阅读时长", Screens.textOf(Screens.row(list, 3), R.id.tvRankResource));
+        assertEquals(View.VISIBLE, shown(Screens.row(list, 3), R.id.tvRankResource));
+        assertEquals(View.GONE, shown(Screens.row(list, 4), R.id.tvRankResource));
     }
 
     private static String diary(String name, int type, int rights, String photos) {
@@ -115,33 +101,33 @@ public class AdapterBindingTest {
         RecyclerView list = screen.findViewById(R.id.rvDiary);
         Backend.waitFor(() -> list.getAdapter().getItemCount() >= 5);
 
-        assertEquals("2026年12月(共4篇)", text(row(list, 0), R.id.tvMonthTitle));
+        assertEquals("2026年12月(共4篇)", Screens.textOf(Screens.row(list, 0), R.id.tvMonthTitle));
 
-        View student = row(list, 1);
-        assertEquals("王小明", text(student, R.id.tvName));
-        assertEquals("2026年12月15日", text(student, R.id.tvTime));
-        assertEquals("读书", text(student, R.id.tvContent));
-        assertEquals("12", text(student, R.id.tvWatchNum));
-        assertEquals("5", text(student, R.id.tvLikeNum));
-        assertEquals("2", text(student, R.id.tvCommentNum));
-        assertEquals(screen.getString(R.string.student_diary), text(student, R.id.tvDiaryType));
+        View student = Screens.row(list, 1);
+        assertEquals("王小明", Screens.textOf(student, R.id.tvName));
+        assertEquals("2026年12月15日", Screens.textOf(student, R.id.tvTime));
+        assertEquals("读书", Screens.textOf(student, R.id.tvContent));
+        assertEquals("12", Screens.textOf(student, R.id.tvWatchNum));
+        assertEquals("5", Screens.textOf(student, R.id.tvLikeNum));
+        assertEquals("2", Screens.textOf(student, R.id.tvCommentNum));
+        assertEquals(screen.getString(R.string.student_diary), Screens.textOf(student, R.id.tvDiaryType));
         assertEquals(View.VISIBLE, shown(student, R.id.ivPhoto));
         assertEquals(View.VISIBLE, shown(student, R.id.ivLock));
         assertImage((ImageView) student.findViewById(R.id.ivLock), R.drawable.diary_privacy_lock);
         assertEquals(View.GONE, shown(student, R.id.vUpLine));
 
-        View family = row(list, 2);
-        assertEquals(screen.getString(R.string.family_diary), text(family, R.id.tvDiaryType));
+        View family = Screens.row(list, 2);
+        assertEquals(screen.getString(R.string.family_diary), Screens.textOf(family, R.id.tvDiaryType));
         assertEquals(View.GONE, shown(family, R.id.ivPhoto));
         assertEquals(View.GONE, shown(family, R.id.ivLock));
         assertEquals(View.VISIBLE, shown(family, R.id.vUpLine));
 
-        View clazz = row(list, 3);
-        assertEquals(screen.getString(R.string.class_diary), text(clazz, R.id.tvDiaryType));
+        View clazz = Screens.row(list, 3);
+        assertEquals(screen.getString(R.string.class_diary), Screens.textOf(clazz, R.id.tvDiaryType));
         assertEquals(View.GONE, shown(clazz, R.id.ivPhoto));
         assertEquals(View.VISIBLE, shown(clazz, R.id.ivLock));
         assertImage((ImageView) clazz.findViewById(R.id.ivLock), R.drawable.diary_privacy_part);
 
-        assertEquals(View.GONE, shown(row(list, 4), R.id.tvDiaryType));
+        assertEquals(View.GONE, shown(Screens.row(list, 4), R.id.tvDiaryType));
     }
 }

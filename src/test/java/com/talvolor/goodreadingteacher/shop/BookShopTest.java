@@ -5,8 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.Screens;
@@ -39,31 +41,31 @@ public class BookShopTest {
 
     @Test
     public void theShopPageOpensAndTheAppAnswersItsCalls() throws Exception {
-        Page page = Page.openFromHome();
-        assertEquals("https://school-app.example/tm/CustomerService/Index", page.loaded());
+        BookShopActivity page = Screens.fromDrawer(Screens.home(), R.id.slOnlineService);
+        assertEquals("https://school-app.example/tm/CustomerService/Index", Screens.pageUrl(page));
 
-        page.post("Auth", "authDone", null);
-        Backend.waitFor(() -> page.loaded().startsWith("javascript:authDone("));
-        assertEquals(Page.json("Token", "sample-token", "ClassId", "class-1"), Page.sent("BookShop/LoadBrAccessToken"));
-        JsonObject auth = page.reply("authDone");
+        Screens.postToPage(page, "Auth", "authDone", null);
+        Backend.waitFor(() -> Screens.pageUrl(page).startsWith("javascript:authDone("));
+        assertEquals(Screens.json("Token", "sample-token", "ClassId", "class-1"), new JsonParser().parse(Backend.last("BookShop/LoadBrAccessToken")));
+        JsonObject auth = Screens.pageReply(page, "authDone");
         assertTrue(auth.get("Success").getAsBoolean());
         assertEquals("br-token-teacher-1", auth.getAsJsonObject("Data").get("BrAccessToken").getAsString());
 
         JsonObject navigation = new JsonObject();
         navigation.addProperty("IsShowNavigation", false);
         navigation.addProperty("IsCanPullDownRefresh", false);
-        page.post("IsShowNavigation", navigation);
-        assertEquals(View.GONE, page.shop.findViewById(R.id.rl_comm).getVisibility());
-        assertFalse(page.shop.findViewById(R.id.srl_refresh).isEnabled());
+        Screens.postToPage(page, "IsShowNavigation", navigation);
+        assertEquals(View.GONE, page.findViewById(R.id.rl_comm).getVisibility());
+        assertFalse(page.findViewById(R.id.srl_refresh).isEnabled());
         navigation.addProperty("IsShowNavigation", true);
         navigation.addProperty("IsCanPullDownRefresh", true);
-        page.post("IsShowNavigation", navigation);
-        assertEquals(View.VISIBLE, page.shop.findViewById(R.id.rl_comm).getVisibility());
-        assertTrue(page.shop.findViewById(R.id.srl_refresh).isEnabled());
+        Screens.postToPage(page, "IsShowNavigation", navigation);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_comm).getVisibility());
+        assertTrue(page.findViewById(R.id.srl_refresh).isEnabled());
 
-        JsonObject voice = Page.json("Id", "voice-1", "Url", "voices/voice-1.mp3", "Title", "春晓",
+        JsonObject voice = Screens.json("Id", "voice-1", "Url", "voices/voice-1.mp3", "Title", "春晓",
                 "CoverUrl", "images/cover-1.png", "AudioTime", "02:15", "Publisher", "王小明");
-        page.post("PlayVoice", null, voice);
+        Screens.postToPage(page, "PlayVoice", null, voice);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MusicPlayService.class.getName(), service.getComponent().getClassName());
         assertEquals("voice-1", service.getStringExtra("voiceId"));
@@ -72,15 +74,15 @@ public class BookShopTest {
         assertEquals("02:15", service.getStringExtra("minutes"));
         assertEquals("王小明", service.getStringExtra("name"));
 
-        page.post("GoodReadingBack", new JsonObject());
-        assertTrue(page.shop.isFinishing());
+        Screens.postToPage(page, "GoodReadingBack", new JsonObject());
+        assertTrue(page.isFinishing());
     }
 
     @Test
     public void aScannedBookGoesBackToThePage() throws Exception {
-        Page page = Page.openFromHome();
-        page.post("Scan", "scanned", null);
-        Intent scan = shadowOf(page.shop).getNextStartedActivityForResult().intent;
+        BookShopActivity page = Screens.fromDrawer(Screens.home(), R.id.slOnlineService);
+        Screens.postToPage(page, "Scan", "scanned", null);
+        Intent scan = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         assertEquals(3, scan.getIntExtra("type", 0));
 
@@ -88,9 +90,9 @@ public class BookShopTest {
         capture.onDecoded("9787020002207");
         assertTrue(capture.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
-        shadowOf(page.shop).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
+        shadowOf(page).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
 
-        JsonObject reply = page.reply("scanned");
+        JsonObject reply = Screens.pageReply(page, "scanned");
         assertTrue(reply.get("Success").getAsBoolean());
         assertEquals(1, reply.getAsJsonObject("Data").get("Code").getAsInt());
         assertEquals("9787020002207", reply.getAsJsonObject("Data").get("ScanContent").getAsString());
@@ -98,26 +100,25 @@ public class BookShopTest {
 
     @Test
     public void aDeepLinkOpensItsPageInTheShop() throws Exception {
-        Page page = Page.openFromHome();
-        page.post("JumpProtocol", null,
-                Page.json("JumpProtocol", "goodreadingteacher://bookshop?linkurl=https%3A%2F%2Fshop.example%2Ftm%2Fbookshop%2Fbook%3Fid%3Dbook-2"));
-        Intent view = shadowOf(page.shop).getNextStartedActivity();
+        BookShopActivity page = Screens.fromDrawer(Screens.home(), R.id.slOnlineService);
+        Screens.postToPage(page, "JumpProtocol", null,
+                Screens.json("JumpProtocol", "goodreadingteacher://bookshop?linkurl=https%3A%2F%2Fshop.example%2Ftm%2Fbookshop%2Fbook%3Fid%3Dbook-2"));
+        Intent view = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
 
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertEquals(BookShopActivity.class.getName(), target.activityInfo.name);
         view.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name);
-        Page linked = new Page(Screens.start(BookShopActivity.class, view));
-        assertEquals("https://shop.example/tm/bookshop/book?id=book-2", linked.loaded());
+        assertEquals("https://shop.example/tm/bookshop/book?id=book-2",
+                Screens.pageUrl(Screens.start(BookShopActivity.class, view)));
     }
 
     @Test
     public void visitModeIsSetOnceFromThePage() throws Exception {
-        Backend.logIn();
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
-        Page page = Page.open(home);
-        page.post("ChangeClassInfoToSee", new JsonObject());
-        Backend.waitFor(() -> page.shop.isFinishing());
+        HomePageActivity home = Screens.home();
+        BookShopActivity page = Screens.fromDrawer(home, R.id.slOnlineService);
+        Screens.postToPage(page, "ChangeClassInfoToSee", new JsonObject());
+        Backend.waitFor(() -> page.isFinishing());
         assertEquals("当前已设置为参观模式！", ShadowToast.getTextOfLatestToast());
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         assertTrue(user.isSimulate());
@@ -125,22 +126,20 @@ public class BookShopTest {
         assertEquals("class-1", user.getRealClassId());
 
         // Already visiting: the page's second call is refused without asking the server.
-        Page again = Page.open(home);
-        int sent = Backend.requests().size();
-        again.post("ChangeClassInfoToSee", new JsonObject());
+        BookShopActivity again = Screens.fromDrawer(home, R.id.slOnlineService);
+        Screens.postToPage(again, "ChangeClassInfoToSee", new JsonObject());
         assertEquals("当前已为参观模式！", ShadowToast.getTextOfLatestToast());
-        assertFalse(again.shop.isFinishing());
-        assertFalse(Backend.requests().subList(sent, Backend.requests().size()).toString()
-                .contains("SetTeacherInfoToSee"));
+        assertFalse(again.isFinishing());
+        assertEquals(1, Backend.sent("Teacher/SetTeacherInfoToSee").size());
     }
 
     @Test
     public void failuresAndEmptySharesAreHandledQuietly() throws Exception {
         Backend.answer("BookShop/LoadBrAccessToken", "{\"Code\":1001,\"Message\":\"登录已过期\",\"Data\":null}");
-        Page page = Page.openFromHome();
-        page.post("Auth", "authDone", null);
-        Backend.waitFor(() -> page.loaded().startsWith("javascript:authDone("));
-        JsonObject auth = page.reply("authDone");
+        BookShopActivity page = Screens.fromDrawer(Screens.home(), R.id.slOnlineService);
+        Screens.postToPage(page, "Auth", "authDone", null);
+        Backend.waitFor(() -> Screens.pageUrl(page).startsWith("javascript:authDone("));
+        JsonObject auth = Screens.pageReply(page, "authDone");
         assertFalse(auth.get("Success").getAsBoolean());
         assertEquals("登录已过期", auth.get("Message").getAsString());
         assertEquals("", auth.getAsJsonObject("Data").get("BrAccessToken").getAsString());
@@ -148,14 +147,14 @@ public class BookShopTest {
         // A share without an address shows nothing and hides the title bar's share button.
         Dialog shown = ShadowDialog.getLatestDialog();
         for (String key : new String[] {"Share", "SetShareInfo", "ShareToWeChatFriend", "ShareToWeChat"}) {
-            page.post(key, null, Page.json("Title", "好书推荐", "Url", ""));
+            Screens.postToPage(page, key, null, Screens.json("Title", "好书推荐", "Url", ""));
         }
         assertSame(shown, ShadowDialog.getLatestDialog());
-        assertEquals(View.GONE, page.shop.findViewById(R.id.tv_right).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_right).getVisibility());
 
         // A link that is not a web address is handed to the system.
-        boolean handled = shadowOf(page.web).getWebViewClient().shouldOverrideUrlLoading(page.web, "tel:4001234567");
-        assertTrue(handled);
-        assertEquals("tel:4001234567", shadowOf(page.shop).getNextStartedActivity().getDataString());
+        WebView web = page.findViewById(R.id.mWebView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
+        assertEquals("tel:4001234567", shadowOf(page).getNextStartedActivity().getDataString());
     }
 }

@@ -10,9 +10,9 @@ import android.view.View;
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.Screens;
-import com.talvolor.goodreadingteacher.activity.HomePageActivity;
 import com.talvolor.goodreadingteacher.activity.diary.DiaryDetailActivity;
 import com.talvolor.goodreadingteacher.activity.home.AdWebActivity;
+import com.talvolor.goodreadingteacher.activity.home.BookShopActivity;
 import com.talvolor.goodreadingteacher.activity.home.DolphinActivity;
 import com.talvolor.goodreadingteacher.activity.home.RecommendListActivity;
 import com.talvolor.goodreadingteacher.activity.home.RecommendYzActivity;
@@ -95,11 +95,8 @@ public class ShareTest {
 
     /** The view with the id in the first row of the list that has one. */
     private static View inRow(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View view = list.getChildAt(i).findViewById(id);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View view = Screens.row(list, i).findViewById(id);
             if (view != null && view.getVisibility() == View.VISIBLE) {
                 return view;
             }
@@ -109,33 +106,33 @@ public class ShareTest {
 
     @Test
     public void fromTheShopPage() throws Exception {
-        Page page = Page.openFromHome();
-        page.post("Share", null, Page.json("Title", "好书推荐", "Summary", "《夏洛的网》限时优惠",
+        BookShopActivity page = Screens.fromDrawer(Screens.home(), R.id.slOnlineService);
+        Screens.postToPage(page, "Share", null, Screens.json("Title", "好书推荐", "Summary", "《夏洛的网》限时优惠",
                 "Url", "https://shop.example/tm/bookshop/book?id=book-1", "IconUrl", "images/book-1.png"));
         assertShared(choose(0), 0, "好书推荐", "《夏洛的网》限时优惠", "https://shop.example/tm/bookshop/book?id=book-1");
 
-        page.post("SetShareInfo", null, Page.json("Title", "书店首页", "Summary", "好书都在这里",
+        Screens.postToPage(page, "SetShareInfo", null, Screens.json("Title", "书店首页", "Summary", "好书都在这里",
                 "Url", "https://shop.example/tm/bookshop/index", "IconUrl", ""));
-        assertEquals(View.VISIBLE, page.shop.findViewById(R.id.tv_right).getVisibility());
-        Screens.tap(page.shop.findViewById(R.id.tv_right));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_right).getVisibility());
+        Screens.tap(page.findViewById(R.id.tv_right));
         assertShared(choose(1), 1, "书店首页", "好书都在这里", "https://shop.example/tm/bookshop/index");
 
         int before = weChat.sent.size();
-        page.post("ShareToWeChatFriend", null, Page.json("Title", "给好友", "Summary", "s", "Url", "https://shop.example/a"));
+        Screens.postToPage(page, "ShareToWeChatFriend", null, Screens.json("Title", "给好友", "Summary", "s", "Url", "https://shop.example/a"));
         Backend.waitFor(() -> weChat.sent.size() > before);
         assertShared(weChat.last(), 0, "给好友", "s", "https://shop.example/a");
-        page.post("ShareToWeChat", null, Page.json("Title", "朋友圈", "Summary", "s", "Url", "https://shop.example/b"));
+        Screens.postToPage(page, "ShareToWeChat", null, Screens.json("Title", "朋友圈", "Summary", "s", "Url", "https://shop.example/b"));
         Backend.waitFor(() -> weChat.sent.size() > before + 1);
         assertShared(weChat.last(), 1, "朋友圈", "s", "https://shop.example/b");
     }
 
     @Test
     public void theThumbIsFetchedFirstAndTheSheetCanBeLeftOrRefused() throws Exception {
-        Page page = Page.openFromHome();
-        page.post("Share", null, Page.json("Title", "t", "Summary", "s", "Url", "https://shop.example/c",
+        BookShopActivity page = Screens.fromDrawer(Screens.home(), R.id.slOnlineService);
+        Screens.postToPage(page, "Share", null, Screens.json("Title", "t", "Summary", "s", "Url", "https://shop.example/c",
                 "IconUrl", "images/bookshop-share.png"));
         assertNotNull(choose(0).message.thumbData);
-        page.post("Share", null, Page.json("Title", "t", "Summary", "s", "Url", "https://shop.example/d",
+        Screens.postToPage(page, "Share", null, Screens.json("Title", "t", "Summary", "s", "Url", "https://shop.example/d",
                 "IconUrl", "images/no-such-icon.png"));
         assertNull(choose(1).message.thumbData); // shared without a thumb when it can't be had
 
@@ -156,11 +153,7 @@ public class ShareTest {
 
     @Test
     public void fromTheSharedReadingPraisePage() throws Exception {
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
-        View entry = home.findViewById(R.id.slMyYz);
-        Backend.waitFor(entry::hasOnClickListeners);
-        Screens.tap(entry);
-        AdWebActivity page = Screens.next(home);
+        AdWebActivity page = Screens.fromDrawer(Screens.home(), R.id.slMyYz);
         Screens.tap(page.findViewById(R.id.tvRight));
         assertShared(choose(1), 1, "共享阅赞", "和同学们一起分享阅读的快乐",
                 "https://school-app.example/tm/ShareYz/Index?classId=class-1");

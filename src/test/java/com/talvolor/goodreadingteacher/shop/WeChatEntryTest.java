@@ -1,12 +1,11 @@
 package com.talvolor.goodreadingteacher.shop;
 
-import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.Screens;
-import com.talvolor.goodreadingteacher.activity.HomePageActivity;
 import com.talvolor.goodreadingteacher.activity.home.SettingActivity;
 import com.talvolor.goodreadingteacher.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -29,15 +28,6 @@ public class WeChatEntryTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private static SettingActivity openSettings() throws Exception {
-        Backend.logIn();
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
-        View exit = home.findViewById(R.id.slExit);
-        Backend.waitFor(exit::hasOnClickListeners); // set once the teacher's information has come
-        Screens.tap(exit);
-        return Screens.next(home);
-    }
-
     private static SendAuth.Resp authorisation(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
@@ -48,7 +38,7 @@ public class WeChatEntryTest {
 
     @Test
     public void weChatsAuthorisationBindsTheAccount() throws Exception {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = Screens.fromDrawer(Screens.home(), R.id.slExit);
         TextView binding = settings.findViewById(R.id.tvBindWeChat);
         assertEquals("未绑定", binding.getText().toString());
         WeChat weChat = WeChat.watch(settings, "wxApi");
@@ -61,15 +51,15 @@ public class WeChatEntryTest {
         WXEntryActivity entry = Screens.start(WXEntryActivity.class,
                 WeChat.answer(WXEntryActivity.class, authorisation(BaseResp.ErrCode.ERR_OK, "wx-auth-code-1")));
         Backend.waitFor(entry::isFinishing);
-        assertEquals(Page.json("Token", "sample-token", "ClassId", "class-1", "Code", "wx-auth-code-1"),
-                Page.sent("Teacher/WinxinBind"));
+        assertEquals(Screens.json("Token", "sample-token", "ClassId", "class-1", "Code", "wx-auth-code-1"),
+                new JsonParser().parse(Backend.last("Teacher/WinxinBind")));
         assertEquals("微信绑定成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("已绑定", binding.getText().toString());
     }
 
     @Test
     public void refusalsAndShareResultsAreToldToTheUser() throws Exception {
-        SettingActivity settings = openSettings();
+        SettingActivity settings = Screens.fromDrawer(Screens.home(), R.id.slExit);
         WeChat weChat = WeChat.watch(settings, "wxApi");
         Screens.tap(settings.findViewById(R.id.llBindWeChat));
         assertEquals("您还没有安装微信！", ShadowToast.getTextOfLatestToast());

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
@@ -33,8 +32,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.last;
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.posts;
+import static com.talvolor.goodreadingteacher.Backend.last;
+import static com.talvolor.goodreadingteacher.Backend.posts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +49,7 @@ public class CompositionTest {
         Backend.logIn();
         CompositionTaskListActivity screen = Screens.start(CompositionTaskListActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.rvComposition);
-        assertTrue(Rows.texts(list).containsAll(Arrays.asList("以《我的好朋友》为题写一篇300字的作文", "写一写秋天的校园")));
+        assertTrue(Screens.rowTexts(list).containsAll(Arrays.asList("以《我的好朋友》为题写一篇300字的作文", "写一写秋天的校园")));
 
         EditText search = screen.findViewById(R.id.etSearch);
         int sent = posts().size();
@@ -65,14 +64,14 @@ public class CompositionTest {
         Screens.tap(screen.findViewById(R.id.tvCancel));
         assertTrue(last("Writing/WritingTasks").contains("\"Keywords\":\"\""));
 
-        Rows.tap(list, 0);
+        Screens.tapRow(list, 0);
         CompositionTaskDetailActivity detail = Screens.next(screen);
         assertTrue(last("Writing/WritingTaskDetail").contains("\"WritingTaskId\":\"writing-task-1\""));
         RecyclerView writings = detail.findViewById(R.id.rvCompositionTaskDetail);
-        List<String> header = Rows.texts(Rows.row(writings, 0));
+        List<String> header = Screens.texts(Screens.row(writings, 0));
         assertTrue(header.toString(), header.containsAll(Arrays.asList("2", "2024-03-11", "以《我的好朋友》为题写一篇300字的作文", "3", "4")));
-        assertTrue(Rows.texts(writings).containsAll(Arrays.asList("王小明", "张小红", "陈思")));
-        Rows.tap(writings, 1);
+        assertTrue(Screens.rowTexts(writings).containsAll(Arrays.asList("王小明", "张小红", "陈思")));
+        Screens.tapRow(writings, 1);
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(CompositionDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("writing-1", open.getStringExtra("writingId"));
@@ -95,7 +94,7 @@ public class CompositionTest {
         assertEquals(sent, posts().size());
 
         RecyclerView photos = screen.findViewById(R.id.rvPhoto);
-        Rows.tap(photos, 0);
+        Screens.tapRow(photos, 0);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(233, pick.requestCode);
         assertEquals(3, pick.intent.getIntExtra("MAX_COUNT", 0));
@@ -128,18 +127,18 @@ public class CompositionTest {
         CompositionDetailActivity screen = Screens.start(CompositionDetailActivity.class,
                 new Intent().putExtra("writingId", "writing-1"));
         RecyclerView list = screen.findViewById(R.id.rvComment);
-        List<String> texts = Rows.texts(list);
+        List<String> texts = Screens.rowTexts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("《我的好朋友》", "共321字", "评论(2)", "写得真好", "我也想和你做朋友")));
 
-        Rows.tap(list, 0, R.id.tvLikeNum);
+        Screens.tap(Screens.row(list, 0), R.id.tvLikeNum);
         Dialog award = ShadowDialog.getLatestDialog();
         ((EditText) award.findViewById(R.id.etContent)).setText("选材真实，感情真挚");
+        int details = Backend.sent("Writing/WritingDetail").size();
         Screens.tap(award.findViewById(R.id.ivAffirm));
         String like = last("Writing/LikeWriting");
         assertTrue(like, like.contains("\"StudentWritingId\":\"writing-1\"") && like.contains("\"MoonNum\":5")
                 && like.contains("选材真实，感情真挚"));
-        Backend.waitFor(() -> Backend.requests().lastIndexOf(last("Writing/WritingDetail"))
-                > Backend.requests().indexOf(last("Writing/LikeWriting")));
+        Backend.waitFor(() -> Backend.sent("Writing/WritingDetail").size() > details);
 
         EditText comment = screen.findViewById(R.id.etComment);
         int sent = posts().size();

@@ -16,11 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.last;
+import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,8 +29,7 @@ public class ListPagingTest {
     @Test
     public void fullPagesLoadMoreShortOnesEndAndFailuresOfferARetry() throws Exception {
         Backend.logIn();
-        String sample = new String(Files.readAllBytes(Paths.get("stubs/server/data/SchoolBook/ListRecentVoice.json")),
-                StandardCharsets.UTF_8);
+        String sample = Backend.data("SchoolBook/ListRecentVoice");
         JsonObject full = new JsonParser().parse(sample).getAsJsonObject();
         JsonArray voices = full.getAsJsonObject("Data").getAsJsonArray("Voices");
         JsonArray twenty = new JsonArray();
@@ -48,23 +43,23 @@ public class ListPagingTest {
         RecyclerView list = screen.findViewById(R.id.rvVoice);
         // header, 20 readings, the load-more row
         assertEquals(22, list.getAdapter().getItemCount());
-        Rows.row(list, 21);
+        Screens.row(list, 21);
         Screens.settle();
         assertTrue(last("SchoolBook/ListRecentVoice").contains("\"PageIndex\":2"));
         assertEquals(42, list.getAdapter().getItemCount());
 
         Backend.answer("SchoolBook/ListRecentVoice", sample);
-        Rows.row(list, 41);
+        Screens.row(list, 41);
         Screens.settle();
         assertTrue(last("SchoolBook/ListRecentVoice").contains("\"PageIndex\":3"));
         assertEquals(45, list.getAdapter().getItemCount());
-        int sent = ReadPlayTest.posts().size();
-        assertTrue(Rows.texts(Rows.row(list, 44)).contains("没有更多数据了"));
-        assertEquals(sent, ReadPlayTest.posts().size());
+        int sent = Backend.posts().size();
+        assertTrue(Screens.texts(Screens.row(list, 44)).contains("没有更多数据了"));
+        assertEquals(sent, Backend.posts().size());
 
         Backend.answer("SchoolBook/ListRecentVoice", "{\"Code\":500,\"Message\":\"服务器忙，请稍后再试\",\"Data\":null}");
-        Screens.tap(Rows.row(list, 0).findViewById(R.id.rbRecommend));
+        Screens.tap(Screens.row(list, 0), R.id.rbRecommend);
         assertEquals("服务器忙，请稍后再试", ShadowToast.getTextOfLatestToast());
-        assertTrue(Rows.texts(Rows.row(list, list.getAdapter().getItemCount() - 1)).contains("加载失败，请点我重试"));
+        assertTrue(Screens.texts(Screens.row(list, list.getAdapter().getItemCount() - 1)).contains("加载失败，请点我重试"));
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.last;
+import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,15 +46,6 @@ public class MasterClassroomTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private static <T extends Fragment> T fragment(MasterMyClassRomActivity screen, Class<T> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     @Test
     public void classroomShowsTheCoursesAndTheirData() throws Exception {
         Backend.logIn();
@@ -64,21 +54,21 @@ public class MasterClassroomTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("李老师", "三年级一班语文老师", "我的课程", "数据统计")));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ivEditInfo).getVisibility());
 
-        RecyclerView courses = fragment(screen, MasterMyClassesFragment.class).getView().findViewById(R.id.rvMyClass);
-        assertTrue(Rows.texts(courses).containsAll(Arrays.asList("李老师的朗读课", "三年级课外阅读指导")));
-        Rows.tap(courses, 0);
+        RecyclerView courses = Screens.fragment(screen, MasterMyClassesFragment.class).getView().findViewById(R.id.rvMyClass);
+        assertTrue(Screens.rowTexts(courses).containsAll(Arrays.asList("李老师的朗读课", "三年级课外阅读指导")));
+        Screens.tapRow(courses, 0);
         Intent course = shadowOf(screen).getNextStartedActivity();
         assertEquals(MasterClassDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("course-3", course.getStringExtra("courseId"));
 
-        View data = fragment(screen, MasterDataCountFragment.class).getView();
+        View data = Screens.fragment(screen, MasterDataCountFragment.class).getView();
         assertTrue(last("FollowReading/MyClassStatistics").contains("\"CourseId\":\"\""));
-        List<String> numbers = Rows.texts(data);
+        List<String> numbers = Screens.texts(data);
         assertTrue(numbers.toString(), numbers.containsAll(Arrays.asList("12", "20", "15", "34", "41", "6", "朗读的停顿")));
         Screens.tap(data.findViewById(R.id.tvScreenData));
         RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.rvCourse);
-        assertEquals(Arrays.asList("全部", "李老师的朗读课", "三年级课外阅读指导"), Rows.texts(choices));
-        Rows.tap(choices, 1);
+        assertEquals(Arrays.asList("全部", "李老师的朗读课", "三年级课外阅读指导"), Screens.rowTexts(choices));
+        Screens.tapRow(choices, 1);
         assertTrue(last("FollowReading/LoadStatisticsByCourse").contains("\"CourseId\":\"course-3\""));
         assertEquals("李老师的朗读课", ((TextView) data.findViewById(R.id.tvScreenData)).getText().toString());
 

@@ -32,13 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.last;
+import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,34 +63,33 @@ public class MasterLessonsTest {
 
     @Test
     public void masterTabShowsTheRecommendationsAndLeadsOn() throws Exception {
-        Backend.logIn();
-        HomePageActivity home = Screens.start(HomePageActivity.class, null);
+        HomePageActivity home = Screens.home();
         Screens.tap(home.findViewById(R.id.rbResources));
         View tab = home.getSupportFragmentManager().findFragmentByTag(MasterTakeReadFragment.TAG).getView();
         assertTrue(last("FollowReading/Index").contains("\"Token\":\"sample-token\""));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tvRight).getVisibility());
-        assertTrue(Rows.texts((RecyclerView) tab.findViewById(R.id.rvLiveRecommend)).containsAll(Arrays.asList("古诗里的秋天", "朗读技巧分享")));
-        assertTrue(Rows.texts((RecyclerView) tab.findViewById(R.id.rvVideoRecommend)).containsAll(Arrays.asList("第一回 美猴王出世热门", "第二回 大闹天宫")));
-        assertTrue(Rows.texts((RecyclerView) tab.findViewById(R.id.rvVoiceRecommend)).contains("西游记人物故事（音频）"));
-        assertTrue(Rows.texts((RecyclerView) tab.findViewById(R.id.rvStarTeacher)).containsAll(Arrays.asList("名师带你读《西游记》", "绘本故事听读")));
+        assertTrue(Screens.rowTexts((RecyclerView) tab.findViewById(R.id.rvLiveRecommend)).containsAll(Arrays.asList("古诗里的秋天", "朗读技巧分享")));
+        assertTrue(Screens.rowTexts((RecyclerView) tab.findViewById(R.id.rvVideoRecommend)).containsAll(Arrays.asList("第一回 美猴王出世热门", "第二回 大闹天宫")));
+        assertTrue(Screens.rowTexts((RecyclerView) tab.findViewById(R.id.rvVoiceRecommend)).contains("西游记人物故事（音频）"));
+        assertTrue(Screens.rowTexts((RecyclerView) tab.findViewById(R.id.rvStarTeacher)).containsAll(Arrays.asList("名师带你读《西游记》", "绘本故事听读")));
 
-        Rows.tap((RecyclerView) tab.findViewById(R.id.rvVideoRecommend), 0);
+        Screens.tapRow((RecyclerView) tab.findViewById(R.id.rvVideoRecommend), 0);
         assertEquals("MasterClassDetailActivity {courseId=course-1, lessonId=lesson-1}", opened(home));
-        Rows.tap((RecyclerView) tab.findViewById(R.id.rvStarTeacher), 1);
+        Screens.tapRow((RecyclerView) tab.findViewById(R.id.rvStarTeacher), 1);
         assertEquals("MasterClassDetailActivity {courseId=course-2}", opened(home));
 
         // a live lesson: its status decides where it leads; the teacher's own lesson is broadcast
         RecyclerView lives = tab.findViewById(R.id.rvLiveRecommend);
-        Rows.tap(lives, 0);
+        Screens.tapRow(lives, 0);
         assertTrue(last("FollowReading/LiveStatusInfo").contains("\"LessonId\":\"live-lesson-1\""));
         assertEquals("MasterLiveAppointmentActivity {lessonId=live-lesson-1}", opened(home));
         Backend.answer("FollowReading/LiveStatusInfo", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"LiveStatus\":2}}");
-        Rows.tap(lives, 0);
+        Screens.tapRow(lives, 0);
         assertEquals("MasterLiveActivity {isPush=false, lessonId=live-lesson-1, lessonName=古诗里的秋天}", opened(home));
-        Rows.tap(lives, 1);
+        Screens.tapRow(lives, 1);
         assertEquals("MasterLiveActivity {isPush=true, lessonId=live-lesson-2, lessonName=朗读技巧分享}", opened(home));
         Backend.answer("FollowReading/LiveStatusInfo", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"LiveStatus\":3}}");
-        Rows.tap(lives, 0);
+        Screens.tapRow(lives, 0);
         assertEquals("直播不存在或已结束!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, opened(home));
 
@@ -124,8 +120,8 @@ public class MasterLessonsTest {
         assertTrue(lessons, lessons.contains("\"LessonCatalogId\":\"catalog-") && lessons.contains("\"MoreChooseType\":0"));
         Fragment page = live.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.getView().findViewById(R.id.rvLiveClass);
-        assertTrue(Rows.texts(list).contains("古诗里的秋天"));
-        Rows.tap(list, 0);
+        assertTrue(Screens.rowTexts(list).contains("古诗里的秋天"));
+        Screens.tapRow(list, 0);
         assertEquals(MasterLiveAppointmentActivity.class.getName(),
                 shadowOf(live).getNextStartedActivity().getComponent().getClassName());
 
@@ -137,7 +133,7 @@ public class MasterLessonsTest {
         assertTrue(Screens.texts(video).contains("视频课堂"));
         assertTrue(last("FollowReading/OtherLessonList").contains("\"Type\":3"));
         RecyclerView videos = video.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvVideo);
-        Rows.tap(videos, 1);
+        Screens.tapRow(videos, 1);
         Intent detail = shadowOf(video).getNextStartedActivity();
         assertEquals(MasterClassDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("lesson-2", detail.getStringExtra("lessonId"));
@@ -161,7 +157,7 @@ public class MasterLessonsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.superVideoPlayer).getVisibility());
 
         RecyclerView lessons = screen.findViewById(R.id.rvLessonList);
-        Rows.tap(lessons, 2);
+        Screens.tapRow(lessons, 2);
         assertEquals(View.GONE, screen.findViewById(R.id.superVideoPlayer).getVisibility());
         Intent audio = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MusicPlayService.class.getName(), audio.getComponent().getClassName());
@@ -176,9 +172,9 @@ public class MasterLessonsTest {
         MasterTeacherDetailActivity teacher = Screens.next(screen);
         assertTrue(last("FollowReading/TeacherDetail").contains("\"ProviderId\":\"provider-2\""));
         assertTrue(Screens.texts(teacher).contains("王老师·特级教师"));
-        List<String> courses = Rows.texts((RecyclerView) teacher.findViewById(R.id.rvClasses));
+        List<String> courses = Screens.rowTexts((RecyclerView) teacher.findViewById(R.id.rvClasses));
         assertTrue(courses.toString(), courses.containsAll(Arrays.asList("名师带你读《西游记》", "古诗词里的四季")));
-        Rows.tap((RecyclerView) teacher.findViewById(R.id.rvRecommendClass), 1);
+        Screens.tapRow((RecyclerView) teacher.findViewById(R.id.rvRecommendClass), 1);
         Intent hot = shadowOf(teacher).getNextStartedActivity();
         assertEquals("lesson-3", hot.getStringExtra("lessonId"));
 
@@ -193,8 +189,7 @@ public class MasterLessonsTest {
     @Test
     public void ownCourseShowsItsDataAndTakesALessonOffTheShelf() throws Exception {
         Backend.logIn();
-        String course = new String(Files.readAllBytes(Paths.get("stubs/server/data/FollowReading/CourseDetail.json")),
-                StandardCharsets.UTF_8);
+        String course = Backend.data("FollowReading/CourseDetail");
         Backend.answer("FollowReading/CourseDetail", course.replace("\"IsSelf\": false", "\"IsSelf\": true"));
         MasterClassDetailActivity screen = Screens.start(MasterClassDetailActivity.class,
                 new Intent().putExtra("courseId", "course-1"));
@@ -202,13 +197,13 @@ public class MasterLessonsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llMostPopular).getVisibility());
         RecyclerView lessons = screen.findViewById(R.id.rvLessonList);
         assertEquals(3, lessons.getAdapter().getItemCount());
-        Rows.tap(lessons, 1, R.id.ivDot);
+        Screens.tap(Screens.row(lessons, 1), R.id.ivDot);
         Dialog shelf = ShadowDialog.getLatestDialog();
         Screens.tap(shelf.findViewById(R.id.tvUndercarriage));
         assertTrue(last("FollowReading/CourseUnShelve").contains("\"LessonId\":\"lesson-2\""));
         assertEquals("下架成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, lessons.getAdapter().getItemCount());
-        assertFalse(Rows.texts(lessons).contains("第二回 大闹天宫"));
+        assertFalse(Screens.rowTexts(lessons).contains("第二回 大闹天宫"));
     }
 
     @Test
@@ -217,8 +212,8 @@ public class MasterLessonsTest {
         MasterStarTeacherActivity screen = Screens.start(MasterStarTeacherActivity.class, null);
         assertTrue(last("FollowReading/ListStarTeachers").contains("\"PageIndex\":1"));
         RecyclerView list = screen.findViewById(R.id.rvStarTeacher);
-        assertTrue(Rows.texts(list).containsAll(Arrays.asList("名师带你读《西游记》", "绘本故事听读")));
-        Rows.tap(list, 1);
+        assertTrue(Screens.rowTexts(list).containsAll(Arrays.asList("名师带你读《西游记》", "绘本故事听读")));
+        Screens.tapRow(list, 1);
         Intent course = shadowOf(screen).getNextStartedActivity();
         assertEquals(MasterClassDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("course-2", course.getStringExtra("courseId"));

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.last;
+import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +45,7 @@ public class MasterLiveTest {
     public final Backend backend = new Backend();
 
     private static List<String> barrage(View control) {
-        return Rows.texts((RecyclerView) control.findViewById(R.id.rvBarrage));
+        return Screens.rowTexts((RecyclerView) control.findViewById(R.id.rvBarrage));
     }
 
     @Test
@@ -59,14 +59,12 @@ public class MasterLiveTest {
                 "直播嘉宾：王老师", "直播时间：2030-09-01 19:30开始", "一起读一读描写秋天的古诗。")));
 
         Screens.tap(screen.findViewById(R.id.ivReservationAndCancel));
-        AlertDialog reserve = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("立即预约", reserve.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        Screens.tap(reserve.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("立即预约", Screens.dialogButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        Screens.tap(Screens.dialogButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(last("FollowReading/ReservationAndCancel").contains("\"IsReservation\":true"));
         Screens.tap(screen.findViewById(R.id.ivReservationAndCancel));
-        AlertDialog cancel = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("取消预约", cancel.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        Screens.tap(cancel.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("取消预约", Screens.dialogButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        Screens.tap(Screens.dialogButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(last("FollowReading/ReservationAndCancel").contains("\"IsReservation\":false"));
 
         Backend.answer("FollowReading/LiveDetail", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"LessonId\":\"live-lesson-1\","

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.last;
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.posts;
+import static com.talvolor.goodreadingteacher.Backend.last;
+import static com.talvolor.goodreadingteacher.Backend.posts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,8 +64,8 @@ public class MasterSearchTest {
         assertTrue(last("FollowReading/QuickSearch").contains("\"Keywords\":\"美猴王\""));
         RecyclerView quick = screen.findViewById(R.id.rvQuickSearchWord);
         assertEquals(View.VISIBLE, quick.getVisibility());
-        assertTrue(Rows.texts(quick).contains("第一回 美猴王出世"));
-        Rows.tap(quick, 0);
+        assertTrue(Screens.rowTexts(quick).contains("第一回 美猴王出世"));
+        Screens.tapRow(quick, 0);
         assertTrue(last("FollowReading/CreateSearchHistory").contains("\"Keywords\":\"美猴王\""));
         Intent lesson = shadowOf(screen).getNextStartedActivity();
         assertEquals(MasterClassDetailActivity.class.getName(), lesson.getComponent().getClassName());
@@ -87,19 +87,19 @@ public class MasterSearchTest {
         MasterSearchResultActivity screen = Screens.start(MasterSearchResultActivity.class,
                 new Intent().putExtra("keywords", "西游记"));
         assertTrue(last("FollowReading/SearchResult").contains("\"Keywords\":\"西游记\""));
-        assertTrue(Rows.texts((RecyclerView) screen.findViewById(R.id.rvLive)).contains("古诗里的秋天"));
-        assertTrue(Rows.texts((RecyclerView) screen.findViewById(R.id.rvVideo)).contains("第二回 大闹天宫"));
-        assertTrue(Rows.texts((RecyclerView) screen.findViewById(R.id.rvVoice)).contains("西游记人物故事（音频）"));
-        assertTrue(Rows.texts((RecyclerView) screen.findViewById(R.id.rvStarTeacher)).contains("名师带你读《西游记》"));
+        assertTrue(Screens.rowTexts((RecyclerView) screen.findViewById(R.id.rvLive)).contains("古诗里的秋天"));
+        assertTrue(Screens.rowTexts((RecyclerView) screen.findViewById(R.id.rvVideo)).contains("第二回 大闹天宫"));
+        assertTrue(Screens.rowTexts((RecyclerView) screen.findViewById(R.id.rvVoice)).contains("西游记人物故事（音频）"));
+        assertTrue(Screens.rowTexts((RecyclerView) screen.findViewById(R.id.rvStarTeacher)).contains("名师带你读《西游记》"));
 
-        Rows.tap((RecyclerView) screen.findViewById(R.id.rvVoice), 0);
+        Screens.tapRow((RecyclerView) screen.findViewById(R.id.rvVoice), 0);
         Intent voice = shadowOf(screen).getNextStartedActivity();
         assertEquals(MasterClassDetailActivity.class.getName(), voice.getComponent().getClassName());
         assertEquals("lesson-3", voice.getStringExtra("lessonId"));
-        Rows.tap((RecyclerView) screen.findViewById(R.id.rvLive), 0);
+        Screens.tapRow((RecyclerView) screen.findViewById(R.id.rvLive), 0);
         assertEquals(MasterLiveAppointmentActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        Rows.tap((RecyclerView) screen.findViewById(R.id.rvStarTeacher), 0);
+        Screens.tapRow((RecyclerView) screen.findViewById(R.id.rvStarTeacher), 0);
         assertEquals("course-1", shadowOf(screen).getNextStartedActivity().getStringExtra("courseId"));
     }
 
@@ -109,10 +109,10 @@ public class MasterSearchTest {
         MasterLookHistoryActivity screen = Screens.start(MasterLookHistoryActivity.class, null);
         assertTrue(last("FollowReading/LessonViewHistory").contains("\"PageIndex\":1"));
         RecyclerView list = screen.findViewById(R.id.rvLookHistory);
-        List<String> texts = Rows.texts(list, 0, 5);
+        List<String> texts = Screens.rowTexts(list, 0, 5);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2024-03-12", "第一回 美猴王出世", "西游记人物故事（音频）",
                 "2024-03-10", "第二回 大闹天宫")));
-        Rows.tap(list, 2);
+        Screens.tapRow(list, 2);
         Intent lesson = shadowOf(screen).getNextStartedActivity();
         assertEquals(MasterClassDetailActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("lesson-3", lesson.getStringExtra("lessonId"));

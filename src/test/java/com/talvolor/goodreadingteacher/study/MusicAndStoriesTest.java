@@ -18,7 +18,6 @@ import com.talvolor.goodreadingteacher.activity.studyhome.BackgroundMusicActivit
 import com.talvolor.goodreadingteacher.activity.studyhome.MusicPlayActivity;
 import com.talvolor.goodreadingteacher.activity.studyhome.ReadTextActivity;
 import com.talvolor.goodreadingteacher.activity.studyhome.StoryAndNewsActivity;
-import com.talvolor.goodreadingteacher.fragment.BackgroundMusicFragment;
 import com.talvolor.goodreadingteacher.service.MusicPlayService;
 
 import org.junit.Before;
@@ -36,15 +35,12 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.last;
+import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,8 +63,7 @@ public class MusicAndStoriesTest {
     public void picksBackgroundMusicOnceDownloaded() throws Exception {
         Backend.logIn();
         String base = System.getProperty("api.base.url");
-        String music = new String(Files.readAllBytes(Paths.get("stubs/server/data/StudentVoice/ListBackgroundMusic.json")),
-                StandardCharsets.UTF_8);
+        String music = Backend.data("StudentVoice/ListBackgroundMusic");
         Backend.answer("StudentVoice/ListBackgroundMusic", music.replace("http://localhost:8080/", base));
         for (int i = 1; i <= 3; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "music/bgm-" + i + ".mp3"),
@@ -87,21 +82,21 @@ public class MusicAndStoriesTest {
         Fragment page = screen.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.getView().findViewById(R.id.rvBackgroundMusic);
         assertTrue(Backend.requests().toString(), Backend.requests().toString().contains("\"CatalogId\":1"));
-        assertTrue(Rows.texts(list).containsAll(Arrays.asList("秋日私语", "春江花月夜", "小星星")));
+        assertTrue(Screens.rowTexts(list).containsAll(Arrays.asList("秋日私语", "春江花月夜", "小星星")));
 
-        Rows.tap(list, 0);
-        View use = Rows.row(list, 0).findViewById(R.id.ivUse);
+        Screens.tapRow(list, 0);
+        View use = Screens.row(list, 0).findViewById(R.id.ivUse);
         assertEquals(View.VISIBLE, use.getVisibility());
         Screens.tap(use);
         assertEquals("背景音乐还未下载完成，为保持音乐播放流畅请先下载再录音!", ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.isFinishing());
 
-        Rows.tap(list, 0, R.id.tvDownload);
+        Screens.tap(Screens.row(list, 0), R.id.tvDownload);
         File saved = new File(screen.getFilesDir(), "bgm-1.mp3");
-        Backend.waitFor(() -> "已下载".equals(((TextView) Rows.row(list, 0).findViewById(R.id.tvDownload)).getText().toString()));
+        Backend.waitFor(() -> "已下载".equals(((TextView) Screens.row(list, 0).findViewById(R.id.tvDownload)).getText().toString()));
         assertEquals(new File("stubs/server/data/music/bgm-1.mp3").length(), saved.length());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(saved.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(192000, 0));
-        Rows.tap(list, 0, R.id.ivUse);
+        Screens.tap(Screens.row(list, 0), R.id.ivUse);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
@@ -118,23 +113,23 @@ public class MusicAndStoriesTest {
         RecyclerView list = stories.findViewById(R.id.rvStory);
         assertTrue(Screens.texts(stories).contains("故事"));
         // rows: header banner, 2024-03-12, 小马过河, 龟兔赛跑, 2024-03-11, 狐狸和乌鸦
-        List<String> texts = Rows.texts(list, 1, 6);
+        List<String> texts = Screens.rowTexts(list, 1, 6);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2024-03-12", "小马过河", "龟兔赛跑", "2024-03-11", "狐狸和乌鸦")));
-        Rows.tap(list, 3, R.id.ivPlay);
+        Screens.tap(Screens.row(list, 3), R.id.ivPlay);
         Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("http://localhost:8080/voices/story-voice-2.mp3", played.getStringExtra("voiceUrl"));
-        Rows.tap(list, 3, R.id.tvLikeNum);
+        Screens.tap(Screens.row(list, 3), R.id.tvLikeNum);
         Dialog award = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, award.findViewById(R.id.etContent).getVisibility());
         Screens.tap(award.findViewById(R.id.ivAffirm));
         String like = last("SchoolBook/LikeVoice");
         assertTrue(like, like.contains("\"StudentVoiceId\":\"story-voice-2\"") && like.contains("\"MoonNum\":5"));
-        assertEquals("2", ((TextView) Rows.row(list, 3).findViewById(R.id.tvLikeNum)).getText().toString());
+        assertEquals("2", ((TextView) Screens.row(list, 3).findViewById(R.id.tvLikeNum)).getText().toString());
 
         StoryAndNewsActivity news = Screens.start(StoryAndNewsActivity.class, new Intent().putExtra("type", 2));
         assertTrue(Screens.texts(news).contains("新闻资讯"));
         assertTrue(last("News/Index").contains("\"PageIndex\":1"));
-        assertTrue(Rows.texts((RecyclerView) news.findViewById(R.id.rvStory), 1, 3).contains("校园运动会开幕"));
+        assertTrue(Screens.rowTexts((RecyclerView) news.findViewById(R.id.rvStory), 1, 3).contains("校园运动会开幕"));
     }
 
     @Test

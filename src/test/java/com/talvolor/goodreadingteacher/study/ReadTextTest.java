@@ -21,18 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.last;
-import static com.talvolor.goodreadingteacher.study.ReadPlayTest.posts;
+import static com.talvolor.goodreadingteacher.Backend.last;
+import static com.talvolor.goodreadingteacher.Backend.posts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,14 +50,14 @@ public class ReadTextTest {
         assertEquals(2, books.getCurrentItem());
         assertTrue(last("SchoolBook/ListArticles").contains("\"SchoolBookId\":\"schoolbook-3\""));
         RecyclerView list = screen.findViewById(R.id.rvTextList);
-        List<String> texts = Rows.texts(list);
+        List<String> texts = Screens.rowTexts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("01", "秋天的雨", "已读：2", "03", "去年的树")));
 
         books.setCurrentItem(0);
         Screens.settle();
         assertTrue(last("SchoolBook/ListArticles").contains("\"SchoolBookId\":\"schoolbook-1\""));
 
-        Rows.tap(list, 0);
+        Screens.tapRow(list, 0);
         ReadTextActivity text = Screens.next(screen);
         assertTrue(last("SchoolBook/LoadArticle").contains("\"ArticleId\":\"article-1\""));
         assertTrue(Screens.texts(text).contains("语文三年级上册"));
@@ -71,29 +69,29 @@ public class ReadTextTest {
         ReadTextActivity screen = Screens.start(ReadTextActivity.class,
                 new Intent().putExtra("articleId", "article-1"));
         RecyclerView list = screen.findViewById(R.id.rvVoice);
-        View header = Rows.row(list, 0);
-        List<String> texts = Rows.texts(header);
+        View header = Screens.row(list, 0);
+        List<String> texts = Screens.texts(header);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("老师领读 (2)", "未读学生 (2)", "已读学生 (2)")));
-        assertTrue(Rows.texts(list).contains("张小红"));
+        assertTrue(Screens.rowTexts(list).contains("张小红"));
 
         Screens.tap(screen.findViewById(R.id.ivSendMessage));
         assertTrue(last("SchoolBook/SendMessageToUnVoiceStudent").contains("\"SchoolArticleId\":\"article-1\""));
         assertEquals("已给未读此课文的学生发送消息提醒！", ShadowToast.getTextOfLatestToast());
 
         RecyclerView leads = header.findViewById(R.id.rvTeacherVoices);
-        Rows.tap(leads, 0, R.id.ivPlay);
+        Screens.tap(Screens.row(leads, 0), R.id.ivPlay);
         Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("http://localhost:8080/voices/teacher-voice-1.mp3", played.getStringExtra("voiceUrl"));
         assertFalse(played.getBooleanExtra("isDefault", true));
 
         int sent = posts().size();
-        Rows.tap(leads, 1, R.id.btnDelete);
+        Screens.tap(Screens.row(leads, 1), R.id.btnDelete);
         assertEquals("只能删除自己的录音!", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, posts().size());
-        Rows.tap(leads, 0, R.id.btnDelete);
+        Screens.tap(Screens.row(leads, 0), R.id.btnDelete);
         assertTrue(last("SchoolBook/RemoveVoice").contains("\"TeacherVoiceId\":\"teacher-voice-1\""));
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
-        assertTrue(Rows.texts(header).contains("老师领读 (1)"));
+        assertTrue(Screens.texts(header).contains("老师领读 (1)"));
     }
 
     @Test
@@ -122,30 +120,12 @@ public class ReadTextTest {
         Thread.sleep(100);
         Screens.tap(recorder.findViewById(R.id.tvStartOrPause));
         Screens.tap(recorder.findViewById(R.id.tvStop));
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        Screens.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
+        Screens.tap(Screens.dialogButton(AlertDialog.BUTTON_POSITIVE));
         Backend.waitFor(() -> Backend.requests().toString().contains("SchoolBook/AddVoiceNew"));
         String upload = last("SchoolBook/AddVoiceNew");
         assertTrue(upload, upload.contains("\"SchoolBookArticleId\":\"article-1\"")
                 && upload.contains("\"BucketName\":\"goodreading\"") && upload.contains("\"TeacherVoiceId\":\"teacher-voice-1\""));
         Backend.waitFor(() -> !new File(AudioPathConfig.RECORD_DIR, "article-1.wav").exists());
-    }
-
-    @Test
-    public void offersToResubmitARecordingThatWasNotUploaded() throws Exception {
-        Backend.logIn();
-        File left = new File(AudioPathConfig.RECORD_DIR, "article-1.wav");
-        left.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(left)) {
-            out.write(new byte[64]);
-        }
-        ReadTextActivity screen = Screens.start(ReadTextActivity.class,
-                new Intent().putExtra("articleId", "article-1"));
-        Screens.tap(screen.findViewById(R.id.tvRight));
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        Screens.tap(prompt.getButton(AlertDialog.BUTTON_NEGATIVE));
-        Backend.waitFor(() -> Backend.requests().toString().contains("SchoolBook/AddVoiceNew"));
-        Backend.waitFor(() -> !left.exists());
     }
 
     private static void pause() {

@@ -282,7 +282,12 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
                             handleShareToWeChat(valueBean);
                             break;
                         case "ChangeClassInfoToSee":// 班级参观模式
-                            handleChangeClassInfoToSee();
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    handleChangeClassInfoToSee();
+                                }
+                            });
                             break;
                         case "JumpProtocol":// 界面跳转
                             handleJumpProtocol(valueBean);

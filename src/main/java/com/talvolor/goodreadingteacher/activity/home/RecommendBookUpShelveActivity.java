@@ -73,7 +73,7 @@ public class RecommendBookUpShelveActivity extends BaseActivity {
     @Override
     protected void initData() {
         isbn = getIntent().getStringExtra("isbn");
-        // The lists are created before initViews, so the adapters wrap these same instances.
+        // The lists are created before initView, so the adapters wrap these same instances.
         // loadData then appends into them and only needs to notify.
         gradeList = new ArrayList<>();
         typeList = new ArrayList<>();

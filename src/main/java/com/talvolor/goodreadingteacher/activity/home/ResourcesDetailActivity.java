@@ -95,8 +95,8 @@ public class ResourcesDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 NoteEditDialog editDialog = new NoteEditDialog(ResourcesDetailActivity.this);
-                editDialog.c(true);
-                editDialog.i();
+                editDialog.setAutoShowInputMethod(true);
+                editDialog.showPopupWindow();
             }
         });
         imgShare.setOnClickListener(new View.OnClickListener() {

@@ -103,7 +103,7 @@ public class MasterLessonClassActivity extends BaseActivity {
     Drawable drawable = getResources().getDrawable(R.drawable.live_more_icon);
     tvRight.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     // dialog is created later in setupMenu(). That is fine because it is only dereferenced on
-    // click, after initViews has run both setup steps.
+    // click, after initView has run both setup steps.
     tvRight.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.show();

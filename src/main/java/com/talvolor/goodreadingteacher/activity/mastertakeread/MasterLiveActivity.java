@@ -114,7 +114,7 @@ public class MasterLiveActivity extends BaseActivity {
 
       initPlayer();
     }
-    // Commits immediately rather than queuing, so the fragment is added before initViews returns.
+    // Commits immediately rather than queuing, so the fragment is added before initView returns.
     transaction.commitNowAllowingStateLoss();
   }
 
