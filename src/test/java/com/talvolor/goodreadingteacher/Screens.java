@@ -383,8 +383,25 @@ public final class Screens {
         message.addProperty("Key", key);
         message.addProperty("Value", value.toString());
         WebView web = shop.findViewById(R.id.mWebView);
-        ((BookShopActivity.JsBridge) shadowOf(web).getJavascriptInterface("GoodReadings"))
-                .postMessage(message.toString());
+        BookShopActivity.JsBridge bridge = (BookShopActivity.JsBridge) shadowOf(web).getJavascriptInterface("GoodReadings");
+        // a WebView calls its JavaScript bridge on a thread of its own, not the main one
+        RuntimeException[] failed = new RuntimeException[1];
+        Thread thread = new Thread(() -> {
+            try {
+                bridge.postMessage(message.toString());
+            } catch (RuntimeException e) {
+                failed[0] = e;
+            }
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        if (failed[0] != null) {
+            throw new AssertionError("the bridge failed on its thread", failed[0]);
+        }
         settle();
     }
 

@@ -81,7 +81,6 @@ public class HomeworkTest {
         RecyclerView chinese = Screens.row(subjects, 1).findViewById(R.id.rvContent);
         Screens.tap(Screens.row(chinese, 1), R.id.btnDelete);
         Screens.find(Screens.dialog(), "已经有3名学生完成作业，确定要删除吗？");
-        Backend.answer("Homework/RemoveItem", "{\"Code\":0,\"Message\":\"\",\"Data\":{\"ExistStudentRecords\":3,\"Deleted\":true}}");
         Screens.tap(Screens.find(Screens.dialog(), "确定"));
         List<String> removed = Backend.sent("Homework/RemoveItem");
         assertTrue(removed.get(0), removed.get(0).contains("\"HomeworkItemId\":\"item-2\"") && removed.get(0).contains("\"IsForbid\":false"));
@@ -110,6 +109,8 @@ public class HomeworkTest {
         Backend.answer("Homework/Load", NO_HOMEWORK);
         Activity today = Screens.start(TodayHomeWorkActivity.class, null);
         assertEquals("今天还没有布置作业", Screens.textOf(today, R.id.tvDisplayMessage));
+        assertFalse(Screens.texts(today).toString(), Screens.texts(today).contains("开始时间：null"));
+        assertTrue(today.findViewById(R.id.llNoHomeWork).getHeight() > 0);
         assertEquals(View.GONE, today.findViewById(R.id.ivEdit).getVisibility());
         Screens.tap(today, R.id.llNoHomeWork);
         Intent started = shadowOf(today).peekNextStartedActivity();

@@ -50,6 +50,8 @@ public class StudentsTest {
         List<String> shown = Screens.rowTexts(list);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("李老师", "13900000001", "周老师",
                 "王小明妈妈", "13800000001", "陈思妈妈")));
+        assertEquals(shown.toString(), 0, shown.indexOf("老师"));
+        assertEquals(shown.indexOf("王小明妈妈") - 1, shown.indexOf("家长"));
 
         Screens.tapRow(list, 2);
         Intent dial = shadowOf(contacts).getNextStartedActivity();
@@ -80,8 +82,8 @@ public class StudentsTest {
         assertEquals("王小明的主页", Screens.textOf(page, R.id.tvTitle));
         RecyclerView list = page.findViewById(R.id.rvHomePage);
         List<String> read = Screens.rowTexts(list);
-        assertTrue(read.toString(), read.containsAll(Arrays.asList("班级排名1 (月亮)", "王小明妈妈一直参与", "阅读动态(3)",
-                "夏洛的网", "在读的书(3)", "已读的书(3)", "西游记")));
+        assertTrue(read.toString(), read.containsAll(Arrays.asList("阅读", "作业", "朗读", "作文", "班级排名1 (月亮)",
+                "王小明妈妈一直参与", "阅读动态(3)", "夏洛的网", "在读的书(3)", "已读的书(3)", "西游记")));
         assertTrue(Backend.sent("Student/HomePage").get(0).contains("\"StudentId\":\"student-1\""));
 
         Screens.tap(Screens.row(list, 0), R.id.llHomeWorkType);
@@ -200,13 +202,15 @@ public class StudentsTest {
         assertEquals("赞", Screens.textOf(screen, R.id.tvLike));
 
         Backend.answer("FamilyReadingPhoto/Load", Backend.data("FamilyReadingPhoto/Load")
-                .replace("\"IsLike\": false", "\"IsLike\": true").replace("\"LikeNum\": 2", "\"LikeNum\": 3"));
+                .replace("\"IsLike\": false", "\"IsLike\": true").replace("\"LikeNum\": 2", "\"LikeNum\": 3")
+                .replace("\"CommentMembers\"", "\"NoCommentMembers\""));
         Screens.tap(detail, R.id.ivLikeComment);
         Screens.tap(detail, R.id.tvLike);
         String like = Backend.sent("FamilyReadingPhoto/Like").get(0);
         assertTrue(like, like.contains("\"PhotoId\":\"photo-1\"") && like.contains("\"IsLike\":true"));
         assertEquals("取消", Screens.textOf(screen, R.id.tvLike));
 
+        assertTrue("with no comments it still offers to comment", detail.findViewById(R.id.tvComment).isShown());
         Screens.tap(detail, R.id.tvComment);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.tap(popup.getContentView(), R.id.tvSendComment);

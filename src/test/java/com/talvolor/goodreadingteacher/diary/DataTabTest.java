@@ -83,7 +83,7 @@ public class DataTabTest {
         Intent play = shadowOf(home).getNextStartedService();
         assertEquals(MusicPlayService.class.getName(), play.getComponent().getClassName());
         assertEquals("voice-2", play.getStringExtra("voiceId"));
-        assertEquals("voices/voice-2.mp3", play.getStringExtra("voiceUrl"));
+        assertEquals(System.getProperty("api.base.url") + "voices/voice-2.mp3", play.getStringExtra("voiceUrl"));
 
         Screens.tap(Screens.row(voices, 0), R.id.tvLikeNum);
         Screens.tap(Screens.dialog().findViewById(R.id.ivAffirm));

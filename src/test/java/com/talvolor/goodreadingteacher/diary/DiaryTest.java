@@ -2,6 +2,7 @@ package com.talvolor.goodreadingteacher.diary;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,14 +25,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
 import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +63,7 @@ public class DiaryTest {
                 && texts.contains("2026年11月(共2篇)"));
 
         Screens.tap(list.findViewById(R.id.tvTitle));
+        assertEquals(Arrays.asList("所有的", "学生日志", "班级日志", "家庭日志"), Screens.texts(Screens.dialog()));
         Screens.tap(Screens.dialog().findViewById(R.id.llStudent));
         assertTrue(last("Diary/Index"), last("Diary/Index").contains("\"Type\":2"));
         assertEquals("学生日志", ((TextView) list.findViewById(R.id.tvTitle)).getText().toString());
@@ -163,6 +168,9 @@ public class DiaryTest {
         Screens.tap(detail.findViewById(R.id.ivMore));
         Screens.tap(Screens.dialog().findViewById(R.id.btnRevise));
         DiaryWriteActivity write = Screens.next(detail);
+        assertNull(detail.findViewById(R.id.tv_content));
+        assertNull(write.findViewById(R.id.tv_weather));
+        assertTrue(Screens.texts(write).toString(), Screens.texts(write).containsAll(Arrays.asList("标签", "A+", "A-")));
         EditText text = write.findViewById(R.id.etDiary);
         assertEquals("　　今天班里举行了读书分享会，同学们轮流介绍了自己最喜欢的一本书。", text.getText().toString());
         assertEquals("晴", ((TextView) write.findViewById(R.id.tvWeather)).getText().toString());
@@ -232,27 +240,39 @@ public class DiaryTest {
         assertEquals(8, shadowOf(screen).getResultIntent().getIntExtra("rights", -1));
     }
 
+    /** Under the start command's native graphics, a picked and cropped photo is compressed and uploaded; a deleted one is not. */
     @Test
-    public void aDeletedPhotoIsNotUploaded() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoIsUploadedUnlessItIsDeleted() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DiaryDetailActivity detail = detail();
-        Screens.tap(detail.findViewById(R.id.ivMore));
-        Screens.tap(Screens.dialog().findViewById(R.id.btnRevise));
-        DiaryWriteActivity write = Screens.next(detail);
-
-        Screens.tap(write.findViewById(R.id.llAddImg));
-        Screens.tap(Screens.dialog().findViewById(R.id.tvAlbum));
-        Intent picker = shadowOf(write).getNextStartedActivity();
         java.util.ArrayList<String> picked = new java.util.ArrayList<>();
         picked.add(java.io.File.createTempFile("photo", ".png").getAbsolutePath());
-        shadowOf(write).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-        Intent crop = shadowOf(write).getNextStartedActivity();
-        shadowOf(write).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked.get(0))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DiaryDetailActivity detail = detail();
+        for (boolean deleted : new boolean[] {false, true}) {
+            Screens.tap(detail.findViewById(R.id.ivMore));
+            Screens.tap(Screens.dialog().findViewById(R.id.btnRevise));
+            DiaryWriteActivity write = Screens.next(detail);
 
-        Screens.tap(write.findViewById(R.id.tvDelete));
-        Screens.tap(write.findViewById(R.id.tvRight));
-        Backend.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(last("Diary/PublishDiary").contains("name=\"Photo\""));
+            Screens.tap(write.findViewById(R.id.llAddImg));
+            Screens.tap(Screens.dialog().findViewById(R.id.tvAlbum));
+            Intent picker = shadowOf(write).getNextStartedActivity();
+            shadowOf(write).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+            // the crop screen crops the picked file and hands its result back
+            Intent crop = shadowOf(write).peekNextStartedActivity();
+            Activity cropper = Screens.next(write);
+            shadowOf(write).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+            if (deleted) {
+                Screens.tap(write.findViewById(R.id.tvDelete));
+            }
+            int published = Backend.sent("Diary/PublishDiary").size();
+            Screens.tap(write.findViewById(R.id.tvRight));
+            Backend.waitFor(() -> Backend.sent("Diary/PublishDiary").size() > published);
+            assertEquals(!deleted, last("Diary/PublishDiary").contains("name=\"Photo\""));
+        }
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.talvolor.goodreadingteacher.Backend.last;
@@ -47,6 +48,7 @@ public class LibraryTest {
         assertEquals("3", Screens.textOf(library, R.id.tvMyBookNum));
         assertEquals("6", Screens.textOf(library, R.id.tvClassBookNum));
         assertEquals("8", Screens.textOf(library, R.id.tvClassmateBookNum));
+        assertTrue(Screens.texts(library).containsAll(Arrays.asList("我的书", "同学的书", "班级书架", "排行榜")));
         assertTrue(last("Library/Tags").contains("\"Type\":4"));
         assertTrue(Screens.texts(library).toString(), Screens.texts(library).contains("童话(3)"));
         assertTrue(Backend.sent("Library/Books").stream().anyMatch(b -> b.contains("\"Type\":4") && b.contains("\"TagId\":\"tag-1\"")));

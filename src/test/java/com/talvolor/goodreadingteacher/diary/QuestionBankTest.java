@@ -177,7 +177,7 @@ public class QuestionBankTest {
     }
 
     @Test
-    public void aScannedBookGetsANewQuestionAndTheBankThanksOnce() throws Exception {
+    public void aScannedBookGetsANewQuestionAndTheBankThanks() throws Exception {
         MyQuestionBankActivity bank = Screens.fromDrawer(Screens.home(), R.id.slMyQuestionBank);
         Screens.tap(bank.findViewById(R.id.tvRight));
         CaptureActivity scanner = Screens.next(bank);
@@ -203,7 +203,10 @@ public class QuestionBankTest {
         assertTrue(add.isFinishing());
 
         Screens.settle();
-        assertEquals(1, ShadowDialog.getShownDialogs().stream().distinct()
+        // every page of the bank that is attached (the shown tab and its neighbour) thanks, as in the first commit
+        long pages = bank.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyQuestionBankFragment).count();
+        assertTrue(pages > 1);
+        assertEquals(pages, ShadowDialog.getShownDialogs().stream().distinct()
                 .filter(d -> d.isShowing() && screenOf(d) == bank && Screens.texts(d.getWindow().getDecorView()).contains("感谢您的出题，请等待审核。")).count());
         Screens.tap(Screens.dialogButton(DialogInterface.BUTTON_POSITIVE));
         Intent again = shadowOf(bank).getNextStartedActivity();

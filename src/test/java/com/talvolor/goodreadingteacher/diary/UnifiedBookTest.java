@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static com.talvolor.goodreadingteacher.Backend.last;
@@ -82,6 +83,7 @@ public class UnifiedBookTest {
         assertTrue(last("UnifiedBook/Outline").contains("\"UnifiedBookId\":\"unified-1\""));
 
         View phases = Screens.fragment(book, UnifiedPhaseManagerFragment.class).getView();
+        assertEquals("测评", ((TextView) phases.findViewById(R.id.tvEvaluation)).getText().toString());
         assertTrue(last("UnifiedBook/LoadReadingStage").contains("\"UnifiedBookId\":\"unified-1\""));
         Screens.settle();
         assertTrue(Screens.rowTexts((RecyclerView) phases.findViewById(R.id.rvReadThrough)).contains("第一周：初读童话"));
@@ -116,6 +118,7 @@ public class UnifiedBookTest {
         List<String> texts = Screens.texts(phases);
         assertTrue(texts.toString(), texts.contains("张小红") && texts.contains("第 1 次阅读")
                 && texts.contains("已记录 9 次，累计 240 分钟"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("通读", "测评", "研读")));
         assertTrue(Screens.rowTexts((RecyclerView) Screens.fragment(phases, UnifiedReadThroughFragment.class).getView()
                 .findViewById(R.id.rvReadThrough)).contains("第三周：分享交流"));
         assertTrue(phases.findViewById(R.id.flEvaluation).isClickable());

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,7 @@ public class DashboardTest {
         assertEquals(View.GONE, page.findViewById(R.id.llStudentQuestion).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.llDolphin).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.llSimulate).getVisibility());
+        assertFalse(page.findViewById(R.id.tvQuestionMore).isShown());
 
         // banner: a web link opens in the web screen
         RollPagerView banner = page.findViewById(R.id.rpvBanner);
@@ -169,5 +171,8 @@ public class DashboardTest {
         RecyclerView menu = page.findViewById(R.id.rvMenu);
         assertEquals(1, menu.getAdapter().getItemCount());
         assertTrue(Screens.texts(home).contains("更多"));
+        assertFalse(page.findViewById(R.id.tvMore).isShown());
+        assertFalse(page.findViewById(R.id.rvHomeNews).isShown());
+        assertFalse(Screens.texts(home).contains("null·统编教材推荐书目管理"));
     }
 }

@@ -28,6 +28,8 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** B5 and B6: the reading activity feed and a reading record's detail with its note reviews. */
@@ -45,6 +47,7 @@ public class ReadingFeedTest {
         Screens.tap(home.getSupportFragmentManager().findFragmentByTag(HomePageFragment.TAG).getView()
                 .findViewById(R.id.tvMore));
         ReadDynamicActivity feed = Screens.next(home);
+        assertNull(feed.findViewById(R.id.srl_refresh));
 
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         assertTrue(Backend.last("Teacher/ListReading"), Backend.last("Teacher/ListReading").contains("\"FromDay\":\"" + today + "\""));
@@ -130,6 +133,7 @@ public class ReadingFeedTest {
         Screens.tap(Screens.row(notes, 2), R.id.tvLikeNum);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivRevocationAward));
         assertTrue(Backend.last("Teacher/RemoveNoteLike").contains("note-3"));
+        assertFalse(Screens.row(notes, 2).findViewById(R.id.llTeacherComments).isShown());
         TeacherReadingForDetailEntity.NotesBean revoked = (TeacherReadingForDetailEntity.NotesBean)
                 ((com.chad.library.adapter.base.BaseQuickAdapter) notes.getAdapter()).getItem(1);
         assertEquals(false, revoked.isIsLike());
@@ -142,5 +146,6 @@ public class ReadingFeedTest {
         assertTrue(Backend.last("BookReading/RecommendNote").contains("note-1"));
         Screens.tap(Screens.row(notes, 3), R.id.ivIsTeacherRecommend);
         assertTrue(Backend.last("BookReading/CancelRecommendNote").contains("note-4"));
+        assertFalse(Screens.row(notes, 3).findViewById(R.id.llTeacherRecommends).isShown());
     }
 }

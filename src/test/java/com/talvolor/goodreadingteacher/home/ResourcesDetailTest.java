@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -49,7 +48,7 @@ public class ResourcesDetailTest {
         Class<?>[] shown = {ResourcesDetailsFragment.class, ResourcesDetailsProfileFragment.class,
                 ResourcesDetailAppraiseFragment.class};
         for (int i = shown.length - 1; i >= 0; i--) {
-            Screens.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
+            Screens.tab(tabs, i);
             assertEquals(i, pages.getCurrentItem());
             Fragment page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(i);
             assertEquals(shown[i], page.getClass());

@@ -2,6 +2,7 @@ package com.talvolor.goodreadingteacher.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public class StatisticsTest {
         Intent play = shadowOf(like).getNextStartedService();
         assertEquals(MusicPlayService.class.getName(), play.getComponent().getClassName());
         assertEquals("voice-3", play.getStringExtra("voiceId"));
-        assertEquals("voices/voice-3.mp3", play.getStringExtra("voiceUrl"));
+        assertEquals(System.getProperty("api.base.url") + "voices/voice-3.mp3", play.getStringExtra("voiceUrl"));
         assertEquals("刘洋", play.getStringExtra("name"));
 
         // back to the notes: the tab kept its list, nothing is loaded again
@@ -134,7 +135,10 @@ public class StatisticsTest {
     @Test
     public void calendarMarksDaysWithDataAndPickingADateReloadsBothTabs() throws Exception {
         Backend.logIn();
-        Intent intent = new Intent().putExtra("chooseTime", day(1));
+        // a server link (jumpProtocol) to the screen, on yesterday
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("goodreadingteacher://todaystatistics?choosetime=" + day(1)));
+        assertEquals(TodayStatisticsActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         TodayStatisticsActivity statistics = Screens.start(TodayStatisticsActivity.class,
                 intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), TodayStatisticsActivity.class));
         assertEquals("昨日阅读数据", ((TextView) statistics.findViewById(R.id.tvTitle)).getText().toString());

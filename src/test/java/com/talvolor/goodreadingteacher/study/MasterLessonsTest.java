@@ -161,7 +161,7 @@ public class MasterLessonsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.superVideoPlayer).getVisibility());
         Intent audio = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MusicPlayService.class.getName(), audio.getComponent().getClassName());
-        assertEquals("http://localhost:8080/lessons/lesson-3.mp3", audio.getStringExtra("voiceUrl"));
+        assertEquals(System.getProperty("api.base.url") + "lessons/lesson-3.mp3", audio.getStringExtra("voiceUrl"));
         assertTrue(audio.getBooleanExtra("isDefault", false));
 
         Screens.tap(screen.findViewById(R.id.llCollection));

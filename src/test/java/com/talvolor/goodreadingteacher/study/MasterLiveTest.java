@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.talvolor.goodreadingteacher.Backend.last;
@@ -130,6 +131,7 @@ public class MasterLiveTest {
         View view = screen.getSupportFragmentManager().findFragmentByTag(MasterLiveControlFragment.TAG).getView();
         assertEquals(View.GONE, view.findViewById(R.id.tvMember).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.tvFair).getVisibility());
+        assertEquals(1, Collections.frequency(Screens.texts(view), "分享"));
         assertTrue(last("FollowReading/LoadLiveUrlConfig").contains("\"LessonId\":\"live-lesson-1\""));
         List<String> said = barrage(view);
         assertTrue(said.toString(), said.containsAll(Arrays.asList("启动直播失败...", "加入房间失败,尝试重新进入")));

@@ -63,8 +63,6 @@ public class MusicAndStoriesTest {
     public void picksBackgroundMusicOnceDownloaded() throws Exception {
         Backend.logIn();
         String base = System.getProperty("api.base.url");
-        String music = Backend.data("StudentVoice/ListBackgroundMusic");
-        Backend.answer("StudentVoice/ListBackgroundMusic", music.replace("http://localhost:8080/", base));
         for (int i = 1; i <= 3; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "music/bgm-" + i + ".mp3"),
                     new ShadowMediaPlayer.MediaInfo(192000, 0));
@@ -117,7 +115,7 @@ public class MusicAndStoriesTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2024-03-12", "小马过河", "龟兔赛跑", "2024-03-11", "狐狸和乌鸦")));
         Screens.tap(Screens.row(list, 3), R.id.ivPlay);
         Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals("http://localhost:8080/voices/story-voice-2.mp3", played.getStringExtra("voiceUrl"));
+        assertEquals(System.getProperty("api.base.url") + "voices/story-voice-2.mp3", played.getStringExtra("voiceUrl"));
         Screens.tap(Screens.row(list, 3), R.id.tvLikeNum);
         Dialog award = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, award.findViewById(R.id.etContent).getVisibility());
@@ -135,7 +133,7 @@ public class MusicAndStoriesTest {
     @Test
     public void playerPlaysPausesAndResumesThroughTheService() throws Exception {
         Backend.logIn();
-        String url = "http://localhost:8080/voices/voice-1.mp3";
+        String url = System.getProperty("api.base.url") + "voices/voice-1.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(92000, 0));
         ServiceController<MusicPlayService> service = Robolectric.buildService(MusicPlayService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -158,6 +156,12 @@ public class MusicAndStoriesTest {
         Screens.tap(player.findViewById(R.id.ivStartOrPause));
         assertEquals(MusicPlayService.PlayStatus.STATUS_PAUSE, binder.getStatus());
         Screens.tap(player.findViewById(R.id.ivStartOrPause));
+        assertEquals(MusicPlayService.PlayStatus.STATUS_PLAYING, binder.getStatus());
+        // once the voice has ended, playing it again plays it from the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(92));
+        assertEquals(MusicPlayService.PlayStatus.STATUS_COMPLETE, binder.getStatus());
+        service.withIntent(started).startCommand(0, 2);
+        Screens.settle();
         assertEquals(MusicPlayService.PlayStatus.STATUS_PLAYING, binder.getStatus());
 
         MusicPlayActivity lesson = Screens.start(MusicPlayActivity.class, new Intent(intent).putExtra("isDefault", true));

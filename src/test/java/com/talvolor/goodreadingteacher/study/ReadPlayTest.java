@@ -62,7 +62,7 @@ public class ReadPlayTest {
         Screens.tap(Screens.row(list, 1), R.id.ivPlay);
         Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MusicPlayService.class.getName(), played.getComponent().getClassName());
-        assertEquals("http://localhost:8080/voices/voice-1.mp3", played.getStringExtra("voiceUrl"));
+        assertEquals(System.getProperty("api.base.url") + "voices/voice-1.mp3", played.getStringExtra("voiceUrl"));
 
         // award moons to the second reading, with a comment
         Screens.tap(Screens.row(list, 2), R.id.tvLikeNum);

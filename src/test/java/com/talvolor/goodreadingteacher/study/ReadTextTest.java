@@ -81,7 +81,7 @@ public class ReadTextTest {
         RecyclerView leads = header.findViewById(R.id.rvTeacherVoices);
         Screens.tap(Screens.row(leads, 0), R.id.ivPlay);
         Intent played = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals("http://localhost:8080/voices/teacher-voice-1.mp3", played.getStringExtra("voiceUrl"));
+        assertEquals(System.getProperty("api.base.url") + "voices/teacher-voice-1.mp3", played.getStringExtra("voiceUrl"));
         assertFalse(played.getBooleanExtra("isDefault", true));
 
         int sent = posts().size();
