@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
@@ -121,9 +122,15 @@ public final class Screens {
         throw new AssertionError("no tile " + title);
     }
 
-    /** The home page's drawer (the page's header uses some of the same ids). */
+    /** The home page's drawer, opened as the user would (the page's header uses some of the same ids). */
     public static View drawer(HomePageActivity home) {
-        return ((ViewGroup) home.findViewById(R.id.dlDrawer)).getChildAt(1);
+        DrawerLayout layout = home.findViewById(R.id.dlDrawer);
+        View drawer = layout.getChildAt(1);
+        if (!layout.isDrawerOpen(drawer)) {
+            layout.openDrawer(drawer, false);
+            settle();
+        }
+        return drawer;
     }
 
     /** Taps a drawer entry once it takes taps (most do once the teacher's information has come); returns its screen. */
@@ -136,6 +143,9 @@ public final class Screens {
 
     /** Taps a view as a user would, then lets the app settle. */
     public static void tap(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError("tapped a hidden view");
+        }
         view.performClick();
         settle();
     }

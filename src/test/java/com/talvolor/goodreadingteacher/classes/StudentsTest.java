@@ -82,7 +82,7 @@ public class StudentsTest {
         assertEquals("王小明的主页", Screens.textOf(page, R.id.tvTitle));
         RecyclerView list = page.findViewById(R.id.rvHomePage);
         List<String> read = Screens.rowTexts(list);
-        assertTrue(read.toString(), read.containsAll(Arrays.asList("阅读", "作业", "朗读", "作文", "班级排名1 (月亮)",
+        assertTrue(read.toString(), read.containsAll(Arrays.asList("阅读", "作业", "读云", "作文", "班级排名1 (月亮)",
                 "王小明妈妈一直参与", "阅读动态(3)", "夏洛的网", "在读的书(3)", "已读的书(3)", "西游记")));
         assertTrue(Backend.sent("Student/HomePage").get(0).contains("\"StudentId\":\"student-1\""));
 

@@ -115,6 +115,9 @@ public class DiaryTest {
         List<String> texts = Screens.texts(detail);
         assertTrue(texts.toString(), texts.contains("李老师") && texts.contains("孩子回家说很开心！")
                 && texts.contains("5"));
+        // the diary comes before its comments, and 取消 waits for the comment box's focus
+        assertTrue(texts.toString(), texts.indexOf(Screens.textOf(detail, R.id.tvContent)) < texts.indexOf("孩子回家说很开心！")
+                && !texts.contains("取消"));
 
         TextView likes = detail.findViewById(R.id.tvLikeNum);
         Screens.tap(likes);

@@ -133,7 +133,7 @@ public class QuestionBankTest {
 
         title.setText("《夏洛的网》中的夏洛是什么动物？");
         // a further wrong answer, then the fourth option (鹅) goes
-        Screens.tap(Screens.row(form, 1), R.id.ivAdd);
+        Screens.tap(Screens.row(form, 4), R.id.ivAdd);
         Screens.tap(Screens.row(form, 4), R.id.btnDelete);
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         sent = last("Question/Submit");
@@ -193,8 +193,9 @@ public class QuestionBankTest {
         Screens.tapRow((RecyclerView) foot(form).findViewById(R.id.rvCapabilityIndices), 0);
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         assertEquals("请至少设置两个答案", ShadowToast.getTextOfLatestToast());
-        Screens.tap(Screens.row(form, 1), R.id.ivAdd);
-        Screens.tap(Screens.row(form, 1), R.id.ivAdd);
+        // only the last option offers 添加
+        Screens.tap(Screens.row(form, 4), R.id.ivAdd);
+        Screens.tap(Screens.row(form, 5), R.id.ivAdd);
         Screens.tap(Screens.row(form, 5), R.id.ivAnswerType);
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         String sent = last("Question/Submit");

@@ -1,5 +1,6 @@
 package com.talvolor.goodreadingteacher.diary;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -76,6 +78,7 @@ public class UnifiedBookTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text takes its real height, so the page fits as on a device
     public void managementShowsOutlineStagesAndNotes() throws Exception {
         UnifiedBookDetailActivity book = managedBook();
         View course = Screens.fragment(book, UnifiedCourseManagerFragment.class).getView();
@@ -88,6 +91,7 @@ public class UnifiedBookTest {
         Screens.settle();
         assertTrue(Screens.rowTexts((RecyclerView) phases.findViewById(R.id.rvReadThrough)).contains("第一周：初读童话"));
         Screens.tap(phases.findViewById(R.id.flEvaluation));
+        assertTrue(phases.findViewById(R.id.frameContainer).getHeight() > 0);
         RecyclerView questions = Screens.fragment(book, UnifiedEvaluationManagerFragment.class).getView()
                 .findViewById(R.id.rvEvaluation);
         assertTrue(Screens.rowTexts(questions).toString(), Screens.rowTexts(questions).contains("1、稻草人为什么伤心？"));
@@ -121,6 +125,7 @@ public class UnifiedBookTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("通读", "测评", "研读")));
         assertTrue(Screens.rowTexts((RecyclerView) Screens.fragment(phases, UnifiedReadThroughFragment.class).getView()
                 .findViewById(R.id.rvReadThrough)).contains("第三周：分享交流"));
+        assertTrue(phases.findViewById(R.id.flEvaluation).getGlobalVisibleRect(new Rect()));
         assertTrue(phases.findViewById(R.id.flEvaluation).isClickable());
         assertFalse(phases.findViewById(R.id.flReadResearch).isClickable());
 

@@ -85,6 +85,7 @@ public class HomeMenuEditTest {
         assertEquals(9, adapter(R.id.rvMyMenu).getItemCount());
         assertEquals(4007, ((MenuEntity) adapter(R.id.rvMyMenu).getItem(8)).getFunctionNo());
         assertEquals(4003, ((MenuEntity) adapter(R.id.rvAddMenu).getItem(6)).getFunctionNo());
+        assertFalse(Screens.texts(editor).contains("试用"));
 
         Backend.start();
         Screens.tap(edit);

@@ -61,6 +61,7 @@ public class CompositionTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.settle();
         assertTrue(last("Writing/WritingTasks").contains("\"Keywords\":\"朋友\""));
+        search.requestFocus();
         Screens.tap(screen.findViewById(R.id.tvCancel));
         assertTrue(last("Writing/WritingTasks").contains("\"Keywords\":\"\""));
 

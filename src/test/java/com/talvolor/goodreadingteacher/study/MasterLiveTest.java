@@ -2,6 +2,7 @@ package com.talvolor.goodreadingteacher.study;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -132,6 +133,10 @@ public class MasterLiveTest {
         assertEquals(View.GONE, view.findViewById(R.id.tvMember).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.tvFair).getVisibility());
         assertEquals(1, Collections.frequency(Screens.texts(view), "分享"));
+        // the controls lie over the video, all on screen
+        for (int control : new int[] {R.id.tvShare, R.id.tvComment, R.id.ivLike}) {
+            assertTrue(view.findViewById(control).getGlobalVisibleRect(new Rect()));
+        }
         assertTrue(last("FollowReading/LoadLiveUrlConfig").contains("\"LessonId\":\"live-lesson-1\""));
         List<String> said = barrage(view);
         assertTrue(said.toString(), said.containsAll(Arrays.asList("启动直播失败...", "加入房间失败,尝试重新进入")));
