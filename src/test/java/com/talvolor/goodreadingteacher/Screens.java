@@ -192,19 +192,23 @@ public final class Screens {
     public static void pick(Activity screen, int... rows) {
         ViewGroup content = screen.findViewById(android.R.id.content);
         View panel = content.getChildAt(content.getChildCount() - 1);
-        List<View> pickers = new ArrayList<>();
+        List<NumberPicker> pickers = new ArrayList<>();
         collect(panel, NumberPicker.class, pickers);
         for (int i = 0; i < rows.length; i++) {
-            ((NumberPicker) pickers.get(i)).setValue(rows[i]);
+            pickers.get(i).setValue(rows[i]);
         }
         tap(find(panel, "确定"));
     }
 
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) {
-            out.add(view);
+    /** The views of this type that the view and its visible children hold, in view order. */
+    private static <V extends View> void collect(View view, Class<V> type, List<V> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
         }
-        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), type, out);
             }
@@ -270,24 +274,15 @@ public final class Screens {
 
     /** The texts the view and its visible children show, in view order. */
     public static List<String> texts(View view) {
+        List<TextView> shown = new ArrayList<>();
+        collect(view, TextView.class, shown);
         List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
+        for (TextView text : shown) {
+            if (text.getText().length() > 0) {
+                out.add(text.getText().toString());
             }
         }
+        return out;
     }
 
     /** The text a TextView on the screen shows. */
@@ -302,30 +297,14 @@ public final class Screens {
 
     /** The first visible view showing exactly this text; fails when none does. */
     public static TextView find(View root, String text) {
-        TextView found = findOrNull(root, text);
-        if (found == null) {
-            throw new AssertionError("no view shows \"" + text + "\"");
-        }
-        return found;
-    }
-
-    private static TextView findOrNull(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findOrNull(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        List<TextView> shown = new ArrayList<>();
+        collect(root, TextView.class, shown);
+        for (TextView view : shown) {
+            if (text.equals(view.getText().toString())) {
+                return view;
             }
         }
-        return null;
+        throw new AssertionError("no view shows \"" + text + "\"");
     }
 
     /** The content of the dialog shown last; fails when none is showing. */
