@@ -188,12 +188,15 @@ public class HomePageActivity extends BaseActivity {
 
         // 初始显示
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // This is added under HomePageFragment.TAG so that showFragment finds and reuses it by
-        // that tag when the home tab is picked again.
-        currentFragment = new HomePageFragment();
-        // commitAllowingStateLoss lets the commit go through even after state has been saved, at
-        // the cost of the change possibly not being restored.
-        transaction.add(R.id.frameContainer, currentFragment, HomePageFragment.TAG).commitAllowingStateLoss();
+        currentFragment = getSupportFragmentManager().findFragmentByTag(HomePageFragment.TAG);
+        if (currentFragment == null) {
+            // This is added under HomePageFragment.TAG so that showFragment finds and reuses it by
+            // that tag when the home tab is picked again.
+            currentFragment = new HomePageFragment();
+            // commitAllowingStateLoss lets the commit go through even after state has been saved, at
+            // the cost of the change possibly not being restored.
+            transaction.add(R.id.frameContainer, currentFragment, HomePageFragment.TAG).commitAllowingStateLoss();
+        }
     }
     /**
      * 将一个Fragment展示出来，支持类型为Fragment的第二个参数
@@ -429,6 +432,12 @@ public class HomePageActivity extends BaseActivity {
         // Teacher info is requested again on every resume, so the drawer text, visibility and
         // listeners are rebuilt each time the page comes back.
         requestTeacherInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
