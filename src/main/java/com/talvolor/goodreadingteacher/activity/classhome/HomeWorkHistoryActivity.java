@@ -156,7 +156,7 @@ public class HomeWorkHistoryActivity extends BaseActivity implements SwipeRefres
                 // Page 1 replaces the list; later pages append to it.
                 if (pageIndex == 1) {
                     homeworkAdapter.setNewData(homeworks);
-                } else {
+                } else if (homeworks != null) {
                     homeworkAdapter.addData(homeworks);
                 }
 
@@ -171,6 +171,9 @@ public class HomeWorkHistoryActivity extends BaseActivity implements SwipeRefres
             // On failure the spinner stops and load-more shows its failed state.
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
+            }
+            if (pageIndex > 1) {
+                pageIndex--;
             }
             homeworkAdapter.loadMoreFail();
         }
