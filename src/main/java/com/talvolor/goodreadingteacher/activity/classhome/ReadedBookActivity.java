@@ -138,11 +138,6 @@ public class ReadedBookActivity extends BaseActivity implements SwipeRefreshLayo
             bookAdapter.loadMoreComplete();
             if (data != null) {
                 List<StudentReadListBookEntity.ReadBooksBean> books = data.getReadBooks();
-                if (pageIndex == 1) {
-                    bookAdapter.setNewData(books);
-                } else {
-                    bookAdapter.addData(books);
-                }
                 // A null list or a page shorter than 18 marks the end. A page of exactly 18 leads
                 // to one more request, which may return nothing.
                 if (books == null || books.size() < pageSize) {
@@ -164,6 +159,11 @@ public class ReadedBookActivity extends BaseActivity implements SwipeRefreshLayo
                         }
                     }
                 }
+                if (pageIndex == 1) {
+                    bookAdapter.setNewData(books);
+                } else {
+                    bookAdapter.addData(books);
+                }
             }
             // The empty view is set only after a response, so it does not appear during the first
             // load.
@@ -177,6 +177,9 @@ public class ReadedBookActivity extends BaseActivity implements SwipeRefreshLayo
                 srlReadedBook.setRefreshing(false);
             }
             // loadMoreFail lets the user retry the page from the footer.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             bookAdapter.loadMoreFail();
         }
     };
