@@ -145,6 +145,9 @@ public class ReadingBookActivity extends BaseActivity implements SwipeRefreshLay
             if (srlReadingBook.isRefreshing()) {
                 srlReadingBook.setRefreshing(false);
             }
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             bookAdapter.loadMoreFail();
         }
     };
