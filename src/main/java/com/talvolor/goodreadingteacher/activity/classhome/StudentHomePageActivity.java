@@ -685,6 +685,15 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
                     bindReadBooks(entity);
                 }
             }
+
+            @Override
+            public void a(Throwable e) {
+                super.a(e);
+
+                if (srlHomePage.isRefreshing()) {
+                    srlHomePage.setRefreshing(false);
+                }
+            }
         };
         StudentClassRequest studentClassRequest = new StudentClassRequest(rxSubscriber, this);
         // A logged-in user is required. getLoginEntity() is dereferenced without a check, and its token
@@ -915,6 +924,9 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
                 if (srlHomePage.isRefreshing()) {
                     srlHomePage.setRefreshing(false);
                 }
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 historyJobAdapter.loadMoreFail();
             }
         };
@@ -1050,6 +1062,9 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
 
                 if (srlHomePage.isRefreshing()) {
                     srlHomePage.setRefreshing(false);
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
                 compositionAdapter.loadMoreFail();
             }
