@@ -174,6 +174,9 @@ public class StudentVoiceListActivity extends BaseActivity implements SwipeRefre
             if (srlVoiceList.isRefreshing()) {
                 srlVoiceList.setRefreshing(false);
             }
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             voiceAdapter.loadMoreFail();
         }
     };
