@@ -457,6 +457,7 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
                 tvWeather.setBackground(getResources().getDrawable(R.drawable.diary_creat_weather_fog));
                 break;
             default:
+                tvWeather.setBackground(null);
                 tvWeather.setText(diaryDetail.getWeather());
                 break;
         }
