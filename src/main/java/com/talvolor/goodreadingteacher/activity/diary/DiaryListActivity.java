@@ -362,6 +362,7 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
                     adapter.loadMoreComplete();
                     if (data != null) {
                         todayDiaryId = data.getTodayDiaryId();
+                        ivAddDiary.setVisibility(View.VISIBLE);
                         List<DiaryIndexNewEntity.TimeDatasBean> list = data.getTimeDatas();
                         if (list != null && list.size() != 0) {
                             List<DiaryIndexNewEntity.GrowthSection> newData = new ArrayList<>();
@@ -407,6 +408,9 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
                 super.a(e);
                 if (srlDiary.isRefreshing()) {
                     srlDiary.setRefreshing(false);
+                }
+                if (pageIndex > 1) {
+                    pageIndex--;
                 }
                 adapter.loadMoreFail();
             }
