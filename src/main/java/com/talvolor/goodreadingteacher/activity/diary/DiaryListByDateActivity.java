@@ -175,7 +175,7 @@ public class DiaryListByDateActivity extends BaseActivity implements SwipeRefres
                         noMoreData = check;
                         if (pageIndex == 1) {
                             adapter.setNewData(diaries);
-                        } else {
+                        } else if (null != diaries) {
                             adapter.addData(diaries);
                         }
                     }
@@ -195,6 +195,10 @@ public class DiaryListByDateActivity extends BaseActivity implements SwipeRefres
                     srlDiary.setRefreshing(false);
                 }
                 adapter.loadMoreFail();
+                // The failed page is requested again on retry.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         };
         //构建请求
