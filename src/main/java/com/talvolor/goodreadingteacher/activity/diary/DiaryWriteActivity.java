@@ -308,6 +308,9 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
                 // newline is never inserted. The insert happens on key release only.
                 if ((actionId == EditorInfo.IME_NULL)
                         || ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+                    if (event == null) {
+                        return true;
+                    }
                     switch (event.getAction()) {
                         case KeyEvent.ACTION_UP: // 松开事件
                             int selectPosition = etDiary.getSelectionStart(); //获取光标所在的位置
@@ -672,6 +675,9 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
      * is dismissed only in handleMessage, after the worker posts its result.
      */
     private void compressAndPublish() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            return;
+        }
         progressDialog = new ProgressDialog(context);
         progressDialog.show();
         new Thread(new Runnable() {
