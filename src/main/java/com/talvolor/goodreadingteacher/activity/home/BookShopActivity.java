@@ -2,6 +2,7 @@ package com.talvolor.goodreadingteacher.activity.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -479,7 +480,10 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
                                 Message msg = new Message();
                                 msg.what = 1;
                                 msg.obj = result;
-                                payHandler.sendMessage(msg);
+                                Handler h = payHandler;
+                                if (h != null) {
+                                    h.sendMessage(msg);
+                                }
                             }
                         };
                         // 必须异步调用
@@ -576,7 +580,11 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
             String jumpProtocol = jumpProtocolBean.getJumpProtocol();
             if (!StringUtils.isEmpty(jumpProtocol)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(jumpProtocol));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    // 没有可处理该协议的应用
+                }
             }
         }
     }
