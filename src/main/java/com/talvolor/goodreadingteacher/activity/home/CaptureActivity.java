@@ -90,6 +90,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private int upShelveType;
     private Camera camera;
     private boolean hasSurface;
+    private boolean cameraPermissionDenied;
     private MultiFormatReader reader;
     private HandlerThread decodeThread;
     private Handler decodeHandler;
@@ -176,7 +177,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             return;
         }
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+            if (!cameraPermissionDenied) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
+            }
             return;
         }
         try {
@@ -201,6 +204,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                     openCamera();
                 }
             } else {
+                cameraPermissionDenied = true;
                 ToastUtils.show("无法打开相机，请检查相机权限！");
             }
         }
