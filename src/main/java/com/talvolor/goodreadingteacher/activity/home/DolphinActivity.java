@@ -125,8 +125,9 @@ public class DolphinActivity extends BaseActivity implements SwipeRefreshLayout.
             @RequiresApi(api = 21)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // Every navigation the page starts is caught here, not just phone links. The full
-                // URL is shown as the dialog message.
+                // Only phone links are caught here; other links load in the WebView as usual. The
+                // full URL is shown as the dialog message.
+                if (!"tel".equalsIgnoreCase(request.getUrl().getScheme())) return false;
                 String uri = request.getUrl().toString();
                 AlertDialog.Builder builder = new AlertDialog.Builder(DolphinActivity.this);
                 builder.setMessage(uri);
