@@ -342,7 +342,7 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
                 photos.add(resultEntity.getPhotoUrl());
                 PhotoPreview.builder()
                         .setPhotos(photos)
-                        .setCurrentItem(position)
+                        .setCurrentItem(0)
                         .setShowDeleteButton(false)
                         .start(FamilyReadingPhotoDetailActivity.this);
             }
