@@ -195,6 +195,9 @@ public class FamilyReadingPhotoListActivity extends BaseActivity implements Swip
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
+            if (pageNum > 1) {
+                pageNum -= 1;
+            }
             adapter.loadMoreFail();
         }
     };
