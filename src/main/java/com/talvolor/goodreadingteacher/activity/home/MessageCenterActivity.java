@@ -173,7 +173,24 @@ public class MessageCenterActivity extends BaseActivity implements SwipeRefreshL
     private void requestMessages() {
         // This needs a logged-in entity, which supplies the token and class id.
         MemberMobileLoginEntity memberMobileLoginEntity = TeacherApplication.getInstance().getLoginEntity();
-        PagedTokenRequest pagedTokenRequest = new PagedTokenRequest(messageCallback, MessageCenterActivity.this);
+        final int page = pageIndex;
+        b<MessageCenterEntity> callback = new b<MessageCenterEntity>() {
+            @Override
+            public void a(MessageCenterEntity entity) {
+                // A response for a page other than the current one is dropped.
+                if (page == pageIndex) {
+                    messageCallback.a(entity);
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                if (page == pageIndex) {
+                    messageCallback.a(e);
+                }
+            }
+        };
+        PagedTokenRequest pagedTokenRequest = new PagedTokenRequest(callback, MessageCenterActivity.this);
         pagedTokenRequest.setParams(pageSize, pageIndex,memberMobileLoginEntity.getToken(),memberMobileLoginEntity.getClassId());
         a_2.a().a(pagedTokenRequest);
     }
@@ -186,6 +203,9 @@ public class MessageCenterActivity extends BaseActivity implements SwipeRefreshL
         @Override
         public void a(Throwable e) {
             super.a(e);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             // The spinner is stopped whichever of pull-to-refresh or load-more started the
             // request.
             if (srlMessagePull.isRefreshing()) {
@@ -215,7 +235,7 @@ public class MessageCenterActivity extends BaseActivity implements SwipeRefreshL
                 if (pageIndex == 1) {
                     //首次加载数据
                     adapter.setNewData(list);
-                } else {
+                } else if (list != null) {
                     //加载更多
                     adapter.addData(list);
                 }
