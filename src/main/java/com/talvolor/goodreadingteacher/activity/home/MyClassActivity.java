@@ -78,8 +78,8 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
 
     private MyClassRankDialog rankModeDialog;
     /**
-     * Set when a row's rank button is tapped, and read later by the success handler in
-     * updateRankMode rather than captured per request.
+     * Set when a row's rank button is tapped, and read by updateRankMode when the request is
+     * sent; the success handler finds the row again by class id.
      */
     private int rankPosition;
 
@@ -383,17 +383,21 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
      * 解绑班级<br/>
      */
     private void unbindClass(final int position) {
+        final String classId = ((TeacherMyClassEntity.ClassesBean) adapter.getItem(position)).getClassId();
         b callback = new b<MemberMobileLoginEntity>() {
             @Override
             public void a(MemberMobileLoginEntity entity) {
                 ToastUtils.show("解绑成功！");
-                // Removes the row at the position captured when the dialog was confirmed.
-                adapter.remove(position);
+                // Removes the row that currently holds the unbound class, if it is still listed.
+                int index = findClassPosition(classId);
+                if (index >= 0) {
+                    adapter.remove(index);
+                }
             }
         };
         ClassDeleteRequest request = new ClassDeleteRequest(callback, this);
         request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(),
-                ((TeacherMyClassEntity.ClassesBean) adapter.getItem(position)).getClassId());
+                classId);
         a_2.a().a(request);
     }
 
@@ -401,21 +405,35 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
      * 设置班级的排名模式<br/>
      */
     private void updateRankMode(final int rankMode) {
+        final String classId = ((TeacherMyClassEntity.ClassesBean) adapter.getItem(rankPosition)).getClassId();
         b callback = new b<MemberMobileLoginEntity>() {
             @Override
             public void a(MemberMobileLoginEntity entity) {
-                // The local row changes only after the server accepts; the bean at rankPosition
-                // gets the new mode and that row is rebound.
-                TeacherMyClassEntity.ClassesBean classesBean = (TeacherMyClassEntity.ClassesBean) adapter.getItem(rankPosition);
-                classesBean.setRankMode(rankMode);
-                adapter.notifyItemChanged(rankPosition);
+                // The local row changes only after the server accepts; the bean of the class that
+                // was sent gets the new mode and that row is rebound.
+                int index = findClassPosition(classId);
+                if (index >= 0) {
+                    TeacherMyClassEntity.ClassesBean classesBean = (TeacherMyClassEntity.ClassesBean) adapter.getItem(index);
+                    classesBean.setRankMode(rankMode);
+                    adapter.notifyItemChanged(index);
+                }
             }
         };
         RankModeRequest request = new RankModeRequest(callback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Order is rank mode, token, then the id of the class whose rank button was tapped.
-        request.setParams(rankMode, user.getToken(), ((TeacherMyClassEntity.ClassesBean) adapter.getItem(rankPosition)).getClassId());
+        request.setParams(rankMode, user.getToken(), classId);
         a_2.a().a(request);
+    }
+
+    private int findClassPosition(String classId) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            TeacherMyClassEntity.ClassesBean bean = (TeacherMyClassEntity.ClassesBean) adapter.getItem(i);
+            if (bean != null && classId.equals(bean.getClassId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
