@@ -324,6 +324,7 @@ public class MyQuestionAddActivity extends BaseActivity {
                 }
 
                 boolean hasRightAnswer = false;
+                boolean hasFilledRightAnswer = false;
                 List<InputQuestionOptionEntity> answerOptions = new ArrayList<>();
                 // Only options with non-empty content are submitted. Blank rows are dropped from
                 // the request.
@@ -334,6 +335,9 @@ public class MyQuestionAddActivity extends BaseActivity {
 
                     if (!StringUtils.isEmpty(option.getContent())) {
                         answerOptions.add(option);
+                        if (option.isAnswer()) {
+                            hasFilledRightAnswer = true;
+                        }
                     }
                 }
                 if (!hasRightAnswer) {
@@ -341,6 +345,9 @@ public class MyQuestionAddActivity extends BaseActivity {
                     return;
                 } else if(answerOptions.size() < 2) {
                     ToastUtils.show("请至少设置两个答案");
+                    return;
+                } else if (!hasFilledRightAnswer) {
+                    ToastUtils.show("请至少设置一个正确答案");
                     return;
                 }
 
