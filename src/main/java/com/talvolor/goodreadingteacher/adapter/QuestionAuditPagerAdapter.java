@@ -146,6 +146,16 @@ public class QuestionAuditPagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    // 按ID移除一条（已移除则不动）
+    public void removeQuestion(String questionId) {
+        for (int i = 0; i < questions.size(); i++) {
+            if (questionId != null && questionId.equals(questions.get(i).getQuestionId())) {
+                removeQuestionAt(i);
+                return;
+            }
+        }
+    }
+
     public void setAuditListener(QuestionAuditListener listener) {
         this.listener = listener;
     }

@@ -248,15 +248,15 @@ public class MyQuestionAuditActivity extends BaseActivity {
      * @param isPass 是否通过
      * @param reason 审核不通过的原因
      */
-    private void auditQuestion(final int page, String questionId, boolean isPass, String reason) {
+    private void auditQuestion(final int page, final String questionId, boolean isPass, String reason) {
         b<MemberMobileLoginEntity> subscriber =
                 new b<MemberMobileLoginEntity>() {
                     @Override
                     public void a(MemberMobileLoginEntity user) {
                         ToastUtils.show("审核题目操作成功！");
-                        // The question is removed by pager index only after the server succeeds. A
+                        // The question is removed by its id only after the server succeeds. A
                         // failed request leaves it in place.
-                        pagerAdapter.removeQuestionAt(page);
+                        pagerAdapter.removeQuestion(questionId);
                     }
                 };
 
