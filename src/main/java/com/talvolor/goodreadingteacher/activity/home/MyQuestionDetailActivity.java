@@ -181,6 +181,9 @@ public class MyQuestionDetailActivity extends BaseActivity implements SwipeRefre
             }
             // Marks the load-more footer as failed; items already shown stay.
             adapter.loadMoreFail();
+            if (page > 1) {
+                page--;
+            }
         }
     };
 
@@ -231,7 +234,7 @@ public class MyQuestionDetailActivity extends BaseActivity implements SwipeRefre
         // Page 1 replaces the list, so a refresh drops earlier pages; later pages append.
         if (page == 1) {
             adapter.setNewData(questionsBeanList);
-        } else {
+        } else if (questionsBeanList != null) {
             adapter.addData(questionsBeanList);
         }
     }
