@@ -156,12 +156,18 @@ public class RecommendListActivity extends BaseActivity {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                onTabSelected(tab);
 
             }
         });
         // Set after the listener is added, so moving to a different start page runs the
-        // right-button setup for that tab.
+        // right-button setup for that tab. Reselecting the current tab runs it when the start
+        // page was already selected.
         vpRecommend.setCurrentItem(initialTab);
+        TabLayout.Tab selectedTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+        if(selectedTab != null){
+            selectedTab.select();
+        }
     }
 
     @Override
