@@ -136,8 +136,8 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
                     dialog.setListener(new RemarkEditDialog.RemarkSaveListener(){
                         @Override
                         public void onSave(String comment, boolean isNeedRecommendMessage) {
-                            // classId is taken from the item when the dialog opens. position is
-                            // used only to refresh that row once the save succeeds.
+                            // classId is taken from the item when the dialog opens. It also
+                            // identifies the row to refresh once the save succeeds.
                             updateClassComment(position, comment, isNeedRecommendMessage, data.getClassId());
                         }
                     });
@@ -254,18 +254,21 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void updateClassComment(final int position, final String comment,
-                                    final boolean isNeedRecommendMessage, String classId){
+                                    final boolean isNeedRecommendMessage, final String classId){
         b callback = new b<MemberMobileLoginEntity>(){
             @Override
             public void a(MemberMobileLoginEntity result){
-                // Looks the item up again when the response arrives. The local row is changed only
-                // after the server call succeeds. A null item leaves the list untouched.
-                TeacherPromotionClassRecommandClassListEntity.ClassesBean data =
-                        (TeacherPromotionClassRecommandClassListEntity.ClassesBean)adapter.getItem(position);
-                if(data != null){
-                    data.setComment(comment);
-                    data.setIsNeedRecommendMessage(isNeedRecommendMessage);
-                    adapter.notifyItemChanged(position);
+                // Looks the item up again by classId when the response arrives. The local row is
+                // changed only after the server call succeeds. No match leaves the list untouched.
+                for(int i = 0; classId != null && i < adapter.getData().size(); i++){
+                    TeacherPromotionClassRecommandClassListEntity.ClassesBean data =
+                            (TeacherPromotionClassRecommandClassListEntity.ClassesBean)adapter.getItem(i);
+                    if(data != null && classId.equals(data.getClassId())){
+                        data.setComment(comment);
+                        data.setIsNeedRecommendMessage(isNeedRecommendMessage);
+                        adapter.notifyItemChanged(i);
+                        break;
+                    }
                 }
             }
         };
