@@ -138,14 +138,23 @@ public class ApplyToJoinActivity extends BaseActivity {
      */
     private String readAssetFile(String name) {
         StringBuilder builder = new StringBuilder();
+        BufferedReader bufReader = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(assetManager.open(name)));
+            bufReader = new BufferedReader(new InputStreamReader(assetManager.open(name)));
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 builder.append(line);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
