@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
             // message, and any other code adds nothing here.
             super.a(throwable);
             Throwable cause = throwable.getCause();
-            if (cause!=null){
+            if (cause!=null && cause.getMessage()!=null){
                 switch (cause.getMessage()){
                     // error code 2000: open the registration flow
                     case "2000":
