@@ -153,7 +153,7 @@ public class MobileBindingActivity extends BaseActivity {
             // and unmatched codes add nothing here.
             super.a(throwable);
             Throwable cause = throwable.getCause();
-            if (cause != null) {
+            if (cause != null && cause.getMessage() != null) {
                 switch (cause.getMessage()) {
                     // error code 1006: close this screen
                     case "1006":
