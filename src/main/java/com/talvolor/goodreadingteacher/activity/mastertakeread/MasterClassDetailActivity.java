@@ -329,8 +329,8 @@ public class MasterClassDetailActivity extends BaseActivity {
                         undercarriageDialog.setListener(new MasterClassDetailDialog.UndercarriageListener() {
                             @Override
                             public void onUndercarriage() {
-                                // The position from the time of the click is the one used when the
-                                // request returns.
+                                // The lesson id from the time of the click identifies the row when
+                                // the request returns.
                                 offShelfLesson(position, lesson.getLessonId());
                             }
                         });
@@ -591,11 +591,15 @@ public class MasterClassDetailActivity extends BaseActivity {
     }
 
     private void toggleFavorite() {
+        final boolean favorite = !courseDetail.isIsFavorite();
         b<MemberMobileLoginEntity> callback = new b<MemberMobileLoginEntity>() {
             @Override
             public void a(MemberMobileLoginEntity entity) {
-                courseDetail.setIsFavorite(!courseDetail.isIsFavorite());
-                // Runs only after the request returns. It flips the flag and moves the count by
+                if (courseDetail.isIsFavorite() == favorite) {
+                    return;
+                }
+                courseDetail.setIsFavorite(favorite);
+                // Runs only after the request returns. It sets the requested flag and moves the count by
                 // one locally instead of reloading: 10 becomes 11 when adding, 9 when removing.
                 int favoriteNum = courseDetail.isIsFavorite() ? courseDetail.getFavoriteNum() + 1 : courseDetail.getFavoriteNum() - 1;
                 courseDetail.setFavoriteNum(favoriteNum);
@@ -611,15 +615,26 @@ public class MasterClassDetailActivity extends BaseActivity {
         a_2.a().a(request);
     }
 
-    private void offShelfLesson(final int position, String lessonId) {
+    private void offShelfLesson(final int position, final String lessonId) {
         b<MemberMobileLoginEntity> callback = new b<MemberMobileLoginEntity>() {
             @Override
             public void a(MemberMobileLoginEntity entity) {
                 ToastUtils.show("下架成功!");
-                // The row is read again by the same position when the request returns. If the
+                // The row is found again by lesson id when the request returns. If the
                 // removed lesson is the one checked as playing, its player is stopped and the
                 // banner is restored before the row goes away.
-                FollowReadingCourseDetailEntity.LessonsBean data = (FollowReadingCourseDetailEntity.LessonsBean) classListAdapter.getItem(position);
+                int index = -1;
+                for (int i = 0; i < classListAdapter.getItemCount(); i++) {
+                    FollowReadingCourseDetailEntity.LessonsBean item = (FollowReadingCourseDetailEntity.LessonsBean) classListAdapter.getItem(i);
+                    if (item != null && lessonId.equals(item.getLessonId())) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                FollowReadingCourseDetailEntity.LessonsBean data = (FollowReadingCourseDetailEntity.LessonsBean) classListAdapter.getItem(index);
                 if (data != null && data.isChecked()) {
                     rlBanner.setVisibility(View.VISIBLE);
                     superVideoPlayer.setVisibility(View.GONE);
@@ -633,8 +648,8 @@ public class MasterClassDetailActivity extends BaseActivity {
                             break;
                     }
                 }
-                // The row is removed by position only after the request succeeds.
-                classListAdapter.remove(position);
+                // The row is removed only after the request succeeds.
+                classListAdapter.remove(index);
             }
         };
         LessonRequest request = new LessonRequest(callback, this);
