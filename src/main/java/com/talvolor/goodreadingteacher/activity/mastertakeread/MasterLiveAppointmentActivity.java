@@ -71,6 +71,7 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
 
     private LiveDetailEntity liveDetail;
     private String lessonId;
+    private CountDownTimer countDownTimer;
 
 
     @Override
@@ -180,6 +181,14 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
         requestLiveDetail();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void requestLiveDetail() {
         b subscriber = new b<LiveDetailEntity>() {
             @Override
@@ -214,7 +223,7 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
         // If the check-in time has already passed, millisInFuture is zero or negative and
         // CountDownTimer calls onFinish straight away, jumping to the live page.
         long millisInFuture = DateUtils.getMillisUntil(liveDetail.getCheckintime(), sdf, 1);
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 1000) {
+        countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long l) {
                 // Example: l = 90061000 ms gives day 1, hour 1, minute 1, second 1, shown as "01"
