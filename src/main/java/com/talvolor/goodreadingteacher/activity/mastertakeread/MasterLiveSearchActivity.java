@@ -194,8 +194,8 @@ public class MasterLiveSearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
-                // Every non-empty change sends its own quick-search request. Each response calls
-                // setNewData, so whichever arrives last fills the list.
+                // Every non-empty change sends its own quick-search request. Only the response
+                // whose keyword still matches the current keyword fills the list.
                 if (!StringUtils.isEmpty(s)) {
                     keyword = s.toString();
                     svSeachHistoryAndTag.setVisibility(View.GONE);
@@ -369,10 +369,11 @@ public class MasterLiveSearchActivity extends BaseActivity {
      * Sends the current keyword. A null entity leaves the previous rows on screen.
      */
     private void loadQuickSearchWords() {
+        final String requestKeyword = keyword;
         b<FollowReadingQuickSearchEntity> quickSearchCallback = new b<FollowReadingQuickSearchEntity>() {
             @Override
             public void a(FollowReadingQuickSearchEntity entity) {
-                if (entity != null) {
+                if (entity != null && requestKeyword.equals(keyword)) {
                     List<FollowReadingQuickSearchEntity.SearchQuicksBean> searchQuicks = entity.getSearchQuicks();
                     quickSearchAdapter.setNewData(searchQuicks);
                 }
