@@ -191,6 +191,9 @@ public class MasterLookHistoryActivity extends BaseActivity implements SwipeRefr
             if (srlLookHistory.isRefreshing()) {
                 srlLookHistory.setRefreshing(false);
             }
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             historyAdapter.loadMoreFail();
         }
     };
