@@ -168,7 +168,7 @@ public class MasterStarTeacherActivity extends BaseActivity implements SwipeRefr
                 // instead of adding to them.
                 if (page == 1) {
                     adapter.setNewData(list);
-                } else {
+                } else if (list != null) {
                     adapter.addData(list);
                 }
             }
@@ -184,6 +184,9 @@ public class MasterStarTeacherActivity extends BaseActivity implements SwipeRefr
                 srlStarTeacher.setRefreshing(false);
             }
             adapter.loadMoreFail();
+            if (page > 1) {
+                page--;
+            }
         }
     };
 }
