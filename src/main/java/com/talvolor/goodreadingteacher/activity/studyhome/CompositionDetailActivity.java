@@ -211,7 +211,7 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
                 new b<WritingLikeWritingEntity>() {
                     @Override
                     public void a(WritingLikeWritingEntity entity) {
-                        requestCommentList();
+                        onRefresh();
                     }
                 };
         WritingMoonRequest request = new WritingMoonRequest(subscriber, this);
@@ -248,8 +248,11 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
                     if (srlComment.isRefreshing()) {
                         srlComment.setRefreshing(false);
                     }
-                    // Marks load-more as failed so the row offers a retry. pageIndex stays
-                    // incremented.
+                    // Marks load-more as failed so the row offers a retry. pageIndex steps back
+                    // so the retry asks for the same page.
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     commentAdapter.loadMoreFail();
                 }
             };
@@ -302,7 +305,7 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
                     public void a(WritingLikeWritingEntity entity) {
                         etComment.setText("");
                         etComment.clearFocus();
-                        requestCommentList();
+                        onRefresh();
                         commentAdapter.notifyDataSetChanged();
                     }
                 };
