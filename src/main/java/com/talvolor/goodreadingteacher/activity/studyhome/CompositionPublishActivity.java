@@ -249,6 +249,7 @@ public class CompositionPublishActivity extends BaseActivity
      */
     private void compressAndPublish() {
         progressDialog = new ProgressDialog(context);
+        progressDialog.setCancelable(false);
         progressDialog.show();
         // 在子线程中压缩图片，完成后通过 Handler 回到主线程提交
         new Thread(new Runnable() {
