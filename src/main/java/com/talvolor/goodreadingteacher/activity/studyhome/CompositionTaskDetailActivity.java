@@ -69,6 +69,8 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
     private int pageSize;//每页数量
     private int page;//页码
     private boolean noMore;//是否没有更多数据
+    private boolean loadingMore;//加载更多请求进行中
+    private boolean refreshPending;//等待加载更多返回后再刷新
 
     @Override
     protected void initData() {
@@ -139,6 +141,7 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
                     // page advances before the request, so requestWritings asks for the next page
                     // and fillWritings appends to the list.
                     page++;
+                    loadingMore = true;
                     requestWritings();
                 }
             }
@@ -280,14 +283,29 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
         // Page 1 (first load or pull-to-refresh) replaces the list. Any later page is appended.
         if (page == 1) {
             adapter.setNewData(writingsBeanList);
-        } else {
+        } else if (writingsBeanList != null) {
             adapter.addData(writingsBeanList);
         }
+    }
+
+    //加载更多返回后执行等待中的刷新
+    private boolean startPendingRefresh() {
+        loadingMore = false;
+        if (!refreshPending) {
+            return false;
+        }
+        refreshPending = false;
+        adapter.loadMoreComplete();
+        onRefresh();
+        return true;
     }
 
     private b callback = new b<WritingWritingTaskDetailEntity>() {
         @Override
         public void a(WritingWritingTaskDetailEntity taskDetailEntity) {
+            if (startPendingRefresh()) {
+                return;
+            }
             // The null check covers a response that arrives after the binding's unbind has cleared
             // this field.
             if (srlCompositionTaskDetail != null) {
@@ -305,8 +323,14 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
         @Override
         public void a(Throwable e) {
             super.a(e);
+            if (startPendingRefresh()) {
+                return;
+            }
             if (srlCompositionTaskDetail != null) {
                 srlCompositionTaskDetail.setRefreshing(false);
+            }
+            if (page > 1) {
+                page--;
             }
             adapter.loadMoreFail();
         }
@@ -315,6 +339,10 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
     @Override
     public void onRefresh() {
         // Resetting to 1 makes the response replace the list and starts paging over.
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
         page = 1;
         requestWritings();
     }
