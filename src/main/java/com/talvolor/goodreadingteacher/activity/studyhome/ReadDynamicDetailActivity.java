@@ -287,7 +287,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                     item.setIsTeacherRecommend(false);
                     List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> comments = item.getTeacherRecommends();
                     if (comments != null) {
-                        for (int j = 0; j < comments.size(); j++) {
+                        for (int j = comments.size() - 1; j >= 0; j--) {
                             DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean c = comments.get(j);
                             if (c.isTeacherRecommend())
                                 comments.remove(j);
@@ -457,21 +457,22 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                                 comments.add(comment);
                             }
                         } else {
-                            for (int j = 0; j < commentSize; j++) {
+                            boolean likeFound = false;
+                            for (int j = commentSize - 1; j >= 0; j--) {
                                 DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean c = comments.get(j);
                                 // The existing like comment is replaced by the returned one, or
                                 // removed when the returned one has no text.
                                 if (c.isLike()) {
+                                    likeFound = true;
                                     if (comment != null && !StringUtils.isEmpty((CharSequence) comment.getContent())) {
                                         comments.set(j, comment);
                                     } else {
                                         comments.remove(j);  // 删除
                                     }
-                                } else {
-                                    if (comment != null && !StringUtils.isEmpty((CharSequence) comment.getContent())) {
-                                        comments.add(comment);
-                                    }
                                 }
+                            }
+                            if (!likeFound && comment != null && !StringUtils.isEmpty((CharSequence) comment.getContent())) {
+                                comments.add(comment);
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -506,7 +507,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                         if (comments != null) {
                             // Drops the like comments locally so the row matches the revoked
                             // state.
-                            for (int j = 0; j < comments.size(); j++) {
+                            for (int j = comments.size() - 1; j >= 0; j--) {
                                 DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean c = comments.get(j);
                                 if (c.isLike())
                                     comments.remove(j);
