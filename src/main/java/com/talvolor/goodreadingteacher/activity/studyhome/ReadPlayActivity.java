@@ -76,6 +76,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
     private int pageIndex;
     private int  listType;          //表示读物类型,1：是所有读物，2：老师精选
     private boolean noMoreData;     //标识是否没有更多数据
+    private int refreshCount;       //每次刷新加一，用于丢弃刷新前发出的请求的返回
 
     /**
      * Defaults are page 1 of 20 items, showing all readings.
@@ -223,6 +224,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
     public void onRefresh() {
         //刷新,重置 pageIndex
         pageIndex = 1;
+        refreshCount++;
         requestRecentVoices();
     }
 
@@ -264,6 +266,10 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
+            // The failed page is asked for again on retry.
+            if (pageIndex > 1) {
+                pageIndex = pageIndex - 1;
+            }
             // Puts the footer in its failed state so the user can tap to retry.
             adapter.loadMoreFail();
         }
@@ -274,7 +280,23 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * page number and filter type.
      */
     private void requestRecentVoices() {
-        TypedPageRequest request = new TypedPageRequest(recentVoiceCallback, this);
+        final int requestRefreshCount = refreshCount;
+        b<SchoolbookListRecentVoiceEntity> callback = new b<SchoolbookListRecentVoiceEntity>() {
+            @Override
+            public void a(SchoolbookListRecentVoiceEntity listRecentVoiceEntity) {
+                if (requestRefreshCount == refreshCount) {
+                    recentVoiceCallback.a(listRecentVoiceEntity);
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                if (requestRefreshCount == refreshCount) {
+                    recentVoiceCallback.a(e);
+                }
+            }
+        };
+        TypedPageRequest request = new TypedPageRequest(callback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(pageSize, pageIndex, user.getToken(), user.getClassId(), listType);
         a_2.a().a(request);
@@ -351,6 +373,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
                             DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = teacherRecommends.get(i);
                             if (comment.isTeacherRecommend()) {
                                 teacherRecommends.remove(i);
+                                i--;
                             }
                         }
                     }
@@ -516,6 +539,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
                         List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherComments = voice.getTeacherComments();
                         if(teacherComments == null){
                             teacherComments = new ArrayList<>();
+                            voice.setTeacherComments(teacherComments);
                         }
                         int size = teacherComments.size();
                         // With no comments yet, only a non-empty new comment is added.
@@ -524,21 +548,25 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
                                 teacherComments.add(newComment);
                             }
                         } else {
-                            for (int i = 0; i < size; i++) {
+                            boolean likeFound = false;
+                            for (int i = 0; i < teacherComments.size(); i++) {
                                 DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean oldComment = teacherComments.get(i);
                                 //只有点赞
                                 if (oldComment.isLike()) {
+                                    likeFound = true;
                                     if (newComment != null && !StringUtils.isEmpty(newComment.getContent())) {
                                         //有点赞和批注
                                         teacherComments.set(i, newComment);
                                     } else {
                                         //恢复只有点赞
                                         teacherComments.remove(i);
+                                        i--;
                                     }
-                                } else {
-                                    if (newComment != null && !StringUtils.isEmpty(newComment.getContent())) {
-                                        teacherComments.add(newComment);
-                                    }
+                                }
+                            }
+                            if (!likeFound) {
+                                if (newComment != null && !StringUtils.isEmpty(newComment.getContent())) {
+                                    teacherComments.add(newComment);
                                 }
                             }
                         }
@@ -574,6 +602,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
                                 DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = teacherComments.get(i);
                                 if (comment.isLike()) {
                                     teacherComments.remove(i);
+                                    i--;
                                 }
                             }
                         }
