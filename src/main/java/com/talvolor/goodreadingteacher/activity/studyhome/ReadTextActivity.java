@@ -454,6 +454,7 @@ public class ReadTextActivity extends BaseActivity {
                     public void run() {
 
                         progressDialog.dismiss();
+                        ToastUtils.show("录音上传失败，请重试！");
                     }
                 });
                 // 请求异常
@@ -585,7 +586,7 @@ public class ReadTextActivity extends BaseActivity {
 
                     List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherRecommends = bean.getTeacherRecommends();
                     if (teacherRecommends != null) {
-                        for (int i = 0; i < teacherRecommends.size(); i++) {
+                        for (int i = teacherRecommends.size() - 1; i >= 0; i--) {
                             if (teacherRecommends.get(i).isTeacherRecommend()) {
                                 teacherRecommends.remove(i);
                             }
@@ -754,6 +755,7 @@ public class ReadTextActivity extends BaseActivity {
                         List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> comments = bean.getTeacherComments();
                         if (comments == null) {
                             comments = new ArrayList<>();
+                            bean.setTeacherComments(comments);
                         }
 
                         int len = comments.size();
@@ -770,8 +772,9 @@ public class ReadTextActivity extends BaseActivity {
                                     } else {
                                         comments.remove(i);
                                     }
+                                    break;
                                 } else {
-                                    if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
+                                    if (i == len - 1 && comment != null && !StringUtils.isEmpty(comment.getContent())) {
                                         comments.add(comment);
                                     }
                                 }
@@ -811,7 +814,7 @@ public class ReadTextActivity extends BaseActivity {
                         List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherComments = bean.getTeacherComments();
                         if (teacherComments != null) {
 
-                            for (int i = 0; i < teacherComments.size(); i++) {
+                            for (int i = teacherComments.size() - 1; i >= 0; i--) {
                                 if (teacherComments.get(i).isLike()) {
                                     teacherComments.remove(i);
                                 }
