@@ -173,9 +173,13 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void loadStoryList() {
+        final int requestPage = page;
         b<StoryIndexEntity> call = new b<StoryIndexEntity>() {
             @Override
             public void a(StoryIndexEntity data) {
+                if (requestPage != page) {
+                    return;
+                }
                 // Both the pull spinner and the load-more footer are stopped whether or not data
                 // came back.
                 if (srlRefresh.isRefreshing()) {
@@ -238,6 +242,12 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void a(Throwable throwable) {
                 super.a(throwable);
+                if (requestPage != page) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
