@@ -259,7 +259,10 @@ public class TextListActivity extends BaseActivity {
             if (srlTextPull.isRefreshing()) {
                 srlTextPull.setRefreshing(false);
             }
-            // The page number advanced for this request is kept.
+            // The page number advanced for this request is stepped back, so a retry asks for it again.
+            if (page > 1) {
+                page--;
+            }
             articleAdapter.loadMoreFail();
         }
     };
