@@ -120,21 +120,35 @@ public class UnifiedBookPhaseActivity extends BaseActivity {
     }
 
     /**
-     * Adds the read-through fragment directly, then wires the three tabs. Each tab sets stageType
+     * Adds the read-through fragment directly, or reuses the one restored from saved state, then
+     * wires the three tabs. Each tab sets stageType
      * before switchFragment, because that value goes into the arguments of a newly created
      * fragment.
      */
     private void initTabs() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        currentFragment = new UnifiedReadThroughFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("unifiedBookId", unifiedBookId);
-        bundle.putString("studentId", studentId);
-        bundle.putInt("stageType", stageType);
-        currentFragment.setArguments(bundle);
-        // This tag must equal the one the read-through tab builds; otherwise a second read-through
-        // fragment would be added on the first tab click.
-        transaction.add(R.id.frameContainer, currentFragment, UnifiedReadThroughFragment.TAG + stageType).commitAllowingStateLoss();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        currentFragment = fragmentManager.findFragmentByTag(UnifiedReadThroughFragment.TAG + stageType);
+        if (currentFragment == null) {
+            currentFragment = new UnifiedReadThroughFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("unifiedBookId", unifiedBookId);
+            bundle.putString("studentId", studentId);
+            bundle.putInt("stageType", stageType);
+            currentFragment.setArguments(bundle);
+            // This tag must equal the one the read-through tab builds; otherwise a second read-through
+            // fragment would be added on the first tab click.
+            transaction.add(R.id.frameContainer, currentFragment, UnifiedReadThroughFragment.TAG + stageType);
+        } else {
+            transaction.show(currentFragment);
+            for (String tag : new String[]{UnifiedEvaluationFragment.TAG, UnifiedReadThroughFragment.TAG + 2}) {
+                Fragment restored = fragmentManager.findFragmentByTag(tag);
+                if (restored != null) {
+                    transaction.hide(restored);
+                }
+            }
+        }
+        transaction.commitAllowingStateLoss();
         // Order must match the positions the click handlers pass to highlightTab: 0, 1, 2.
         tabViews = new ArrayList<>();
         tabViews.add(tvReadThrough);
