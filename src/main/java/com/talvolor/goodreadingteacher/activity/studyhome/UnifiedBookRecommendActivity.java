@@ -213,7 +213,7 @@ public class UnifiedBookRecommendActivity extends BaseActivity implements SwipeR
                     // Page 1 replaces the list, which also clears results from a previous term.
                     if (pageNum == 1) {
                         adapter.setNewData(unifiedBooks);
-                    } else {
+                    } else if (unifiedBooks != null) {
                         adapter.addData(unifiedBooks);
                     }
                 }
@@ -227,6 +227,9 @@ public class UnifiedBookRecommendActivity extends BaseActivity implements SwipeR
                 super.a(e);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (pageNum > 1) {
+                    --pageNum;
                 }
                 adapter.loadMoreFail();
             }
