@@ -278,6 +278,9 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
             }
             // Marks the footer as failed so the user can retry loading more; the list keeps its
             // current rows.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             adapter.loadMoreFail();
         }
     };
@@ -337,7 +340,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
                 List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherRecommends
                         = notesBean.getTeacherRecommends();
                 if (teacherRecommends != null) {
-                    for (int i = 0; i < teacherRecommends.size(); i++) {
+                    for (int i = teacherRecommends.size() - 1; i >= 0; i--) {
                         if (teacherRecommends.get(i).isTeacherRecommend()) {
                             teacherRecommends.remove(i);
                         }
