@@ -126,9 +126,10 @@ public class BackgroundMusicAdapter extends BaseQuickAdapter<StudentVoiceListBac
                     button.setBackgroundResource(0);
                     button.setText("暂停中");
                     break;
-                // No text or background is set here; the button keeps whatever it showed until a
-                // handler fires.
+                // The button shows the start text until a handler fires.
                 case DOWN:
+                    button.setBackgroundResource(0);
+                    button.setText("开始下载");
                     com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.e.a().a(task);
                     break;
                 case STOP:
