@@ -37,9 +37,11 @@ public class CompositionTaskDetailAdapter extends BaseQuickAdapter<WritingWritin
         helper.setText(R.id.tvName,item.getName())
                 .setText(R.id.tvTime,item.getCheckintime());
         // Title is wrapped in 《》 book-title marks, e.g. title T becomes 《T》. When
-        // StringUtils.isEmpty reports it empty, tvTitle is not set at all in this bind.
+        // StringUtils.isEmpty reports it empty, tvTitle is cleared in this bind.
         if(!StringUtils.isEmpty(item.getTitle())){
             helper.setText(R.id.tvTitle,new StringBuffer().append("《").append(item.getTitle()).append("》"));
+        }else{
+            helper.setText(R.id.tvTitle,"");
         }
 
 
