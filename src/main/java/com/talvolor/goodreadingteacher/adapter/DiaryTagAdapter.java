@@ -1,6 +1,7 @@
 package com.talvolor.goodreadingteacher.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,8 +50,8 @@ public class DiaryTagAdapter extends TagAdapter<DiaryListDiaryTagEntity.DiaryTag
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The index is captured when the view is built. A delete removes whatever entry
-                // sits at that index when the request returns.
+                // The index is captured when the view is built. A delete removes the entry
+                // whose tag id matches when the request returns.
                 deleteTag(bean.getDiaryTagId(),position);
             }
         });
@@ -65,7 +66,12 @@ public class DiaryTagAdapter extends TagAdapter<DiaryListDiaryTagEntity.DiaryTag
         b<MemberMobileLoginEntity> subscriber=new b<MemberMobileLoginEntity>() {
             @Override
             public void a(MemberMobileLoginEntity entity) {
-                tags.remove(position);
+                for (int i = 0; i < tags.size(); i++) {
+                    if (TextUtils.equals(tagId, tags.get(i).getDiaryTagId())) {
+                        tags.remove(i);
+                        break;
+                    }
+                }
                 DiaryTagAdapter.this.notifyDataChanged();
             }
         };
