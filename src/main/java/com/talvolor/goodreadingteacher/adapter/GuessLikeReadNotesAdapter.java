@@ -54,8 +54,8 @@ public class GuessLikeReadNotesAdapter extends BaseQuickAdapter<TeacherReadingNo
         //内容展示设置
         TextView tvContent = helper.getView(R.id.tvContent);
 
-        //标题
-        if (note.getTitle() != null && !StringUtils.isEmpty(note.getTitle())) {
+        //内容
+        if (note.getContent() != null && !StringUtils.isEmpty(note.getContent())) {
             tvContent.setVisibility(View.VISIBLE);
         } else {
             tvContent.setVisibility(View.GONE);
