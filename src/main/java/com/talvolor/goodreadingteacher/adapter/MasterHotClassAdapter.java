@@ -51,6 +51,9 @@ public class MasterHotClassAdapter extends BaseQuickAdapter<FollowReadingMyClass
             case 2 :
                 holder.setImageResource(R.id.ivHotClass ,R.drawable.curriculum_detail_welcome_three);
                 break;
+            default :
+                holder.setImageDrawable(R.id.ivHotClass ,null);
+                break;
         }
 
         ProgressBar pb = holder.getView(R.id.pbCount);
