@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,10 +37,16 @@ public class MasterLiveRecommendAdapter extends BaseQuickAdapter<LiveRecommendsE
         //直播图片
         final ImageView liveImage = holder.getView(R.id.ivLiveImg);
         // The loaded photo becomes the view's background rather than its image content.
-        Glide.with(mContext).load(item.getPhotoUrl()).into(new SimpleTarget<Drawable>() {
+        Glide.with(mContext).load(item.getPhotoUrl()).into(new ViewTarget<ImageView, Drawable>(liveImage) {
             @Override
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 liveImage.setBackgroundDrawable(drawable);
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                super.onLoadCleared(placeholder);
+                liveImage.setBackgroundDrawable(placeholder);
             }
         });
         // isIsLiving switches the card. Live cards show the live badge, play icon and "N人 观看" from
