@@ -1,8 +1,10 @@
 package com.talvolor.goodreadingteacher.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,10 +48,20 @@ public class MasterStarTeacherAdapter extends BaseQuickAdapter<ProviderRecommend
         if (item.isIsFree()) {
             Drawable drawableLeft = mContext.getResources().getDrawable(R.drawable.home_free_icon);
             tvPayOrFree.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
+            if (tvPayOrFree.getTag() instanceof Object[]) {
+                Object[] defaults = (Object[]) tvPayOrFree.getTag();
+                tvPayOrFree.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) defaults[0]);
+                tvPayOrFree.setTextColor((ColorStateList) defaults[1]);
+                tvPayOrFree.setText((CharSequence) defaults[2]);
+            }
         } else {
             Drawable drawableLeft = mContext.getResources().getDrawable(R.drawable.home_pay_icon);
             tvPayOrFree.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
 
+            if (tvPayOrFree.getTag() == null) {
+                tvPayOrFree.setTag(new Object[]{tvPayOrFree.getTextSize(),
+                        tvPayOrFree.getTextColors(), tvPayOrFree.getText()});
+            }
             tvPayOrFree.setTextSize(13);
             tvPayOrFree.setTextColor(Color.parseColor("#ff5169"));
             tvPayOrFree.setText(new StringBuffer()
