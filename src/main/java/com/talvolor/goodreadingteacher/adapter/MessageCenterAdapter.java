@@ -79,6 +79,11 @@ public class MessageCenterAdapter extends BaseMultiItemQuickAdapter<MessageCente
                     helper.setText(R.id.tvPublisher, item.getBook().getPublisher());
                     ImageView ivBook = helper.getView(R.id.ivBook);
                     ImageLoader.loadBookCover(mContext, item.getBook().getIconUrl(), ivBook);
+                } else {
+                    helper.setText(R.id.tvBookName, "");
+                    helper.setText(R.id.tvAuthor, "");
+                    helper.setText(R.id.tvPublisher, "");
+                    helper.setImageDrawable(R.id.ivBook, null);
                 }
                 break;
         }
