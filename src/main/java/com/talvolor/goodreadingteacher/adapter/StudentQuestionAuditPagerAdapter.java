@@ -86,6 +86,7 @@ public class StudentQuestionAuditPagerAdapter extends PagerAdapter {
             }
         });
 
+        container.addView(inflate);
         return inflate;
     }
 
