@@ -91,6 +91,7 @@ public class StudentRollBigHeadAdapter extends BaseQuickAdapter {
                     ImageLoader.loadPersonImage(mContext,parentsBeans.get(1).getAvatar(),(ImageView) helper.getView(R.id.ivAvatarTwo));
                     break;
                 case 3:
+                default:
                     ivAvatarOne.setVisibility(View.VISIBLE);
                     ivAvatarTwo.setVisibility(View.VISIBLE);
                     ivAvatarThree.setVisibility(View.VISIBLE);
