@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * 统一标准测验adapter
@@ -114,13 +115,14 @@ public class UnifiedEvaluationAdapter extends BaseMultiItemQuickAdapter<UnifiedB
         }
         List<Integer> colorIndexList=new ArrayList<>();
         String title=item.getOrderNo()+"、"+item.getTitle();
+        helper.setText(R.id.tvTitle,title);
         if(answers!=null){
             // Each offset is taken just before its "#" is replaced, so it already counts the text
             // inserted for earlier blanks. For "1、A#B#" with "x" then "yz", the offsets are 3 and
             // then 5 (in "1、AxB#").
             for(int i=0;i<answers.size();i++){
                 colorIndexList.add(title.indexOf("#"));
-                title=title.replaceFirst("#",answerList.get(i));
+                title=title.replaceFirst("#",Matcher.quoteReplacement(answerList.get(i)));
             }
 
             SpannableStringBuilder style=new SpannableStringBuilder(title);
@@ -174,6 +176,7 @@ public class UnifiedEvaluationAdapter extends BaseMultiItemQuickAdapter<UnifiedB
         helper.setText(R.id.tvTitle,title)
                 .setText(R.id.tvAnswer,answerList!= null && answerList.size()>0 ? answerList.get(0) : "");
         TextView tvContent=helper.getView(R.id.tvContent);
+        tvContent.setText("");
 
         List<UnifiedBookLoadExamQuestionListEntity.QuizPhaseBean.QuizListBean.QuestionOptionsBean>  optionList=item.getQuestionOptions();
         if(optionList!=null && optionList.size()>0){
@@ -193,8 +196,10 @@ public class UnifiedEvaluationAdapter extends BaseMultiItemQuickAdapter<UnifiedB
         // reference answer.
         String text=tvContent.getText().toString();
         SpannableStringBuilder spanStyle=new SpannableStringBuilder(text);
-        ForegroundColorSpan fontColor = new ForegroundColorSpan(Color.parseColor("#46c01b"));
-        spanStyle.setSpan(fontColor,5,text.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if(text.length()>=5){
+            ForegroundColorSpan fontColor = new ForegroundColorSpan(Color.parseColor("#46c01b"));
+            spanStyle.setSpan(fontColor,5,text.length(),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         tvContent.setText(spanStyle);
 
     }
