@@ -162,4 +162,9 @@ public class MenuEntity implements Serializable {
         MenuEntity menuEntity = (MenuEntity) obj;
         return menuEntity.FunctionNo==this.FunctionNo;
     }
+
+    @Override
+    public int hashCode() {
+        return FunctionNo;
+    }
 }
