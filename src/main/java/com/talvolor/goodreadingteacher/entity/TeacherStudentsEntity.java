@@ -172,7 +172,7 @@ public class TeacherStudentsEntity {
         /**
          * Each parent entry holds only an avatar.
          */
-        public static class ParentsBean {
+        public static class ParentsBean implements Serializable {
 
             private String Avatar;
 
