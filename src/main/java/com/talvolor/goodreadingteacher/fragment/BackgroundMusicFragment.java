@@ -232,7 +232,7 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
                                     player = null;
                                 }
                                 adapter.setNewData(data);
-                            } else {
+                            } else if (data != null) {
                                 adapter.addData(data);
                             }
                         }
@@ -246,6 +246,9 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
                         super.a(e);
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                         adapter.loadMoreFail();
                     }
