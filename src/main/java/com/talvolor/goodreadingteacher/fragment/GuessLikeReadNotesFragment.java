@@ -121,7 +121,7 @@ public class GuessLikeReadNotesFragment extends BaseFragment implements SwipeRef
                     // Page 1 replaces the list, and later pages are appended.
                     if (pageNum == 1) {
                         adapter.setNewData(data);
-                    } else {
+                    } else if (data != null) {
                         adapter.addData(data);
                     }
                 }
@@ -132,6 +132,9 @@ public class GuessLikeReadNotesFragment extends BaseFragment implements SwipeRef
             @Override
             public void a(Throwable e) {
                 super.a(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (srlReadNotes.isRefreshing()) {
                     srlReadNotes.setRefreshing(false);
                 }
