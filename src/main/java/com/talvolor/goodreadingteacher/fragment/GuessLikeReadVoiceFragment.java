@@ -175,6 +175,9 @@ public class GuessLikeReadVoiceFragment extends BaseFragment implements SwipeRef
                         if (srlReadVoice.isRefreshing()) {
                             srlReadVoice.setRefreshing(false);
                         }
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         adapter.loadMoreFail();
                     }
                 };
