@@ -788,6 +788,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
             guessLikeRecyclerView.setAdapter(new GuessLikeReadNotesAdapter(R.layout.item_guess_like_read_notes, readingNotes));
             // Each bind resets the tab to notes, matching the notes adapter set just above. The
             // listener is replaced on every bind so it captures this reply's lists.
+            guessLikeRadioGroup.setOnCheckedChangeListener(null);
             guessLikeRadioGroup.check(R.id.rbNotes);
             guessLikeRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
