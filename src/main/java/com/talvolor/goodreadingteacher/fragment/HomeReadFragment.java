@@ -109,6 +109,11 @@ public class HomeReadFragment extends BaseFragment {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
+        } else {
+            Fragment other = fragmentManager.findFragmentByTag(tag.equals(HomeReadDataFragment.TAG) ? HomeVoiceDataFragment.TAG : HomeReadDataFragment.TAG);
+            if (other != null) {
+                transaction.hide(other);
+            }
         }
         currentFragment = fragmentManager.findFragmentByTag(tag);
         if (currentFragment != null) {
