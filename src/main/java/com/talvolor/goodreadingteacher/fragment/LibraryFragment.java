@@ -193,6 +193,9 @@ public class LibraryFragment extends BaseFragment implements SwipeRefreshLayout.
             if (srlPull.isRefreshing()) {
                 srlPull.setRefreshing(false);
             }
+            if (page > 1) {
+                page--;
+            }
             bookAdapter.loadMoreFail();
         }
     };
