@@ -133,6 +133,9 @@ public class LibraryRankFragment extends BaseFragment implements SwipeRefreshLay
             if (srlRankPull.isRefreshing()) {
                 srlRankPull.setRefreshing(false);
             }
+            if (page > 1) {
+                page--;
+            }
             adapter.loadMoreFail();
         }
     };
