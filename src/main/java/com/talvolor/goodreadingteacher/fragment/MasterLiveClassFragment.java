@@ -177,7 +177,23 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
             action = ma.getSelectedAction();
         }
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
-        b callback = lessonListCallback;
+        final int page = pageIndex;
+        b callback = new b<LiveLessonListEntity>() {
+            @Override
+            public void a(LiveLessonListEntity entity) {
+                // A response for a page other than the current one is dropped.
+                if (page == pageIndex) {
+                    lessonListCallback.a(entity);
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                if (page == pageIndex) {
+                    lessonListCallback.a(e);
+                }
+            }
+        };
         LessonQueryRequest request = new LessonQueryRequest(callback, (RxAppCompatActivity) activity);
         request.setParams(liveType, lessonCatalogId, action, pageSize, pageIndex, "", user.getToken(), user.getClassId());
         a_2.a().a(request);
@@ -210,7 +226,7 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
                 if (pageIndex == 1) {
 
                     liveRecommendAdapter.setNewData(liveRecommends);
-                } else {
+                } else if (liveRecommends != null) {
 
                     liveRecommendAdapter.addData(liveRecommends);
                 }
@@ -228,6 +244,9 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
                 srlLive.setRefreshing(false);
             }
 
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             liveRecommendAdapter.loadMoreFail();
         }
     };
