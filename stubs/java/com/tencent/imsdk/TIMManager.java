@@ -24,6 +24,10 @@ public class TIMManager {
         messageListeners.add(listener);
     }
 
+    public void removeMessageListener(TIMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
     public TIMConversation getConversation(TIMConversationType type, String peer) {
         return new TIMConversation(type, peer);
     }

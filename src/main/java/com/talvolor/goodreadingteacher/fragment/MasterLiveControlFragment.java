@@ -276,10 +276,10 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
                 // index into livingBitmaps, so the 5 here must match the number of bitmaps added
                 // in loadArguments.
                 dvLike.startDiverge(Integer.valueOf((int) (Math.random() * 5)));
-                // While hasLiked is false, a tap raises the count only on this screen and
-                // broadcasts the "love_msg" marker. Only the true branch goes to the server
-                // through sendLike.
-                if (hasLiked) {
+                // While hasLiked is false, a tap goes to the server through sendLike. Once it is
+                // true, a tap raises the count only on this screen and broadcasts the "love_msg"
+                // marker.
+                if (!hasLiked) {
                     sendLike();
                 } else {
                     // The count is only parsed when the text is plain digits. Before the server
@@ -594,6 +594,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
         // user sig from the same server response.
         ImLoginHelper.login(groupUserSign.getMobile() + "_1", groupUserSign.getUserSign(), callBack);
         // 加入TIMMessageListener为了接收消息
+        TIMManager.getInstance().removeMessageListener(this);
         TIMManager.getInstance().addMessageListener(this);
     }
 
@@ -747,7 +748,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
             }
         };
         LessonDetailRequest request = new LessonDetailRequest(subscriber, (RxAppCompatActivity) context);
-        request.setValues(TeacherApplication.getInstance().getLoginEntity().getClassId(), lessonId, TeacherApplication.getInstance().getLoginEntity().getToken());
+        request.setValues(lessonId, TeacherApplication.getInstance().getLoginEntity().getClassId(), TeacherApplication.getInstance().getLoginEntity().getToken());
         a_2.a().a(request);
 
     }
@@ -792,6 +793,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
         // Paired with the register in onCreateView. Because it is done in onDestroy, events can
         // still arrive after the view is gone.
         EventBusUtils.unregister(this);
+        TIMManager.getInstance().removeMessageListener(this);
         if (livingBitmaps != null) {
             livingBitmaps.clear();
             livingBitmaps = null;

@@ -141,8 +141,12 @@ public class MasterLiveTest {
         List<String> said = barrage(view);
         assertTrue(said.toString(), said.containsAll(Arrays.asList("启动直播失败...", "加入房间失败,尝试重新进入")));
 
+        // the first like goes to the server, which counts 26 and the screen one more; later likes count here
         Screens.tap(view.findViewById(R.id.ivLike));
-        assertEquals("26", ((TextView) view.findViewById(R.id.tvLikeNum)).getText().toString());
+        Backend.waitFor(() -> "27".equals(((TextView) view.findViewById(R.id.tvLikeNum)).getText().toString()));
+        assertTrue(last("FollowReading/LiveLike").contains("\"LessonId\":\"live-lesson-1\""));
+        Screens.tap(view.findViewById(R.id.ivLike));
+        assertEquals("28", ((TextView) view.findViewById(R.id.tvLikeNum)).getText().toString());
 
         Screens.tap(view.findViewById(R.id.ivClose));
         assertTrue(screen.isFinishing());
