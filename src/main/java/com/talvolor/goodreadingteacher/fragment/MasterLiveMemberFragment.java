@@ -57,6 +57,10 @@ public class MasterLiveMemberFragment extends BaseFragment implements SwipeRefre
      * means no further page.
      */
     private long nextSeq;
+    /**
+     * Bumped by each refresh so that replies to requests made before it are ignored.
+     */
+    private int refreshGeneration;
 
     @Nullable
     @Override
@@ -149,6 +153,7 @@ public class MasterLiveMemberFragment extends BaseFragment implements SwipeRefre
     }
 
     public void loadMembers() {
+        final int generation = refreshGeneration;
         TIMValueCallBack<TIMGroupMemberSucc> callBack = new TIMValueCallBack<TIMGroupMemberSucc>() {
             @Override
             public void onSuccess(TIMGroupMemberSucc timGroupMemberSucc) {
@@ -158,9 +163,14 @@ public class MasterLiveMemberFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onError(int i, String s) {
                 srlMember.setRefreshing(false);
+                adapter.loadMoreFail();
             }
 
             public void handleMemberPage(TIMGroupMemberSucc timGroupMemberSucc) {
+                adapter.loadMoreComplete();
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 srlMember.setRefreshing(false);
                 // The cursor is stored before the profile lookup, so the next load-more continues
                 // after this page.
@@ -186,6 +196,9 @@ public class MasterLiveMemberFragment extends BaseFragment implements SwipeRefre
                     }
 
                     public void handleUserProfiles(List<TIMUserProfile> timUserProfiles) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         for (int i = 0; i < timUserProfiles.size(); i++) {
 
                             TIMUserProfile profile = timUserProfiles.get(i);
@@ -222,7 +235,9 @@ public class MasterLiveMemberFragment extends BaseFragment implements SwipeRefre
         // The cursor and the list are reset before loading, so a refresh starts at the first page
         // without duplicate rows.
         nextSeq = 0;
+        refreshGeneration++;
         members.clear();
+        adapter.notifyDataSetChanged();
         loadMembers();
     }
 }
