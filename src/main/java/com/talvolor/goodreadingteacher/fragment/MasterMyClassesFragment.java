@@ -104,6 +104,9 @@ public class MasterMyClassesFragment extends BaseFragment implements SwipeRefres
                 srlMyClass.setRefreshing(false);
             }
             // The load-more footer switches to its failed state; rows already shown are kept.
+            if (pageIndex>1) {
+                pageIndex--;
+            }
             myClassAdapter.loadMoreFail();
         }
     };
