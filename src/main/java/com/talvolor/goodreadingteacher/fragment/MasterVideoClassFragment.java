@@ -170,7 +170,24 @@ public class MasterVideoClassFragment extends BaseFragment implements SwipeRefre
 
         // A logged-in user is required, because its token and class id go into every request.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
-        LessonCatalogRequest request = new LessonCatalogRequest(listener, (RxAppCompatActivity) mActivity);
+        final int page = pageNum;
+        b<OtherLessonListEntity> callback = new b<OtherLessonListEntity>() {
+            @Override
+            public void a(OtherLessonListEntity entity) {
+                // A response for a page other than the current one is dropped.
+                if (page == pageNum) {
+                    listener.a(entity);
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                if (page == pageNum) {
+                    listener.a(e);
+                }
+            }
+        };
+        LessonCatalogRequest request = new LessonCatalogRequest(callback, (RxAppCompatActivity) mActivity);
         request.setParams(type, lessonCatalogId, condition, pageSize, pageNum,
                 "", user.getToken(), user.getClassId());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
@@ -200,7 +217,7 @@ public class MasterVideoClassFragment extends BaseFragment implements SwipeRefre
                 // page that was requested.
                 if (pageNum == 1) {
                     adapter.setNewData(recommendsEntities);
-                } else {
+                } else if (recommendsEntities != null) {
                     adapter.addData(recommendsEntities);
                 }
             }
@@ -218,6 +235,9 @@ public class MasterVideoClassFragment extends BaseFragment implements SwipeRefre
             }
             // Ends the load-more state as failed, so the footer stops showing progress.
             adapter.loadMoreFail();
+            if (pageNum > 1) {
+                pageNum = pageNum - 1;
+            }
         }
     };
 
