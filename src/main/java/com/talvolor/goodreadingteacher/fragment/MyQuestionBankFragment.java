@@ -252,6 +252,9 @@ public class MyQuestionBankFragment extends BaseFragment
             }
 
             // Ends the footer's loading state as failed.
+            if (pageNum > 1) {
+                pageNum -= 1;
+            }
             adapter.loadMoreFail();
 
         }
