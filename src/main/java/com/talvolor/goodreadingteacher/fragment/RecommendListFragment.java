@@ -197,8 +197,26 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
     }
 
     private void requestRecommendBooks() {
+        final int requestPage = pageIndex;
+        // Responses for a page that is no longer current, such as a later page answered after a
+        // refresh, are dropped.
+        b<DashboardRecommendBooksEntity> callback = new b<DashboardRecommendBooksEntity>() {
+            @Override
+            public void a(DashboardRecommendBooksEntity recommendEntity) {
+                if (requestPage == pageIndex) {
+                    recommendCallback.a(recommendEntity);
+                }
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+                if (requestPage == pageIndex) {
+                    recommendCallback.a(throwable);
+                }
+            }
+        };
         // The host activity must be an RxAppCompatActivity, or this cast throws.
-        PagedRequest request = new PagedRequest(recommendCallback, (RxAppCompatActivity) activity);
+        PagedRequest request = new PagedRequest(callback, (RxAppCompatActivity) activity);
         // A logged-in user is required. Its token and class id scope the request.
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(loginEntity.getToken(), loginEntity.getClassId(), pageSize, pageIndex);
@@ -240,6 +258,10 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
             super.a(throwable);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
+            }
+            // The failed page is requested again on retry.
+            if (pageIndex > 1) {
+                pageIndex--;
             }
             // Marks the load-more footer as failed so the user can retry.
             adapter.loadMoreFail();
