@@ -497,6 +497,9 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
+            if (pageIndex > 1) {
+                pageIndex -= 1;
+            }
             notesAdapter.loadMoreFail();
         }
     };
@@ -596,6 +599,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
                     List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherComments = tempData.getTeacherComments();
                     if (teacherComments == null) {
                         teacherComments = new ArrayList<>();
+                        tempData.setTeacherComments(teacherComments);
                     }
                     int size = teacherComments.size();
                     // With no existing comments, a non-empty returned comment is simply added.
@@ -604,19 +608,24 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
                             teacherComments.add(comment);
                         }
                     } else {
-                        for (int i = 0; i < size; i++) {
+                        boolean found = false;
+                        for (int i = 0; i < teacherComments.size(); i++) {
                             // The liked entry is replaced by the returned comment, or removed when
                             // the returned content is empty.
                             if (teacherComments.get(i).isLike()) {
+                                found = true;
                                 if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
                                     teacherComments.set(i, comment);
                                 } else {
                                     teacherComments.remove(i);
+                                    i--;
                                 }
-                            } else {
-                                if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
-                                    teacherComments.add(comment);
-                                }
+                            }
+                        }
+                        // Without a liked entry, a non-empty returned comment is added once.
+                        if (!found) {
+                            if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
+                                teacherComments.add(comment);
                             }
                         }
                     }
