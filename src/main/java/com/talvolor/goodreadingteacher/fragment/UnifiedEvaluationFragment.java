@@ -143,8 +143,12 @@ public class UnifiedEvaluationFragment extends BaseFragment implements SwipeRefr
      * 加载问题数据
      */
     private void loadQuestions() {
+        final int requestPage = page;
         b httpSubscriber = new b<UnifiedBookLoadExamQuestionListEntity>() {
             @Override public void a(UnifiedBookLoadExamQuestionListEntity listEntity) {
+                if (requestPage != page) {
+                    return;
+                }
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -172,6 +176,12 @@ public class UnifiedEvaluationFragment extends BaseFragment implements SwipeRefr
 
             @Override public void a(Throwable e) {
                 super.a(e);
+                if (requestPage != page) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
