@@ -118,6 +118,9 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
                 srlRefresh.setRefreshing(false);
             }
             // Marks the load-more footer as failed so the adapter can offer another attempt.
+            if (pageIndex > 1) {
+                pageIndex -= 1;
+            }
             adapter.loadMoreFail();
         }
 
@@ -323,7 +326,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
                 bean.setTeacherRecommend(false);
                 List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> commentList = bean.getTeacherRecommends();
                 if (commentList != null) {
-                    for (int i = 0; i < commentList.size(); i++) {
+                    for (int i = commentList.size() - 1; i >= 0; i--) {
                         if (commentList.get(i).isTeacherRecommend()) {
                             commentList.remove(i);
                         }
@@ -352,7 +355,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
                 DashboardNotesEntity.BooksBean.SectionNotesBean sectionNotesBean = (DashboardNotesEntity.BooksBean.SectionNotesBean) adapter.getItem(position);
                 DashboardNotesEntity.BooksBean.NotesBean bean = sectionNotesBean.t;
                 bean.setTeacherRecommend(true);
-                DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean newCommentBean = resultBean.getComment();
+                DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean newCommentBean = resultBean != null ? resultBean.getComment() : null;
                 if (newCommentBean != null && !StringUtils.isEmpty(newCommentBean.getContent())) {
                     List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> commentList = bean.getTeacherRecommends();
                     if (commentList == null) {
