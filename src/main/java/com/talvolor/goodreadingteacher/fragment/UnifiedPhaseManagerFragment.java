@@ -176,23 +176,29 @@ public class UnifiedPhaseManagerFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        // Loads the stage data, then adds the first child directly. It is tagged with TAG plus
-        // stageType, so a later read-through tap finds and reuses it.
+        // Loads the stage data, then shows the current tab's child, made with the data. It is tagged
+        // with TAG plus stageType, so a later read-through tap finds and reuses it.
         b subscriber = new b<UnifiedBookLoadReadingStageEntity>() {
 
             @Override
             public void a(UnifiedBookLoadReadingStageEntity resultBean) {
                 if (resultBean != null) {
                     readingStage = resultBean;
+                    // Children made by a tab tapped before the data came carry none: they are
+                    // dropped and the tab shown is made again with the data.
                     FragmentManager fm = getChildFragmentManager();
+                    fm.executePendingTransactions();
                     FragmentTransaction ft = fm.beginTransaction();
-                    currentFragment = new UnifiedReadThroughManagerFragment();
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", readingStage);
-                    bundle.putInt("stageType", stageType);
-                    currentFragment.setArguments(bundle);
-                    ft.add(R.id.frameContainer, currentFragment, UnifiedReadThroughManagerFragment.TAG + stageType);
-                    ft.commitAllowingStateLoss();
+                    for (Fragment child : fm.getFragments()) {
+                        ft.remove(child);
+                    }
+                    ft.commitNowAllowingStateLoss();
+                    currentFragment = null;
+                    if (stageType == 3) {
+                        switchPhaseFragment(UnifiedEvaluationManagerFragment.TAG, UnifiedEvaluationManagerFragment.class);
+                    } else {
+                        switchPhaseFragment(UnifiedReadThroughManagerFragment.TAG + stageType, UnifiedReadThroughManagerFragment.class);
+                    }
                 }
             }
 
