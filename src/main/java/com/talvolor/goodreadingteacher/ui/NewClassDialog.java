@@ -130,9 +130,10 @@ public class NewClassDialog {
      */
     private String readAssetText(String fileName) {
         StringBuilder json = new StringBuilder();
+        BufferedReader br = null;
         try {
             AssetManager am = context.getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(am
+            br = new BufferedReader(new InputStreamReader(am
                     .open(fileName)));
             String line;
             while ((line = br.readLine()) != null) {
@@ -140,6 +141,14 @@ public class NewClassDialog {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return json.toString();
     }
