@@ -122,15 +122,24 @@ public class RecommendClassDialog {
         // Lines are joined with no separator, which JSON tolerates because newlines there are only
         // whitespace. On IOException, whatever was read before the failure is returned.
         StringBuilder sb = new StringBuilder();
+        BufferedReader reader = null;
         try {
             AssetManager am = context.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(am.open(name)));
+            reader = new BufferedReader(new InputStreamReader(am.open(name)));
             String text;
             while ((text = reader.readLine()) != null) {
                 sb.append(text);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
