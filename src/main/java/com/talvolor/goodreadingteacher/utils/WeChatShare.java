@@ -62,11 +62,16 @@ public class WeChatShare {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Bitmap thumb = null;
-                if (response.isSuccessful()) {
-                    byte[] bytes = response.body().bytes();
-                    thumb = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                try {
+                    if (response.isSuccessful()) {
+                        byte[] bytes = response.body().bytes();
+                        thumb = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    }
+                } catch (IOException e) {
+                    // the page is shared without a thumb
+                } finally {
+                    response.close();
                 }
-                response.close();
                 sendOnMainThread(title, description, url, thumb, scene);
             }
         });
