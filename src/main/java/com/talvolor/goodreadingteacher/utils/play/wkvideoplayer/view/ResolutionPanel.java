@@ -96,14 +96,14 @@ public class ResolutionPanel extends FrameLayout implements View.OnClickListener
             // A copy, so later changes to the caller's list cannot shift the position-to-item
             // mapping.
             bitrateItems = new ArrayList<>(items);
-            // Expects at most four items; a fifth would index past the four-button list.
-            for (int i = 0; i < items.size(); i++) {
+            // Only the first four items get a button; any further items are not shown.
+            for (int i = 0; i < items.size() && i < buttons.size(); i++) {
                 buttons.get(i).setVisibility(VISIBLE);
             }
 
-            // Once the user has picked a level, a new data source keeps that highlight.
-            // userSelected is never cleared again in this class.
-            if (!userSelected) {
+            // Once the user has picked a level, a new data source keeps that highlight while its
+            // button is still shown. userSelected is cleared only when that button is hidden.
+            if (!userSelected || currentButton.getVisibility() != VISIBLE) {
                 if (previousButton != null) {
                     previousButton.setBackground(null);
                     previousButton.setTextColor(getResources().getColor(R.color.white));
