@@ -58,8 +58,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         switch (resp.getType()){
             //分享
             case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:{
-                // Only these three codes finish the activity; any other share result leaves it
-                // open.
+                // These three codes show a message; every share result finishes the activity.
                 switch (resp.errCode){
                     case BaseResp.ErrCode.ERR_OK:
                         ToastUtils.show("分享成功！");
@@ -71,6 +70,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         ToastUtils.show("分享已取消！");
+                        finish();
+                        break;
+                    default:
                         finish();
                         break;
                 }

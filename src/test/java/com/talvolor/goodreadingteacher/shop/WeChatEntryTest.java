@@ -88,8 +88,8 @@ public class WeChatEntryTest {
             SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
             shared.errCode = results[i];
             WXEntryActivity entry = Screens.start(WXEntryActivity.class, WeChat.answer(WXEntryActivity.class, shared));
-            // Only the three codes it names close the entry screen; a failed send leaves it open.
-            assertEquals(i < 3, entry.isFinishing());
+            // every share result closes the entry screen
+            assertTrue(entry.isFinishing());
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
     }
