@@ -160,7 +160,7 @@ public class GuessLikeReadVoiceFragment extends BaseFragment implements SwipeRef
                             // Page 1 replaces the list, and later pages are appended.
                             if (pageNum == 1) {
                                 adapter.setNewData(data);
-                            } else {
+                            } else if (data != null) {
                                 adapter.addData(data);
                             }
                         }

@@ -176,7 +176,7 @@ public class LibraryFragment extends BaseFragment implements SwipeRefreshLayout.
                 if (page == 1) {
                     bookAdapter.setNewData(books);
 
-                } else {
+                } else if (books != null) {
                     bookAdapter.addData(books);
                 }
             }

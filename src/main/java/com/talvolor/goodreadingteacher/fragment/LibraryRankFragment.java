@@ -118,7 +118,7 @@ public class LibraryRankFragment extends BaseFragment implements SwipeRefreshLay
                 // appended.
                 if (page == 1) {
                     adapter.setNewData(books);
-                } else {
+                } else if (books != null) {
                     adapter.addData(books);
                 }
             }

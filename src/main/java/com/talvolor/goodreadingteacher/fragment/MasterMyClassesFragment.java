@@ -89,7 +89,7 @@ public class MasterMyClassesFragment extends BaseFragment implements SwipeRefres
                 // Page 1 comes from onRefresh and replaces old rows; later pages are appended.
                 if (pageIndex==1) {
                     myClassAdapter.setNewData(beans);
-                }else{
+                }else if (beans != null) {
                     myClassAdapter.addData(beans);
                 }
             }

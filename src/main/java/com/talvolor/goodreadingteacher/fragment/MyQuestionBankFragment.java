@@ -235,7 +235,7 @@ public class MyQuestionBankFragment extends BaseFragment
                 // Page 1 replaces the list and later pages are appended.
                 if (pageNum == 1) {
                     adapter.setNewData(booksBeans);
-                } else {
+                } else if (booksBeans != null) {
                     adapter.addData(booksBeans);
                 }
             }

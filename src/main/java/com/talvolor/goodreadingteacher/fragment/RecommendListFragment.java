@@ -244,7 +244,7 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
                 // Page one replaces the list, so a refresh drops earlier pages.
                 if (pageIndex == 1) {
                     adapter.setNewData(books);
-                }else{
+                }else if (books != null) {
                     adapter.addData(books);
                 }
             }

@@ -167,7 +167,7 @@ public class UnifiedEvaluationFragment extends BaseFragment implements SwipeRefr
                         noMoreData = questions == null || questions.size() < pageSize;
                         if (page == 1) {
                             adapter.setNewData(questions);
-                        } else {
+                        } else if (questions != null) {
                             adapter.addData(questions);
                         }
                     }

@@ -161,7 +161,7 @@ public class ReadedBookActivity extends BaseActivity implements SwipeRefreshLayo
                 }
                 if (pageIndex == 1) {
                     bookAdapter.setNewData(books);
-                } else {
+                } else if (books != null) {
                     bookAdapter.addData(books);
                 }
             }

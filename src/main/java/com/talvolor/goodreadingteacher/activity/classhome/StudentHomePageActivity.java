@@ -911,7 +911,7 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
                     // Page 1 replaces the list, so a refresh drops old rows. Later pages append.
                     if (pageIndex == 1) {
                         historyJobAdapter.setNewData(historyHomeworkBeanList);
-                    } else {
+                    } else if (historyHomeworkBeanList != null) {
                         historyJobAdapter.addData(historyHomeworkBeanList);
                     }
                 }
@@ -1050,7 +1050,7 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
                     }
                     if (pageIndex == 1) {
                         compositionAdapter.setNewData(writingsBeanList);
-                    } else {
+                    } else if (writingsBeanList != null) {
                         compositionAdapter.addData(writingsBeanList);
                     }
                 }

@@ -180,7 +180,7 @@ public class FamilyReadingPhotoListActivity extends BaseActivity implements Swip
                 // pages are appended.
                 if (pageNum == 1) {//刷新操作
                     adapter.setNewData(list);
-                } else {//加载更多操作
+                } else if (list != null) {//加载更多操作
                     adapter.addData(list);
                 }
             }

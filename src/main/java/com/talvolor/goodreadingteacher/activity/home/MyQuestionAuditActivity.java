@@ -196,7 +196,7 @@ public class MyQuestionAuditActivity extends BaseActivity {
                             // Page 1 replaces the pager content, and later pages append to it.
                             if (page == 1) {
                                 pagerAdapter.setQuestions(questions);
-                            } else {
+                            } else if (questions != null) {
                                 pagerAdapter.addQuestions(questions);
                             }
                         } else {

@@ -261,7 +261,7 @@ public class CompositionTaskListActivity extends BaseActivity implements SwipeRe
                 // publishing, and replaces the list. Later pages append.
                 if (page == 1) {
                     taskAdapter.setNewData(tasks);
-                } else {
+                } else if (tasks != null) {
                     taskAdapter.addData(tasks);
                 }
             }

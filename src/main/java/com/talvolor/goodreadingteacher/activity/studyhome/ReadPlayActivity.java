@@ -254,7 +254,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
                 // Page 1 replaces the list on a refresh or filter change, and later pages append.
                 if (pageIndex == 1) {
                     adapter.setNewData(voices);
-                } else {
+                } else if (voices != null) {
                     adapter.addData(voices);
                 }
             }

@@ -244,7 +244,7 @@ public class TextListActivity extends BaseActivity {
                 }
                 if (page == 1) {
                     articleAdapter.setNewData(articles);
-                } else {
+                } else if (articles != null) {
                     articleAdapter.addData(articles);
                 }
             }
