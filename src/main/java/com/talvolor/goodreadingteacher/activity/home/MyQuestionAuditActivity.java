@@ -203,6 +203,14 @@ public class MyQuestionAuditActivity extends BaseActivity {
                             ToastUtils.show("返回数据有误!");
                         }
                     }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 };
 
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();

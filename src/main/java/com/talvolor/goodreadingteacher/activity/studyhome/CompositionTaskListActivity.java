@@ -273,9 +273,11 @@ public class CompositionTaskListActivity extends BaseActivity implements SwipeRe
         @Override
         public void a(Throwable e) {
             super.a(e);
-            // Failure does not roll back page or change noMore.
             if (srlCompositionTasks.isRefreshing()) {
                 srlCompositionTasks.setRefreshing(false);
+            }
+            if (page > 1) {
+                page--;
             }
             taskAdapter.loadMoreFail();
         }
