@@ -1,5 +1,6 @@
 package com.talvolor.goodreadingteacher.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -603,7 +604,11 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                         String jumpProtocol = bean.getJumpProtocol();
                         if(!StringUtils.isEmpty((CharSequence) jumpProtocol)) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(jumpProtocol));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException ignored) {
+                                // 没有可处理该协议的应用
+                            }
                         }
                     }
                 }
