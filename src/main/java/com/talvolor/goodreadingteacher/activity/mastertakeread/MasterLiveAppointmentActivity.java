@@ -276,19 +276,21 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
      * state.
      */
     private void toggleReservation() {
+        // The requested state is computed here, before any answer, from the flag as it is now;
+        // the answer sets that state rather than flipping the flag.
+        final boolean reservation = !liveDetail.isIsReservation();
         b subscriber = new b<MemberMobileLoginEntity>() {
 
             @Override
             public void a(MemberMobileLoginEntity memberMobileLoginEntity) {
-                liveDetail.setIsReservation(!liveDetail.isIsReservation());
+                liveDetail.setIsReservation(reservation);
                 refreshReservationIcon();
             }
         };
 
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         LessonReservationRequest request = new LessonReservationRequest(subscriber, this);
-        // The requested state is computed here, before any flip, from the flag as it is now.
-        request.setParams(!liveDetail.isIsReservation(), user.getClassId(), lessonId, user.getToken());
+        request.setParams(reservation, user.getClassId(), lessonId, user.getToken());
         a_2.a().a(request);
     }
 }
