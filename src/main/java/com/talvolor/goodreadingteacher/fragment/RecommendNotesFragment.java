@@ -673,13 +673,11 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
         b callback = new b<BookReadingRecommendNoteEntity>() {
             @Override
             public void a(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
-                // The response entity must be non-null, because getComment is called on it without
-                // a check.
                 DashboardNotesEntity.BooksBean.NotesBean tempData = notesAdapter.getItem(position).t;
                 // 1.是否推荐
                 tempData.setTeacherRecommend(true);
                 // 2.推荐评论
-                DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = bookReadingRecommendNoteEntity.getComment();
+                DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = bookReadingRecommendNoteEntity != null ? bookReadingRecommendNoteEntity.getComment() : null;
                 // A recommendation with empty content still sets the flag but adds no entry.
                 if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
                     List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherRecommends = tempData.getTeacherRecommends();

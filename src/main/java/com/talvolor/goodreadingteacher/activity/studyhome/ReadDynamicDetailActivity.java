@@ -314,7 +314,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                 TeacherReadingForDetailEntity.NotesBean item = (TeacherReadingForDetailEntity.NotesBean) adapter.getItem(position);
                 if (item != null) {
                     item.setIsTeacherRecommend(true);
-                    DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = model.getComment();
+                    DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = model != null ? model.getComment() : null;
                     // The flag is set either way, but a returned comment is added to the recommend
                     // list only if it has text.
                     if (comment != null && !StringUtils.isEmpty((CharSequence) comment.getContent())) {

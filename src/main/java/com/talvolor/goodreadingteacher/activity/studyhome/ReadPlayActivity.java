@@ -401,7 +401,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
                 SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                 if (voice != null) {
                     voice.setIsTeacherRecommend(true);
-                    DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = bookReadingRecommendNoteEntity.getComment();
+                    DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = bookReadingRecommendNoteEntity != null ? bookReadingRecommendNoteEntity.getComment() : null;
                     // A recommendation with no text still sets the flag but adds no comment entry.
                     if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
                         List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherRecommends = voice.getTeacherRecommends();

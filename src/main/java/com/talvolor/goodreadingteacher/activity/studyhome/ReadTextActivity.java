@@ -617,7 +617,7 @@ public class ReadTextActivity extends BaseActivity {
                 if (bean != null) {
                     bean.setIsTeacherRecommend(true);
 
-                    DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = bookReadingRecommendNoteEntity.getComment();
+                    DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = bookReadingRecommendNoteEntity != null ? bookReadingRecommendNoteEntity.getComment() : null;
                     if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
 
                         List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherRecommends = bean.getTeacherRecommends();

@@ -370,7 +370,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
                                 adapter.getItem(position);
                 DashboardNotesEntity.BooksBean.NotesBean notesBean = bean.t;
                 notesBean.setTeacherRecommend(true);
-                DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean commentsBean = bookReadingRecommendNoteEntity.getComment();
+                DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean commentsBean = bookReadingRecommendNoteEntity != null ? bookReadingRecommendNoteEntity.getComment() : null;
                 if (commentsBean != null && !StringUtils.isEmpty(commentsBean.getContent())) {
                     List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherRecommends =
                             notesBean.getTeacherRecommends();
