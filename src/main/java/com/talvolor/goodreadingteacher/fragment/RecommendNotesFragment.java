@@ -564,7 +564,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
                     tempData.setIsLike(false);
                     List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherComments = tempData.getTeacherComments();
                     if (teacherComments != null) {
-                        for (int i = 0; i < teacherComments.size(); i++) {
+                        for (int i = teacherComments.size() - 1; i >= 0; i--) {
                             // Entries marked as liked are the ones removed, the same marker the
                             // tap handler reads.
                             if (teacherComments.get(i).isLike()) {
@@ -650,7 +650,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
                 tempData.setTeacherRecommend(false);
                 List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> teacherRecommends = tempData.getTeacherRecommends();
                 if (teacherRecommends != null) {
-                    for (int i = 0; i < teacherRecommends.size(); i++) {
+                    for (int i = teacherRecommends.size() - 1; i >= 0; i--) {
                         boolean teacherRecommend = teacherRecommends.get(i).isTeacherRecommend();
                         if (teacherRecommend) {
                             teacherRecommends.remove(i);
