@@ -449,6 +449,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                         List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> comments = item.getTeacherComments();
                         if (comments == null) {
                             comments = new ArrayList();
+                            item.setTeacherComments(comments);
                         }
                         int commentSize = comments.size();
                         // With no comments yet, the returned comment is added only if it has text.
