@@ -88,8 +88,10 @@ public class GuessYouLikeActivity extends BaseActivity {
         updateTabStyle(tag);
         FragmentManager     fragmentManager     = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        if (currentFragment != null) {
-            fragmentTransaction.hide(currentFragment);
+        // Every added fragment is hidden, so one that the FragmentManager restored after
+        // recreation, which currentFragment does not know, is hidden too.
+        for (Fragment added : fragmentManager.getFragments()) {
+            fragmentTransaction.hide(added);
         }
         // The tag lookup also finds fragments the FragmentManager restored after recreation, so no
         // second copy is added.

@@ -219,8 +219,10 @@ public class LibraryActivity extends BaseActivity {
     private void switchFragment(String tag, Class<? extends Fragment> cls) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        if (currentFragment != null) {
-            ft.hide(currentFragment);
+        // Every added fragment is hidden, so one that the FragmentManager restored after
+        // recreation, which currentFragment does not know, is hidden too.
+        for (Fragment added : fm.getFragments()) {
+            ft.hide(added);
         }
         // Tags must be unique per fragment class, or a click will show the wrong fragment.
         currentFragment = fm.findFragmentByTag(tag);
