@@ -2,6 +2,8 @@ package com.talvolor.goodreadingteacher.classes;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -141,6 +143,13 @@ public class StudentsTest {
         Screens.tapRow((RecyclerView) roll.findViewById(R.id.rvStudentRoll), 1);
         Activity edit = Screens.next(roll);
         assertTrue(edit instanceof UpdateStudentInfoActivity);
+        // the student crosses processes in the Intent, as when the system starts or restores the screen
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(edit.getIntent().getExtras());
+        parcel.setDataPosition(0);
+        Bundle extras = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+        assertEquals("张小红", ((TeacherStudentsEntity.StudentsBean) extras.getSerializable("studentBean")).getName());
         View screen = edit.getWindow().getDecorView();
         assertEquals("张小红", Screens.textOf(screen, R.id.etName));
         assertEquals("2", Screens.textOf(screen, R.id.etStudentNumber));

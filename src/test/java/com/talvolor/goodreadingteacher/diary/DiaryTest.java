@@ -141,6 +141,22 @@ public class DiaryTest {
     }
 
     @Test
+    public void todaysNewDiaryIsWrittenFromTheListAndSentOnce() throws Exception {
+        DiaryListActivity list = Screens.menu(4020);
+        Screens.tap(list.findViewById(R.id.ivAddDiary));
+        DiaryWriteActivity write = Screens.next(list);
+        ((EditText) write.findViewById(R.id.etDiary)).setText("　　今天读完了《草房子》。");
+
+        // two quick taps on send
+        write.findViewById(R.id.tvRight).performClick();
+        write.findViewById(R.id.tvRight).performClick();
+        Backend.waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Backend.sent("Diary/PublishDiary").size());
+        String data = Backend.multipartData(last("Diary/PublishDiary"));
+        assertTrue(data, data.contains("\"DiaryId\":\"\"") && data.contains("今天读完了《草房子》"));
+    }
+
+    @Test
     public void detailSwipesToTheNextDiaryAndStopsAtTheFirst() throws Exception {
         DiaryDetailActivity detail = detail();
         detail.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));

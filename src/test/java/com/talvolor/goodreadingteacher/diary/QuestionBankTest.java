@@ -2,6 +2,7 @@ package com.talvolor.goodreadingteacher.diary;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -196,6 +197,10 @@ public class QuestionBankTest {
         // only the last option offers 添加
         Screens.tap(Screens.row(form, 4), R.id.ivAdd);
         Screens.tap(Screens.row(form, 5), R.id.ivAdd);
+        // two wrong answers, and the right one left blank
+        Screens.tap(foot(form).findViewById(R.id.ivPublish));
+        assertTrue(Backend.sent("Question/Submit").toString(), Backend.sent("Question/Submit").isEmpty());
+        assertEquals("请至少设置一个正确答案", ShadowToast.getTextOfLatestToast());
         Screens.tap(Screens.row(form, 5), R.id.ivAnswerType);
         Screens.tap(foot(form).findViewById(R.id.ivPublish));
         String sent = last("Question/Submit");
@@ -241,6 +246,30 @@ public class QuestionBankTest {
         sent = last("Question/AuditQuestion");
         assertTrue(sent, sent.contains("\"QuestionId\":\"question-5\"") && sent.contains("\"IsPass\":false")
                 && sent.contains("选项不够清楚"));
+        assertEquals(0, pages.getAdapter().getCount());
+    }
+
+    @Test
+    public void twoQuestionsPassedBeforeTheServerAnswersAreBothRemoved() throws Exception {
+        MyQuestionBankActivity bank = Screens.fromDrawer(Screens.home(), R.id.slMyQuestionBank);
+        Screens.tapRow(books(bank, 3), 0);
+        MyQuestionAuditActivity audit = Screens.next(bank);
+        ViewPager pages = audit.findViewById(R.id.vpQuestions);
+
+        // the first page, then the second, each confirmed before any answer is back
+        for (int page = 0; page < 2; page++) {
+            pages.getChildAt(page).findViewById(R.id.slPass).performClick();
+            android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+            Screens.dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            while (confirm.isShowing()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        Backend.waitFor(() -> Backend.sent("Question/AuditQuestion").size() == 2);
+        List<String> sent = Backend.sent("Question/AuditQuestion");
+        assertTrue(sent.toString(), sent.get(0).contains("\"QuestionId\":\"question-4\"")
+                && sent.get(1).contains("\"QuestionId\":\"question-5\""));
+        assertEquals("审核题目操作成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, pages.getAdapter().getCount());
     }
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.Screens;
@@ -83,6 +85,11 @@ public class ReadingTest {
 
     @Test
     public void notesAreFilteredSortedSearchedLikedAndRecommended() throws Exception {
+        // note-2, liked, has another teacher's comment after the liked one
+        JsonObject served = new JsonParser().parse(Backend.data("Dashboard/Notes")).getAsJsonObject();
+        served.getAsJsonObject("Data").getAsJsonArray("Books").get(0).getAsJsonObject().getAsJsonArray("Notes").get(1)
+                .getAsJsonObject().getAsJsonArray("TeacherComments").add(Screens.json("TeacherName", "王老师", "Content", "字写得很工整"));
+        Backend.answer("Dashboard/Notes", served.toString());
         RecommendListActivity screen = Screens.menu(4006);
         Screens.tab(screen.findViewById(R.id.tabLayout), 2);
         View root = Screens.fragment(screen, RecommendNotesFragment.class).getView();
@@ -115,7 +122,18 @@ public class ReadingTest {
         assertTrue(sent, sent.contains("\"ReadingNoteId\":\"note-1\"") && sent.contains("写得真好"));
         assertTrue(Screens.rowTexts(notes).toString(), Screens.rowTexts(notes).toString().contains("写得真好，继续加油"));
 
-        // a liked note: the award is revoked
+        // a liked note: the award's comment is cleared, which takes only that comment away; then the award is revoked
+        Screens.tap(Screens.row(notes, 2), R.id.tvLikeNum);
+        View change = Screens.dialog();
+        assertEquals("观察得很仔细", ((EditText) change.findViewById(R.id.etContent)).getText().toString());
+        ((EditText) change.findViewById(R.id.etContent)).setText("");
+        Backend.answer("Teacher/ModifyNoteLike", Backend.data("Teacher/ModifyNoteLike").replace("再多写写自己的想法", ""));
+        int toasts = ShadowToast.shownToastCount();
+        Screens.tap(change.findViewById(R.id.ivSaveUpdate));
+        assertTrue(last("Teacher/ModifyNoteLike").contains("\"ReadingNoteId\":\"note-2\""));
+        assertEquals(ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());
+        List<String> comments = Screens.texts(Screens.row(notes, 2).findViewById(R.id.llTeacherComments));
+        assertTrue(comments.toString(), comments.toString().contains("字写得很工整") && !comments.toString().contains("观察得很仔细"));
         Screens.tap(Screens.row(notes, 2), R.id.tvLikeNum);
         Screens.tap(Screens.dialog().findViewById(R.id.ivRevocationAward));
         assertTrue(last("Teacher/RemoveNoteLike").contains("\"ReadingNoteId\":\"note-2\""));

@@ -4,8 +4,12 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.talvolor.goodreadingteacher.Backend;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.Screens;
@@ -37,6 +41,7 @@ import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Unified-textbook books (menu 4017): the recommended list, a book's management, a student's phases and notes. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +114,14 @@ public class UnifiedBookTest {
         assertTrue(last("Teacher/NoteLike").contains("\"ReadingNoteId\":\"note-6\""));
         Screens.tap(Screens.row(notes, 1), R.id.ivIsTeacherRecommend);
         assertTrue(last("BookReading/CancelRecommendNote").contains("\"ReadingNoteId\":\"note-7\""));
+
+        Backend.answer("BookReading/RecommendNote", "{\"Code\":0,\"Message\":\"\",\"Data\":null}");
+        Screens.tap(Screens.row(notes, 1), R.id.ivIsTeacherRecommend);
+        Screens.tap(Screens.dialog().findViewById(R.id.tvSubmit));
+        assertTrue(last("BookReading/RecommendNote").contains("\"ReadingNoteId\":\"note-7\""));
+        ImageView recommended = Screens.row(notes, 1).findViewById(R.id.ivIsTeacherRecommend);
+        assertEquals(ShadowToast.getTextOfLatestToast(), R.drawable.award_recommend_active,
+                shadowOf(recommended.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -129,12 +142,29 @@ public class UnifiedBookTest {
         assertTrue(phases.findViewById(R.id.flEvaluation).isClickable());
         assertFalse(phases.findViewById(R.id.flReadResearch).isClickable());
 
+        // besides the sample's questions: an open question with no reference answer, a blank answered "$5"
+        JsonObject exam = new JsonParser().parse(Backend.data("UnifiedBook/LoadExamQuestionList")).getAsJsonObject();
+        JsonArray questions = exam.getAsJsonObject("Data").getAsJsonObject("QuizPhase").getAsJsonArray("QuizList");
+        JsonObject open = questions.get(2).getAsJsonObject().deepCopy();
+        open.addProperty("OrderNo", 4);
+        open.addProperty("Title", "稻草人让你想到了谁？");
+        open.addProperty("Answer", "[\"我的爷爷\"]");
+        open.add("QuestionOptions", new JsonArray());
+        questions.add(open);
+        JsonObject blank = questions.get(1).getAsJsonObject().deepCopy();
+        blank.addProperty("OrderNo", 5);
+        blank.addProperty("Title", "这本书的英文版卖#。");
+        blank.addProperty("Answer", "[\"$5\"]");
+        blank.getAsJsonArray("QuestionOptions").get(0).getAsJsonObject().addProperty("Content", "[\"$5\"]");
+        questions.add(blank);
+        Backend.answer("UnifiedBook/LoadExamQuestionList", exam.toString());
         Screens.tap(phases.findViewById(R.id.flEvaluation));
         View quiz = Screens.fragment(phases, UnifiedEvaluationFragment.class).getView();
         assertTrue(last("UnifiedBook/LoadExamQuestionList").contains("\"StudentId\":\"student-2\""));
         assertEquals("共 3 题", ((TextView) quiz.findViewById(R.id.tvTotalNum)).getText().toString());
         List<String> rows = Screens.rowTexts((RecyclerView) quiz.findViewById(R.id.rvEvaluation));
         assertTrue(rows.toString(), rows.contains("2、《稻草人》的作者是叶圣陶。") && rows.contains("参考答案：言之有理即可"));
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("4、稻草人让你想到了谁？", "我的爷爷", "5、这本书的英文版卖$5。")));
         Screens.tap(phases.findViewById(R.id.flReadThrough));
         assertEquals(1, phases.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof UnifiedReadThroughFragment).count());

@@ -19,6 +19,8 @@ import com.talvolor.goodreadingteacher.activity.home.SchoolStatisticsActivity;
 import com.talvolor.goodreadingteacher.activity.home.SettingActivity;
 import com.talvolor.goodreadingteacher.activity.home.SystemDiagnoseActivity;
 import com.talvolor.goodreadingteacher.entity.TeacherInformationEntity;
+import com.talvolor.goodreadingteacher.fragment.HomePageFragment;
+import com.talvolor.goodreadingteacher.fragment.HomeReadFragment;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 
 import org.junit.Rule;
@@ -156,5 +158,23 @@ public class HomeShellTest {
                 "{\"Code\":0,\"Message\":\"\",\"Data\":{\"AdvertisementId\":\"00000000-0000-0000-0000-000000000000\"}}");
         Screens.start(HomePageActivity.class, null);
         assertEquals(second, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aRecreatedShellKeepsOnePageOfEachTab() throws Exception {
+        Backend.logIn();
+        ActivityController<HomePageActivity> shell = Robolectric.buildActivity(HomePageActivity.class).setup();
+        Screens.settle();
+        Screens.tap(shell.get(), R.id.rbRead);
+        Screens.tap(Screens.fragment(shell.get(), HomeReadFragment.class).getView().findViewById(R.id.llVoice));
+
+        shell.recreate();
+        Screens.settle();
+        HomePageActivity home = shell.get();
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> HomePageFragment.TAG.equals(f.getTag())).count());
+        // of the data tab's read and voice pages, one shows
+        assertEquals(1, Screens.fragment(home, HomeReadFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(f -> !f.isHidden()).count());
     }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -107,12 +108,20 @@ public class CompositionTest {
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
         assertEquals(2, photos.getAdapter().getItemCount());
 
+        // the progress dialog stays over the screen through a back press, so publish is tapped only once
         ((EditText) screen.findViewById(R.id.etContent)).setText("写一写你的好朋友");
-        Screens.tap(screen.findViewById(R.id.ivPublish));
+        View publishButton = screen.findViewById(R.id.ivPublish);
+        publishButton.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        progress.onBackPressed();
+        if (!progress.isShowing()) { // the screen is uncovered again: the user taps publish once more
+            publishButton.performClick();
+        }
         Backend.waitFor(() -> Backend.requests().toString().contains("Writing/PublishWritingTask"));
         String publish = last("Writing/PublishWritingTask");
         assertTrue(publish, publish.contains("name=\"Data\"") && publish.contains("name=\"Images\""));
         Backend.waitFor(screen::isFinishing);
+        assertEquals(1, Backend.sent("Writing/PublishWritingTask").size());
         assertEquals("发布作文任务成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 

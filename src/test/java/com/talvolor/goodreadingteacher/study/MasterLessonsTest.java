@@ -204,6 +204,18 @@ public class MasterLessonsTest {
         assertEquals("下架成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, lessons.getAdapter().getItemCount());
         assertFalse(Screens.rowTexts(lessons).contains("第二回 大闹天宫"));
+
+        // both lessons left taken off before either answer comes back: each answer removes its own lesson
+        View first = Screens.row(lessons, 0).findViewById(R.id.ivDot);
+        View second = Screens.row(lessons, 1).findViewById(R.id.ivDot);
+        int toasts = ShadowToast.shownToastCount();
+        first.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUndercarriage).performClick();
+        second.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvUndercarriage).performClick();
+        Backend.waitFor(() -> ShadowToast.shownToastCount() >= toasts + 2);
+        assertEquals("下架成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, lessons.getAdapter().getItemCount());
     }
 
     @Test

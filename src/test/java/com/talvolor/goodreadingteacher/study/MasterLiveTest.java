@@ -3,6 +3,7 @@ package com.talvolor.goodreadingteacher.study;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,14 +23,20 @@ import com.talvolor.goodreadingteacher.fragment.MasterLivePrePareFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static com.talvolor.goodreadingteacher.Backend.last;
 import static org.junit.Assert.assertEquals;
@@ -77,6 +84,20 @@ public class MasterLiveTest {
         assertEquals(MasterLiveActivity.class.getName(), live.getComponent().getClassName());
         assertTrue(!live.getBooleanExtra("isPush", true));
         assertTrue(started.isFinishing());
+
+        // left before the check-in time, twenty seconds off: the countdown no longer opens the live
+        String soon = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                .format(new Date(System.currentTimeMillis() + 20000));
+        Backend.answer("FollowReading/LiveDetail", Backend.data("FollowReading/LiveDetail")
+                .replaceFirst("\"Checkintime\": *\"[^\"]*\"", "\"Checkintime\":\"" + soon + "\""));
+        ActivityController<MasterLiveAppointmentActivity> waiting = Robolectric.buildActivity(
+                MasterLiveAppointmentActivity.class, new Intent().putExtra("lessonId", "live-lesson-1")).setup();
+        Backend.waitFor(() -> Screens.texts(waiting.get()).contains("古诗里的秋天"));
+        assertEquals(null, shadowOf(waiting.get()).getNextStartedActivity());
+        Screens.tap(waiting.get().findViewById(R.id.ivBack));
+        waiting.pause().stop().destroy(); // as the system does with a finished screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(null, shadowOf(waiting.get()).getNextStartedActivity());
 
         Backend.answer("FollowReading/LiveDetail", "{\"Code\":500,\"Message\":\"直播不存在\",\"Data\":null}");
         MasterLiveAppointmentActivity missing = Screens.start(MasterLiveAppointmentActivity.class,
