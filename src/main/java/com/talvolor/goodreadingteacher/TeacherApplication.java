@@ -40,7 +40,7 @@ public class TeacherApplication extends MultiDexApplication {
         // instance.
         instance = this;
         ViewTarget.setTagId(R.id.glide_tag);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.a_2.a(this, DeviceInfo.isDebuggable());
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.RxRetrofitApp.init(this, DeviceInfo.isDebuggable());
         String userJson = SharedPrefsUtils.getInstance("config").getString("user");
         // With nothing saved, user becomes a blank entity, so getLoginEntity is not null after a fresh
         // install.

@@ -61,8 +61,8 @@ import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Discussion;
@@ -324,7 +324,7 @@ public class HomePageActivity extends BaseActivity {
         DeviceTokenRequest request = new DeviceTokenRequest(null, this);
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(JPushInterface.getRegistrationID(context), loginEntity.getToken(), loginEntity.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
     /**
      * 用极光推送ID设置别名
@@ -342,7 +342,7 @@ public class HomePageActivity extends BaseActivity {
         ClassRequest2 chatTokenRequest = new ClassRequest2(chatTokenCallback, this);
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         chatTokenRequest.setParams(loginEntity.getToken(), loginEntity.getClassId());
-        a_2.a().a(chatTokenRequest);
+        HttpManager.getInstance().doHttpDeal(chatTokenRequest);
     }
     //极光别名设置回调
     private final TagAliasCallback tagAliasCallback = new TagAliasCallback() {
@@ -380,9 +380,9 @@ public class HomePageActivity extends BaseActivity {
             }
         }
     };
-    private b<ChatTokenEntity> chatTokenCallback = new b<ChatTokenEntity>() {
+    private HttpOnNextListener<ChatTokenEntity> chatTokenCallback = new HttpOnNextListener<ChatTokenEntity>() {
         @Override
-        public void a(ChatTokenEntity entity) {
+        public void onNext(ChatTokenEntity entity) {
             // A null entity leaves the stored "chatData" alone and no RongIM connection is
             // attempted.
             if (entity != null) {
@@ -398,9 +398,9 @@ public class HomePageActivity extends BaseActivity {
      * @param userId
      */
     private void loadUserInfo(String userId) {
-        b<ChatTokenEntity> callback = new b<ChatTokenEntity>() {
+        HttpOnNextListener<ChatTokenEntity> callback = new HttpOnNextListener<ChatTokenEntity>() {
             @Override
-            public void a(ChatTokenEntity entity) {
+            public void onNext(ChatTokenEntity entity) {
                 if (entity != null) {
                     // The same userId is used as the key for the user, group and discussion
                     // caches.
@@ -417,7 +417,7 @@ public class HomePageActivity extends BaseActivity {
         TargetMemberRequest request = new TargetMemberRequest(callback, this);
         MemberMobileLoginEntity userEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(userEntity.getToken(), userId, userEntity.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override
@@ -447,11 +447,11 @@ public class HomePageActivity extends BaseActivity {
         ClassDetailRequest2 request = new ClassDetailRequest2(teacherInfoCallback, this);
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(loginEntity.getToken(), loginEntity.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
-    private b<TeacherInformationEntity> teacherInfoCallback = new b<TeacherInformationEntity>() {
+    private HttpOnNextListener<TeacherInformationEntity> teacherInfoCallback = new HttpOnNextListener<TeacherInformationEntity>() {
         @Override
-        public void a(TeacherInformationEntity entity) {
+        public void onNext(TeacherInformationEntity entity) {
             bindTeacherInfo(entity);
         }
     };
@@ -581,9 +581,9 @@ public class HomePageActivity extends BaseActivity {
      * 显示广告
      */
     private void showAdvertisement() {
-        b<AdvertisementHomeAdvertisementEntity> callback = new b<AdvertisementHomeAdvertisementEntity>() {
+        HttpOnNextListener<AdvertisementHomeAdvertisementEntity> callback = new HttpOnNextListener<AdvertisementHomeAdvertisementEntity>() {
             @Override
-            public void a(final AdvertisementHomeAdvertisementEntity advertisement) {
+            public void onNext(final AdvertisementHomeAdvertisementEntity advertisement) {
                 // The dialog is built only for a non-null entity whose id differs from the
                 // all-zero id string.
                 if (advertisement != null && !advertisement.getAdvertisementId().equals("00000000-0000-0000-0000-000000000000")) {
@@ -610,7 +610,7 @@ public class HomePageActivity extends BaseActivity {
         // ClassCastException.
         ClassTokenRequest request = new ClassTokenRequest(callback, (RxAppCompatActivity) context);
         request.setParams(loginEntity.getToken(), loginEntity.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
     /**
      * 记录广告响应
@@ -622,7 +622,7 @@ public class HomePageActivity extends BaseActivity {
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         AdvertisementRequest request = new AdvertisementRequest(null, this);
         request.setValues(loginEntity.getToken(), loginEntity.getClassId(), id, type);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
 

@@ -80,44 +80,44 @@ public class BackgroundMusicAdapter extends BaseQuickAdapter<StudentVoiceListBac
     private void setupDownloadButton(final TextView button,final String id ,final String downloadUrl) {
         // Final, so the click listener below sees the value found at bind time. While it is null,
         // each click builds and submits a new entity until the row is bound again.
-        final com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.c task;
-        task = com.wzgiceman.rxretrofitlibrary.retrofit_rx.d.c.a().a(id);
+        final com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownInfo task;
+        task = com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.DbDownUtil.getInstance().queryDownBy(id);
         if (task!=null) {
             // Every handler first clears the background, removing the download icon shown for
             // START and for a missing entry.
-            task.a(new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.a_2() {
+            task.setListener(new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpDownOnNextListener() {
                 @Override
-                public void a(Object value) {
+                public void onNext(Object value) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onStart() {
                     button.setBackgroundResource(0);
                     button.setText("开始下载");
                 }
 
                 @Override
-                public void b() {
+                public void onComplete() {
                     button.setBackgroundResource(0);
                     button.setText("已下载");
                 }
 
                 @Override
-                public void a(long cacheSize, long downLoadSize) {
+                public void updateProgress(long cacheSize, long downLoadSize) {
                     button.setBackgroundResource(0);
                     button.setText(new StringBuffer().append((int) ((double)cacheSize / (double)downLoadSize * 100)).append("%"));
                 }
 
                 @Override
-                public void a(Throwable error) {
-                    super.a(error);
+                public void onError(Throwable error) {
+                    super.onError(error);
                     button.setBackgroundResource(0);
                     button.setText("下载错误");
                 }
             });
             // Show the stored download state; a running download is resumed
-            switch (task.a()){
+            switch (task.getState()){
                 case START:
                     button.setBackgroundResource(R.drawable.choose_music_download);
                     button.setText("");
@@ -130,7 +130,7 @@ public class BackgroundMusicAdapter extends BaseQuickAdapter<StudentVoiceListBac
                 case DOWN:
                     button.setBackgroundResource(0);
                     button.setText("开始下载");
-                    com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.e.a().a(task);
+                    com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.HttpDownManager.getInstance().startDown(task);
                     break;
                 case STOP:
                     button.setBackgroundResource(0);
@@ -157,54 +157,52 @@ public class BackgroundMusicAdapter extends BaseQuickAdapter<StudentVoiceListBac
             @Override
             public void onClick(View v) {
                 if (task==null){
-                    com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.c baseDownLoadEntity=new com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.c(downloadUrl);
-                    // The cast picks the overload taking a Long; a bare null would be ambiguous or
-                    // bind to another overload.
-                    baseDownLoadEntity.a((Long) null);
-                    baseDownLoadEntity.c(id);
+                    com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownInfo baseDownLoadEntity=new com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownInfo(downloadUrl);
+                    baseDownLoadEntity.setId(null);
+                    baseDownLoadEntity.setKey(id);
                     // Stored in app-private storage, named after the music id.
                     String path = new File(mContext.getFilesDir(), id+".mp3").getAbsolutePath();
-                    baseDownLoadEntity.b(path);
-                    com.wzgiceman.rxretrofitlibrary.retrofit_rx.d.c.a().a(baseDownLoadEntity);
+                    baseDownLoadEntity.setSavePath(path);
+                    com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.DbDownUtil.getInstance().save(baseDownLoadEntity);
                     // Handlers are attached before the submit call at the end of this branch, so
                     // they are in place when it runs.
-                    baseDownLoadEntity.a(new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.a_2() {
+                    baseDownLoadEntity.setListener(new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpDownOnNextListener() {
                         @Override
-                        public void a(Object value) {
+                        public void onNext(Object value) {
 
                         }
 
                         @Override
-                        public void a() {
+                        public void onStart() {
                             button.setBackgroundResource(0);
                             button.setText("开始下载");
                         }
 
                         @Override
-                        public void b() {
+                        public void onComplete() {
                             button.setBackgroundResource(0);
                             button.setText("已下载");
                         }
 
                         @Override
-                        public void a(long cacheSize, long downLoadSize) {
+                        public void updateProgress(long cacheSize, long downLoadSize) {
                             button.setBackgroundResource(0);
                             button.setText(new StringBuffer().append((int) ((double)cacheSize / (double)downLoadSize * 100)).append("%"));
                         }
 
                         @Override
-                        public void a(Throwable error) {
-                            super.a(error);
+                        public void onError(Throwable error) {
+                            super.onError(error);
                             button.setBackgroundResource(0);
                             button.setText("下载错误");
                         }
                     });
-                    com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.e.a().a(baseDownLoadEntity);
+                    com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.HttpDownManager.getInstance().startDown(baseDownLoadEntity);
                 }else {
                     // A finished entry ignores clicks; any other state makes the same call as the
                     // DOWN branch above.
-                    if(task.a()!=com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.d.FINISH) {
-                        com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.e.a().a(task);
+                    if(task.getState()!=com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownState.FINISH) {
+                        com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.HttpDownManager.getInstance().startDown(task);
                     }
                 }
             }

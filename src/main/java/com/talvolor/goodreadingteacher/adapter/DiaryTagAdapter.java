@@ -13,8 +13,8 @@ import com.talvolor.goodreadingteacher.entity.DiaryListDiaryTagEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.request.DiaryTagRequest;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
@@ -63,9 +63,9 @@ public class DiaryTagAdapter extends TagAdapter<DiaryListDiaryTagEntity.DiaryTag
     private void deleteTag(String tagId, final int position) {
         // The tag leaves the list only after the request succeeds. On failure, nothing changes
         // locally.
-        b<MemberMobileLoginEntity> subscriber=new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> subscriber=new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
                 for (int i = 0; i < tags.size(); i++) {
                     if (TextUtils.equals(tagId, tags.get(i).getDiaryTagId())) {
                         tags.remove(i);
@@ -81,6 +81,6 @@ public class DiaryTagAdapter extends TagAdapter<DiaryListDiaryTagEntity.DiaryTag
         // ClassCastException here.
         DiaryTagRequest request=new DiaryTagRequest(subscriber,(RxAppCompatActivity)context);
         request.setValues(tagId, TeacherApplication.getInstance().getLoginEntity().getToken());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

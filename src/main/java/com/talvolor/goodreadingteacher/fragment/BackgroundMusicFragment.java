@@ -26,9 +26,9 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.StudentVoiceListBackgroundMusicEntity;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.c;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.d;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownInfo;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownState;
 
 import java.io.File;
 import java.io.IOException;
@@ -156,9 +156,9 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
                     ToastUtils.show("背景音乐数据有误,请刷新重试!");
                 } else {
                     // The music can only be chosen once it has been fully downloaded
-                    c downloadInfo = com.wzgiceman.rxretrofitlibrary.retrofit_rx.d.c
-                            .a().a(item.getBackgroundMusicId());
-                    if (downloadInfo == null || downloadInfo.a() != d.FINISH) {
+                    DownInfo downloadInfo = com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.DbDownUtil
+                            .getInstance().queryDownBy(item.getBackgroundMusicId());
+                    if (downloadInfo == null || downloadInfo.getState() != DownState.FINISH) {
                         ToastUtils.show("背景音乐还未下载完成，为保持音乐播放流畅" +
                                 "请先下载再录音!");
                     } else {
@@ -202,10 +202,10 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
     }
 
     private void loadPageData() {
-        b<StudentVoiceListBackgroundMusicEntity> subscriber = new
-                b<StudentVoiceListBackgroundMusicEntity>() {
+        HttpOnNextListener<StudentVoiceListBackgroundMusicEntity> subscriber = new
+                HttpOnNextListener<StudentVoiceListBackgroundMusicEntity>() {
                     @Override
-                    public void a(StudentVoiceListBackgroundMusicEntity entity) {
+                    public void onNext(StudentVoiceListBackgroundMusicEntity entity) {
                         // Clears whichever indicator started this request, pull-to-refresh or
                         // load-more.
                         if (srlRefresh.isRefreshing()) {
@@ -242,8 +242,8 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
                         }
@@ -262,7 +262,7 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
         MemberMobileLoginEntity memberBean = application.getLoginEntity();
         request.setParams(memberBean.getToken(), memberBean.getClassId(), catalogId , pageNum,
                 pageSize);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -277,12 +277,12 @@ public class BackgroundMusicFragment extends BaseFragment implements SwipeRefres
             String musicId = item.getBackgroundMusicId();
             String url;
             // Prefer the downloaded local file, otherwise stream from the remote URL
-            c downloadInfo = com.wzgiceman.rxretrofitlibrary.retrofit_rx.d.c
-                    .a().a(musicId);
+            DownInfo downloadInfo = com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.DbDownUtil
+                    .getInstance().queryDownBy(musicId);
             if (downloadInfo == null) {
                 url = item.getFileUrl();
             } else {
-                if (downloadInfo.a() == d.FINISH) {
+                if (downloadInfo.getState() == DownState.FINISH) {
                     url = new File(activity.getFilesDir(), musicId + ".mp3").getAbsolutePath();
                 } else {
                     url = item.getFileUrl();

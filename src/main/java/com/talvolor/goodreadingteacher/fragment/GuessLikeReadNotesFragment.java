@@ -21,7 +21,7 @@ import com.talvolor.goodreadingteacher.base.BaseFragment;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.TeacherReadingNotesByYouLikeEntity;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.List;
 
@@ -100,10 +100,10 @@ public class GuessLikeReadNotesFragment extends BaseFragment implements SwipeRef
     }
 
     private void loadPageData() {
-        b<TeacherReadingNotesByYouLikeEntity> subscriber = new
-                b<TeacherReadingNotesByYouLikeEntity>() {
+        HttpOnNextListener<TeacherReadingNotesByYouLikeEntity> subscriber = new
+                HttpOnNextListener<TeacherReadingNotesByYouLikeEntity>() {
             @Override
-            public void a(TeacherReadingNotesByYouLikeEntity entity) {
+            public void onNext(TeacherReadingNotesByYouLikeEntity entity) {
                 if (srlReadNotes.isRefreshing()) {
                     srlReadNotes.setRefreshing(false);
                 }
@@ -130,8 +130,8 @@ public class GuessLikeReadNotesFragment extends BaseFragment implements SwipeRef
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 if (pageNum > 1) {
                     pageNum--;
                 }
@@ -146,7 +146,7 @@ public class GuessLikeReadNotesFragment extends BaseFragment implements SwipeRef
         MemberMobileLoginEntity memberBean = application.getLoginEntity();
         // This request takes class id, token, page size and page number in that order.
         request.setParams(memberBean.getClassId(), memberBean.getToken(), pageSize, pageNum);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

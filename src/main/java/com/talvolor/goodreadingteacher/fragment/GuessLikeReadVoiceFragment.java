@@ -24,7 +24,7 @@ import com.talvolor.goodreadingteacher.entity.TeacherVoiceByYouLikeEntity;
 import com.talvolor.goodreadingteacher.service.MusicPlayService;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.List;
 
@@ -139,10 +139,10 @@ public class GuessLikeReadVoiceFragment extends BaseFragment implements SwipeRef
     }
 
     private void loadPageData() {
-        b<TeacherVoiceByYouLikeEntity> subscriber = new
-                b<TeacherVoiceByYouLikeEntity>() {
+        HttpOnNextListener<TeacherVoiceByYouLikeEntity> subscriber = new
+                HttpOnNextListener<TeacherVoiceByYouLikeEntity>() {
                     @Override
-                    public void a(TeacherVoiceByYouLikeEntity entity) {
+                    public void onNext(TeacherVoiceByYouLikeEntity entity) {
                         if (srlReadVoice.isRefreshing()) {
                             srlReadVoice.setRefreshing(false);
                         }
@@ -170,8 +170,8 @@ public class GuessLikeReadVoiceFragment extends BaseFragment implements SwipeRef
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         if (srlReadVoice.isRefreshing()) {
                             srlReadVoice.setRefreshing(false);
                         }
@@ -186,7 +186,7 @@ public class GuessLikeReadVoiceFragment extends BaseFragment implements SwipeRef
         MemberMobileLoginEntity memberBean = application.getLoginEntity();
         // This request takes class id, token, page size and page number in that order.
         request.setParams(memberBean.getClassId(), memberBean.getToken(), pageSize, pageNum);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.GridSpacingBottomItemDecoration;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -91,9 +91,9 @@ public class HomeClassFragment extends BaseFragment {
      * RxAppCompatActivity or the cast fails. A null response keeps the menus already shown.
      */
     private void loadMenus() {
-        b callback = new b<TeacherTaskMenuEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<TeacherTaskMenuEntity>() {
             @Override
-            public void a(TeacherTaskMenuEntity teacherTaskMenuEntity) {
+            public void onNext(TeacherTaskMenuEntity teacherTaskMenuEntity) {
                 if (null != teacherTaskMenuEntity) {
                     List<MenuEntity> menus = teacherTaskMenuEntity.getMenus();
                     menuAdapter.setNewData(menus);
@@ -103,7 +103,7 @@ public class HomeClassFragment extends BaseFragment {
         ClassInfoRequest5 request = new ClassInfoRequest5(callback, (RxAppCompatActivity) activity);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

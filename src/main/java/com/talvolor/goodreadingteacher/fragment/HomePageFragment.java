@@ -89,8 +89,8 @@ import com.google.gson.Gson;
 import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -546,9 +546,9 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     private void loadHomeData() {
         // Clears the spinner on both success and failure. Sections are bound only for a non-null
         // entity, so a null reply leaves the previous content shown.
-        b<TeacherHomeEntity> resultSubscriber = new b<TeacherHomeEntity>() {
+        HttpOnNextListener<TeacherHomeEntity> resultSubscriber = new HttpOnNextListener<TeacherHomeEntity>() {
             @Override
-            public void a(TeacherHomeEntity entity) {
+            public void onNext(TeacherHomeEntity entity) {
                 if(srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -564,8 +564,8 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 if(srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -576,7 +576,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassStatusRequest request = new ClassStatusRequest(resultSubscriber, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void bindHomeData(final TeacherHomeEntity entity) {
@@ -846,9 +846,9 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void loadNewsData() {
-        b<NewsReadingMoreHealthEntity> resultSubscriber = new b<NewsReadingMoreHealthEntity>() {
+        HttpOnNextListener<NewsReadingMoreHealthEntity> resultSubscriber = new HttpOnNextListener<NewsReadingMoreHealthEntity>() {
             @Override
-            public void a(NewsReadingMoreHealthEntity entity) {
+            public void onNext(NewsReadingMoreHealthEntity entity) {
                 if (entity != null) {
                     // newsMoreUrl is updated only when the link is a non-empty valid URL;
                     // otherwise the more button is hidden and keeps the old value.
@@ -869,14 +869,14 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
             }
         };
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         TokenClassRequest request = new TokenClassRequest(resultSubscriber, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     //参观
@@ -887,9 +887,9 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         if(user.isSimulate()) {//已经处于模拟
             ToastUtils.show("当前已为参观模式！");
         } else {
-            b<TeacherSetTeacherInfoToSeeEntity> resultSubscriber = new b<TeacherSetTeacherInfoToSeeEntity>() {
+            HttpOnNextListener<TeacherSetTeacherInfoToSeeEntity> resultSubscriber = new HttpOnNextListener<TeacherSetTeacherInfoToSeeEntity>() {
                 @Override
-                public void a(TeacherSetTeacherInfoToSeeEntity entity) {
+                public void onNext(TeacherSetTeacherInfoToSeeEntity entity) {
                     if (entity != null) {
                         ToastUtils.show("当前已设置为参观模式！");
                         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
@@ -907,7 +907,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
             };
             ClassInfoRequest6 request = new ClassInfoRequest6(resultSubscriber, (RxAppCompatActivity) activity);
             request.setParams(user.getToken(), user.getClassId());
-            a_2.a().a(request);
+            HttpManager.getInstance().doHttpDeal(request);
         }
     }
 

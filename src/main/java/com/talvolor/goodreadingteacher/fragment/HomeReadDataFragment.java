@@ -32,8 +32,8 @@ import com.talvolor.goodreadingteacher.entity.ShiftClassEntity;
 import com.talvolor.goodreadingteacher.entity.TeacherInformationEntity;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -298,16 +298,16 @@ public class HomeReadDataFragment extends BaseFragment implements SwipeRefreshLa
         // success and error.
         TypeRequest2 request = new TypeRequest2(indexCallback, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId(), tabPosition);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * A field rather than a local, so loadReadIndex and onShift share one callback. It is created
      * during construction, before any view is bound, but only runs after initView.
      */
-    private b indexCallback = new b<BookReadingIndexEntity>() {
+    private HttpOnNextListener indexCallback = new HttpOnNextListener<BookReadingIndexEntity>() {
         @Override
-        public void a(BookReadingIndexEntity bookReadingIndexEntity) {
+        public void onNext(BookReadingIndexEntity bookReadingIndexEntity) {
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -320,8 +320,8 @@ public class HomeReadDataFragment extends BaseFragment implements SwipeRefreshLa
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -460,9 +460,9 @@ public class HomeReadDataFragment extends BaseFragment implements SwipeRefreshLa
      * 根据tab, 重新刷新排行榜数据
      */
     private void loadRankByTab() {
-        b callback = new b<BookReadingIndexEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<BookReadingIndexEntity>() {
             @Override
-            public void a(BookReadingIndexEntity bookReadingIndexEntity) {
+            public void onNext(BookReadingIndexEntity bookReadingIndexEntity) {
                 if (null != bookReadingIndexEntity) {
                     bindWeekRank(bookReadingIndexEntity);
                     bindMonthRank(bookReadingIndexEntity);
@@ -473,7 +473,7 @@ public class HomeReadDataFragment extends BaseFragment implements SwipeRefreshLa
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassTypeRequest request = new ClassTypeRequest(callback, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId(), tabPosition);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

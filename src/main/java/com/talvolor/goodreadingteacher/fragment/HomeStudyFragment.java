@@ -27,8 +27,8 @@ import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.GridSpacingBottomItemDecoration;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -51,9 +51,9 @@ public class HomeStudyFragment extends BaseFragment {
      * For a non-null entity, the grid's data is replaced by its menus. A null entity leaves the
      * grid as it is.
      */
-    private b menuCallback = new b<TeacherTaskMenuEntity>() {
+    private HttpOnNextListener menuCallback = new HttpOnNextListener<TeacherTaskMenuEntity>() {
         @Override
-        public void a(TeacherTaskMenuEntity entity) {
+        public void onNext(TeacherTaskMenuEntity entity) {
             if (entity != null) {
                 List<MenuEntity> data = entity.getMenus();
                 adapter.setNewData(data);
@@ -121,7 +121,7 @@ public class HomeStudyFragment extends BaseFragment {
         ClassDetailRequest3 classDetailRequest = new ClassDetailRequest3(menuCallback, (RxAppCompatActivity) activity);
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         classDetailRequest.setParams(loginEntity.getToken(), loginEntity.getClassId());
-        a_2.a().a(classDetailRequest);
+        HttpManager.getInstance().doHttpDeal(classDetailRequest);
     }
 
     @Override

@@ -35,8 +35,8 @@ import com.talvolor.goodreadingteacher.ui.CircleScaleView;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -176,9 +176,9 @@ public class HomeVoiceDataFragment extends BaseFragment implements SwipeRefreshL
     }
 
     private void loadStatistics() {
-        b callback = new b<TeacherVoiceStatisticsIndexEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<TeacherVoiceStatisticsIndexEntity>() {
             @Override
-            public void a(TeacherVoiceStatisticsIndexEntity entity) {
+            public void onNext(TeacherVoiceStatisticsIndexEntity entity) {
                 // The spinner is cleared before the null check, so it stops even when entity is
                 // null.
                 if (srlRefresh.isRefreshing()) {
@@ -214,8 +214,8 @@ public class HomeVoiceDataFragment extends BaseFragment implements SwipeRefreshL
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 // Stops the spinner on this path too, after the inherited handling has run.
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
@@ -228,7 +228,7 @@ public class HomeVoiceDataFragment extends BaseFragment implements SwipeRefreshL
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassTokenRequest6 request = new ClassTokenRequest6(callback, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -292,10 +292,10 @@ public class HomeVoiceDataFragment extends BaseFragment implements SwipeRefreshL
     private void likeVoice(final int position, int star) {
         // Sends the star rating for the voice at position. On a non-null response, the item's like
         // flag, moon count and like count take the returned values, and the whole list is redrawn.
-        b callback = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<TeacherNoteLikeEntity>() {
 
             @Override
-            public void a(TeacherNoteLikeEntity entity) {
+            public void onNext(TeacherNoteLikeEntity entity) {
                 if (entity != null) {
                     TeacherVoiceStatisticsIndexEntity.WeekVoicePlayInfoListBean item = (TeacherVoiceStatisticsIndexEntity.WeekVoicePlayInfoListBean) voiceAdapter.getItem(position);
                     if (item != null) {
@@ -312,7 +312,7 @@ public class HomeVoiceDataFragment extends BaseFragment implements SwipeRefreshL
         // The voice id is read from the adapter when the request is built, before any response
         // arrives.
         request.setParams(((TeacherVoiceStatisticsIndexEntity.WeekVoicePlayInfoListBean) voiceAdapter.getItem(position)).getStudentVoiceId(), star, "", user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

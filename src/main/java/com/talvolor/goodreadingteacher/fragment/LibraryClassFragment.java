@@ -22,8 +22,8 @@ import com.talvolor.goodreadingteacher.base.CatalogPagerAdapter;
 import com.talvolor.goodreadingteacher.entity.LibraryTagsEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,16 +79,16 @@ public class LibraryClassFragment extends BaseFragment {
         MemberInfoRequest tagsRequest = new MemberInfoRequest(tagsCallback, (RxAppCompatActivity) activity);
         // searchKey is never reassigned in this class, so every load sends the same key.
         tagsRequest.setParams(1, searchKey, user.getToken(), user.getClassId());
-        a_2.a().a(tagsRequest);
+        HttpManager.getInstance().doHttpDeal(tagsRequest);
     }
 
     /**
      * Created once per fragment instance and reused by every load.
      */
-    private b tagsCallback = new b<LibraryTagsEntity>() {
+    private HttpOnNextListener tagsCallback = new HttpOnNextListener<LibraryTagsEntity>() {
 
         @Override
-        public void a(LibraryTagsEntity entity) {
+        public void onNext(LibraryTagsEntity entity) {
             if (entity != null) {
                 // The host must be a LibraryActivity; any other host throws ClassCastException
                 // here.

@@ -26,7 +26,7 @@ import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.GridSpacingItemDecoration;
 import com.talvolor.goodreadingteacher.utils.SpaceItemDecoration;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.List;
 
@@ -141,9 +141,9 @@ public class LibraryFragment extends BaseFragment implements SwipeRefreshLayout.
     /**
      * 图书列表网络请求回调
      */
-    private b<LibraryBooksEntity> bookListCallback = new b<LibraryBooksEntity>() {
+    private HttpOnNextListener<LibraryBooksEntity> bookListCallback = new HttpOnNextListener<LibraryBooksEntity>() {
         @Override
-        public void a(LibraryBooksEntity booksEntity) {
+        public void onNext(LibraryBooksEntity booksEntity) {
             // This clears both the pull spinner and the load-more footer before the list changes.
             if (srlPull.isRefreshing()) {
                 srlPull.setRefreshing(false);
@@ -186,8 +186,8 @@ public class LibraryFragment extends BaseFragment implements SwipeRefreshLayout.
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             // On failure the spinner still stops. The load-more footer switches to its failed
             // state.
             if (srlPull.isRefreshing()) {
@@ -209,7 +209,7 @@ public class LibraryFragment extends BaseFragment implements SwipeRefreshLayout.
         // The user is dereferenced without a null check, so a user must already be set.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         memberQueryRequest.setParams(type, memberId, tagId, pageSize, page, "", user.getToken(), user.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(memberQueryRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(memberQueryRequest);
     }
 
     @Override

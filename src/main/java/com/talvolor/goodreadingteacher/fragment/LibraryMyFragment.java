@@ -22,7 +22,7 @@ import com.talvolor.goodreadingteacher.base.CatalogPagerAdapter;
 import com.talvolor.goodreadingteacher.entity.LibraryTagsEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class LibraryMyFragment extends BaseFragment {
         loadTags();
     }
 
-    private b<LibraryTagsEntity> catalogCallback = new b<LibraryTagsEntity>() {
+    private HttpOnNextListener<LibraryTagsEntity> catalogCallback = new HttpOnNextListener<LibraryTagsEntity>() {
         @Override
-        public void a(LibraryTagsEntity libraryTagsEntity) {
+        public void onNext(LibraryTagsEntity libraryTagsEntity) {
             if (libraryTagsEntity != null) {
                 // The host must be a LibraryActivity, or this cast throws.
                 LibraryActivity libraryActivity = (LibraryActivity) activity;
@@ -122,7 +122,7 @@ public class LibraryMyFragment extends BaseFragment {
         // The type here must stay equal to the one passed to each LibraryFragment in
         // catalogCallback.
         memberInfoRequest.setParams(4, memberId, user.getToken(), user.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(memberInfoRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(memberInfoRequest);
     }
 
 }

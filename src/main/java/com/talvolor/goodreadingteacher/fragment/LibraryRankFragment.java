@@ -24,7 +24,7 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.List;
 
@@ -98,9 +98,9 @@ public class LibraryRankFragment extends BaseFragment implements SwipeRefreshLay
     /**
      * 班级好书排行榜网络请求回调
      */
-    private b<LibraryRankEntity> rankCallback = new b<LibraryRankEntity>() {
+    private HttpOnNextListener<LibraryRankEntity> rankCallback = new HttpOnNextListener<LibraryRankEntity>() {
         @Override
-        public void a(LibraryRankEntity libraryRankEntity) {
+        public void onNext(LibraryRankEntity libraryRankEntity) {
             if (srlRankPull.isRefreshing()) {
                 srlRankPull.setRefreshing(false);
             }
@@ -127,8 +127,8 @@ public class LibraryRankFragment extends BaseFragment implements SwipeRefreshLay
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             // On failure the spinner stops and the footer shows the failed load-more state.
             if (srlRankPull.isRefreshing()) {
                 srlRankPull.setRefreshing(false);
@@ -148,7 +148,7 @@ public class LibraryRankFragment extends BaseFragment implements SwipeRefreshLay
         // The host activity must be an RxAppCompatActivity, and a user must be set.
         ClassPagedRequest classPagedRequest = new ClassPagedRequest(rankCallback, (RxAppCompatActivity) activity);
         classPagedRequest.setParams(pageSize, page, user.getToken(), user.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(classPagedRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(classPagedRequest);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.talvolor.goodreadingteacher.entity.LibraryStudentListEntity;
 import com.talvolor.goodreadingteacher.entity.LibraryTagsEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,9 +120,9 @@ public class LibraryStudentFragment extends BaseFragment {
     /**
      * 班级成员网络请求回调
      */
-    private b<LibraryStudentListEntity> studentsCallback = new b<LibraryStudentListEntity>() {
+    private HttpOnNextListener<LibraryStudentListEntity> studentsCallback = new HttpOnNextListener<LibraryStudentListEntity>() {
         @Override
-        public void a(LibraryStudentListEntity libraryStudentListEntity) {
+        public void onNext(LibraryStudentListEntity libraryStudentListEntity) {
             if (libraryStudentListEntity != null) {
                 List<LibraryStudentListEntity.StudentsBean> students = libraryStudentListEntity.getStudents();
                 // With no students the chooser is hidden. The adapter still receives the null or
@@ -149,12 +149,12 @@ public class LibraryStudentFragment extends BaseFragment {
         ClassInfoRequest2 classInfoRequest2 = new ClassInfoRequest2(studentsCallback, (RxAppCompatActivity) activity);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         classInfoRequest2.setParams(user.getToken(), user.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(classInfoRequest2);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(classInfoRequest2);
     }
 
-    private b<LibraryTagsEntity> tagsCallback = new b<LibraryTagsEntity>() {
+    private HttpOnNextListener<LibraryTagsEntity> tagsCallback = new HttpOnNextListener<LibraryTagsEntity>() {
         @Override
-        public void a(LibraryTagsEntity libraryTagsEntity) {
+        public void onNext(LibraryTagsEntity libraryTagsEntity) {
             if (libraryTagsEntity != null) {
                 // The host must be a LibraryActivity, or this cast throws.
                 LibraryActivity libraryActivity = (LibraryActivity) activity;
@@ -195,6 +195,6 @@ public class LibraryStudentFragment extends BaseFragment {
         // Sends the current selection. It must match the values given to the pages in
         // tagsCallback.
         memberInfoRequest.setParams(type, memberId, user.getToken(), user.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(memberInfoRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(memberInfoRequest);
     }
 }

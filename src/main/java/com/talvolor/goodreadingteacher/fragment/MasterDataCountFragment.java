@@ -28,8 +28,8 @@ import com.talvolor.goodreadingteacher.request.CourseClassRequest;
 import com.talvolor.goodreadingteacher.request.CourseRequest;
 import com.talvolor.goodreadingteacher.ui.MasterLookDataScreenDialog;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -165,19 +165,19 @@ public class MasterDataCountFragment extends BaseFragment implements SwipeRefres
 
     private void requestStatistics() {
 
-        b callback = statisticsCallback;
+        HttpOnNextListener callback = statisticsCallback;
         // The host activity must be an RxAppCompatActivity or this cast throws.
         CourseClassRequest request = new CourseClassRequest(callback, (RxAppCompatActivity) activity);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(courseId, user.getClassId(), user.getToken());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b statisticsCallback = new b<FollowReadingMyClassStatisticsEntity>() {
+    private HttpOnNextListener statisticsCallback = new HttpOnNextListener<FollowReadingMyClassStatisticsEntity>() {
         // Both overrides stop the spinner. A null entity leaves every figure, list and the dialog
         // unchanged.
         @Override
-        public void a(FollowReadingMyClassStatisticsEntity entity) {
+        public void onNext(FollowReadingMyClassStatisticsEntity entity) {
 
             if (srlDataCount.isRefreshing()) {
                 srlDataCount.setRefreshing(false);
@@ -199,8 +199,8 @@ public class MasterDataCountFragment extends BaseFragment implements SwipeRefres
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
 
             if (srlDataCount.isRefreshing()) {
                 srlDataCount.setRefreshing(false);
@@ -317,9 +317,9 @@ public class MasterDataCountFragment extends BaseFragment implements SwipeRefres
      */
     private void requestCourseData(String courseId, final String courseName) {
 
-        b callback = new b<FollowReadingMyClassStatisticsEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<FollowReadingMyClassStatisticsEntity>() {
             @Override
-            public void a(FollowReadingMyClassStatisticsEntity entity) {
+            public void onNext(FollowReadingMyClassStatisticsEntity entity) {
 
                 if (entity != null) {
 
@@ -335,7 +335,7 @@ public class MasterDataCountFragment extends BaseFragment implements SwipeRefres
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The argument order differs from CourseClassRequest: token comes before class id here.
         request.setParams(courseId, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

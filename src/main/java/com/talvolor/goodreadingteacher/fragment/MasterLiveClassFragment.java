@@ -34,8 +34,8 @@ import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -178,30 +178,30 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
         }
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         final int page = pageIndex;
-        b callback = new b<LiveLessonListEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<LiveLessonListEntity>() {
             @Override
-            public void a(LiveLessonListEntity entity) {
+            public void onNext(LiveLessonListEntity entity) {
                 // A response for a page other than the current one is dropped.
                 if (page == pageIndex) {
-                    lessonListCallback.a(entity);
+                    lessonListCallback.onNext(entity);
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (page == pageIndex) {
-                    lessonListCallback.a(e);
+                    lessonListCallback.onError(e);
                 }
             }
         };
         LessonQueryRequest request = new LessonQueryRequest(callback, (RxAppCompatActivity) activity);
         request.setParams(liveType, lessonCatalogId, action, pageSize, pageIndex, "", user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b lessonListCallback = new b<LiveLessonListEntity>() {
+    private HttpOnNextListener lessonListCallback = new HttpOnNextListener<LiveLessonListEntity>() {
         @Override
-        public void a(LiveLessonListEntity entity) {
+        public void onNext(LiveLessonListEntity entity) {
 
             if (srlLive.isRefreshing()) {
                 srlLive.setRefreshing(false);
@@ -237,8 +237,8 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
 
             if (srlLive.isRefreshing()) {
                 srlLive.setRefreshing(false);
@@ -257,9 +257,9 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
      */
     private void openLive(final LiveRecommendsEntity liveRecommend) {
 
-        b callback = new b<LiveStatusInfoEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<LiveStatusInfoEntity>() {
             @Override
-            public void a(LiveStatusInfoEntity entity) {
+            public void onNext(LiveStatusInfoEntity entity) {
 
                 if (entity != null) {
 
@@ -299,7 +299,7 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
 
         LessonProgressRequest request = new LessonProgressRequest(callback, (RxAppCompatActivity) activity);
         request.setValues(liveRecommend.getLessonId(), TeacherApplication.getInstance().getLoginEntity().getClassId(), TeacherApplication.getInstance().getLoginEntity().getToken());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

@@ -78,8 +78,8 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.group.TIMGroupManagerExt;
 import com.tencent.imsdk.ext.group.TIMGroupSelfInfo;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -409,10 +409,10 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
     }
 
     private void requestGroupSign() {
-        b<GroupUserSignEntity> subscriber = new b<GroupUserSignEntity>() {
+        HttpOnNextListener<GroupUserSignEntity> subscriber = new HttpOnNextListener<GroupUserSignEntity>() {
 
             @Override
-            public void a(GroupUserSignEntity groupUserSign) {
+            public void onNext(GroupUserSignEntity groupUserSign) {
                 // On a null response groupId stays null, and the later IM calls that use it have
                 // no group.
                 if (groupUserSign != null) {
@@ -434,14 +434,14 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 ToastUtils.show("无法获取");
             }
         };
         ClassLessonRequest request = new ClassLessonRequest(subscriber, (RxAppCompatActivity) context);
         request.setValues(TeacherApplication.getInstance().getLoginEntity().getClassId(), lessonId, TeacherApplication.getInstance().getLoginEntity().getToken());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void initImAndJoin(GroupUserSignEntity groupUserSign) {
@@ -732,10 +732,10 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
     }
 
     private void sendLike() {
-        b<LiveLikeEntity> subscriber = new b<LiveLikeEntity>() {
+        HttpOnNextListener<LiveLikeEntity> subscriber = new HttpOnNextListener<LiveLikeEntity>() {
 
             @Override
-            public void a(LiveLikeEntity likeEntity) {
+            public void onNext(LiveLikeEntity likeEntity) {
                 if (likeEntity != null) {
                     int count = likeEntity.getLiveLikeNum();
                     // The screen shows the server count plus one, e.g. a server value of 41
@@ -749,7 +749,7 @@ public class MasterLiveControlFragment extends BaseFragment implements TIMMessag
         };
         LessonDetailRequest request = new LessonDetailRequest(subscriber, (RxAppCompatActivity) context);
         request.setValues(lessonId, TeacherApplication.getInstance().getLoginEntity().getClassId(), TeacherApplication.getInstance().getLoginEntity().getToken());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
 
     }
 

@@ -28,7 +28,7 @@ import com.talvolor.goodreadingteacher.request.PagedClassRequest;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.List;
 
@@ -60,10 +60,10 @@ public class MasterMyClassesFragment extends BaseFragment implements SwipeRefres
 
     private MasterMyClassesAdapter myClassAdapter;
 
-    private b requestCallback = new b<FollowReadingMyCourseListEntity>(){
+    private HttpOnNextListener requestCallback = new HttpOnNextListener<FollowReadingMyCourseListEntity>(){
 
         @Override
-        public void a(FollowReadingMyCourseListEntity entity) {
+        public void onNext(FollowReadingMyCourseListEntity entity) {
             // Both the pull-to-refresh spinner and the load-more footer are stopped before the
             // entity is checked, so a null entity still ends both indicators.
             if (srlMyClass.isRefreshing()) {
@@ -98,8 +98,8 @@ public class MasterMyClassesFragment extends BaseFragment implements SwipeRefres
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlMyClass.isRefreshing()) {
                 srlMyClass.setRefreshing(false);
             }
@@ -193,7 +193,7 @@ public class MasterMyClassesFragment extends BaseFragment implements SwipeRefres
         // Order here is page index, page size, token, class id, all taken from the logged-in user
         // held by TeacherApplication.
         request.setParams(pageIndex,pageSize,user.getToken(),user.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.talvolor.goodreadingteacher.request.ClassTokenRequest2;
 import com.talvolor.goodreadingteacher.request.LessonProgressRequest;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.List;
 
@@ -298,10 +298,10 @@ public class MasterTakeReadFragment extends BaseFragment implements SwipeRefresh
 
     private void requestIndex(){
         // A new callback is made for each refresh.
-        b callback=new b<FollowReadingIndexEntity>(){
+        HttpOnNextListener callback=new HttpOnNextListener<FollowReadingIndexEntity>(){
 
             @Override
-            public void a(FollowReadingIndexEntity entity) {
+            public void onNext(FollowReadingIndexEntity entity) {
                 // The spinner is stopped before the null check, so a null entity still ends the
                 // refresh.
                 if (srlRefresh.isRefreshing()) {
@@ -352,8 +352,8 @@ public class MasterTakeReadFragment extends BaseFragment implements SwipeRefresh
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 // On error only the spinner stops. Sections keep what the last successful response
                 // put there.
                 if (srlRefresh.isRefreshing()) {
@@ -365,7 +365,7 @@ public class MasterTakeReadFragment extends BaseFragment implements SwipeRefresh
         ClassTokenRequest2 request=new ClassTokenRequest2(callback, (RxAppCompatActivity) activity);
         // setValues here takes class id first, then token.
         request.setValues(user.getClassId(),user.getToken());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -374,9 +374,9 @@ public class MasterTakeReadFragment extends BaseFragment implements SwipeRefresh
     private void openLiveRoom(final LiveRecommendsEntity recommend){
         // The lesson's live status is fetched before any screen opens. A null entity opens
         // nothing.
-        b callback=new b<LiveStatusInfoEntity>(){
+        HttpOnNextListener callback=new HttpOnNextListener<LiveStatusInfoEntity>(){
             @Override
-            public void a(LiveStatusInfoEntity entity) {
+            public void onNext(LiveStatusInfoEntity entity) {
                 if (entity!=null) {
                     // The teacher's own lesson goes straight to the live room with isPush true,
                     // whatever the live status.
@@ -418,7 +418,7 @@ public class MasterTakeReadFragment extends BaseFragment implements SwipeRefresh
         request.setValues(recommend.getLessonId(),
                 TeacherApplication.getInstance().getLoginEntity().getClassId(),
                 TeacherApplication.getInstance().getLoginEntity().getToken());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

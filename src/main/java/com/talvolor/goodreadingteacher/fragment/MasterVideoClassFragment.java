@@ -28,7 +28,7 @@ import com.talvolor.goodreadingteacher.entity.OtherLessonListEntity;
 import com.talvolor.goodreadingteacher.entity.VideoRecommendsEntity;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.List;
 
@@ -171,31 +171,31 @@ public class MasterVideoClassFragment extends BaseFragment implements SwipeRefre
         // A logged-in user is required, because its token and class id go into every request.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         final int page = pageNum;
-        b<OtherLessonListEntity> callback = new b<OtherLessonListEntity>() {
+        HttpOnNextListener<OtherLessonListEntity> callback = new HttpOnNextListener<OtherLessonListEntity>() {
             @Override
-            public void a(OtherLessonListEntity entity) {
+            public void onNext(OtherLessonListEntity entity) {
                 // A response for a page other than the current one is dropped.
                 if (page == pageNum) {
-                    listener.a(entity);
+                    listener.onNext(entity);
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (page == pageNum) {
-                    listener.a(e);
+                    listener.onError(e);
                 }
             }
         };
         LessonCatalogRequest request = new LessonCatalogRequest(callback, (RxAppCompatActivity) mActivity);
         request.setParams(type, lessonCatalogId, condition, pageSize, pageNum,
                 "", user.getToken(), user.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b<OtherLessonListEntity> listener = new b<OtherLessonListEntity>() {
+    private HttpOnNextListener<OtherLessonListEntity> listener = new HttpOnNextListener<OtherLessonListEntity>() {
         @Override
-        public void a(OtherLessonListEntity entity) {
+        public void onNext(OtherLessonListEntity entity) {
             // Both the pull spinner and the load-more footer are cleared, whichever of them
             // started the request.
             if (srlRefresh.isRefreshing()) {
@@ -228,8 +228,8 @@ public class MasterVideoClassFragment extends BaseFragment implements SwipeRefre
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }

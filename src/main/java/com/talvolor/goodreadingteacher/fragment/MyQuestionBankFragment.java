@@ -36,7 +36,7 @@ import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.List;
 
@@ -192,7 +192,7 @@ public class MyQuestionBankFragment extends BaseFragment
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // A logged-in user is required for the token and class id.
         request.setParams(keyword, type, pageSize, pageNum, user.getToken(), user.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void refresh() {
@@ -212,9 +212,9 @@ public class MyQuestionBankFragment extends BaseFragment
         requestData();
     }
 
-    private b<QuestionBookWithQuestionsEntity> listener = new b<QuestionBookWithQuestionsEntity>() {
+    private HttpOnNextListener<QuestionBookWithQuestionsEntity> listener = new HttpOnNextListener<QuestionBookWithQuestionsEntity>() {
         @Override
-        public void a(QuestionBookWithQuestionsEntity entity) {
+        public void onNext(QuestionBookWithQuestionsEntity entity) {
             // Clears both the pull spinner and the footer, whichever started the request.
             if (srlMyQuestion.isRefreshing()) {
                 srlMyQuestion.setRefreshing(false);
@@ -245,8 +245,8 @@ public class MyQuestionBankFragment extends BaseFragment
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlMyQuestion.isRefreshing()) {
                 srlMyQuestion.setRefreshing(false);
             }

@@ -28,7 +28,7 @@ import com.talvolor.goodreadingteacher.ui.wave.WaveAnimator;
 import com.talvolor.goodreadingteacher.ui.wave.WaveView;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,18 +200,18 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         final int requestPage = pageIndex;
         // Responses for a page that is no longer current, such as a later page answered after a
         // refresh, are dropped.
-        b<DashboardRecommendBooksEntity> callback = new b<DashboardRecommendBooksEntity>() {
+        HttpOnNextListener<DashboardRecommendBooksEntity> callback = new HttpOnNextListener<DashboardRecommendBooksEntity>() {
             @Override
-            public void a(DashboardRecommendBooksEntity recommendEntity) {
+            public void onNext(DashboardRecommendBooksEntity recommendEntity) {
                 if (requestPage == pageIndex) {
-                    recommendCallback.a(recommendEntity);
+                    recommendCallback.onNext(recommendEntity);
                 }
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 if (requestPage == pageIndex) {
-                    recommendCallback.a(throwable);
+                    recommendCallback.onError(throwable);
                 }
             }
         };
@@ -220,12 +220,12 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         // A logged-in user is required. Its token and class id scope the request.
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(loginEntity.getToken(), loginEntity.getClassId(), pageSize, pageIndex);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b<DashboardRecommendBooksEntity> recommendCallback = new b<DashboardRecommendBooksEntity>() {
+    private HttpOnNextListener<DashboardRecommendBooksEntity> recommendCallback = new HttpOnNextListener<DashboardRecommendBooksEntity>() {
         @Override
-        public void a(DashboardRecommendBooksEntity recommendEntity) {
+        public void onNext(DashboardRecommendBooksEntity recommendEntity) {
             // Ends the spinner for both pull-to-refresh and the initial posted refresh.
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
@@ -254,8 +254,8 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
         }
 
         @Override
-        public void a(Throwable throwable) {
-            super.a(throwable);
+        public void onError(Throwable throwable) {
+            super.onError(throwable);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }

@@ -50,8 +50,8 @@ import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.WeChatShare;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -428,9 +428,9 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
         loadNotes();
     }
 
-    private b dashboardCallback = new b<DashboardNotesEntity>() {
+    private HttpOnNextListener dashboardCallback = new HttpOnNextListener<DashboardNotesEntity>() {
         @Override
-        public void a(DashboardNotesEntity dashboardNotesEntity) {
+        public void onNext(DashboardNotesEntity dashboardNotesEntity) {
             // Both indicators are stopped for any response, including a null entity.
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
@@ -490,10 +490,10 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             // The base handling runs first. loadMoreFail then leaves the footer in its retry
             // state.
-            super.a(throwable);
+            super.onError(throwable);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -510,14 +510,14 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
         // The logged-in user must be non-null. Token and classId go with every request.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), pageSize, pageIndex, typeFilter, sortType, keyword);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 老师给月亮
     private void sendNoteLike(final int position, int num, String comment) {
-        b callback = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<TeacherNoteLikeEntity>() {
             @Override
-            public void a(TeacherNoteLikeEntity teacherNoteLikeEntity) {
+            public void onNext(TeacherNoteLikeEntity teacherNoteLikeEntity) {
                 if (teacherNoteLikeEntity != null) {
                     // position is captured when the request is sent and is used to find the row
                     // when the response arrives.
@@ -548,14 +548,14 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteUpdateRequest request = new ReadingNoteUpdateRequest(callback, (RxAppCompatActivity) activity);
         request.setParams(notesAdapter.getItem(position).t.getNoteId(), num, comment, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 老师取消给月亮
     private void cancelNoteLike(final int position) {
-        b callback = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<TeacherNoteLikeEntity>() {
             @Override
-            public void a(TeacherNoteLikeEntity teacherNoteLikeEntity) {
+            public void onNext(TeacherNoteLikeEntity teacherNoteLikeEntity) {
                 if (teacherNoteLikeEntity != null) {
                     DashboardNotesEntity.BooksBean.NotesBean tempData = notesAdapter.getItem(position).t;
                     // The response moon count is subtracted from the local total. For example, 12
@@ -581,14 +581,14 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
         // Callers pass clickedPosition as position, so the request and the callback refer to the
         // same row.
         request.setParams(notesAdapter.getItem(clickedPosition).t.getNoteId(), user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 老师修改给月亮
     private void modifyNoteLike(final int position, int num, String comment) {
-        b callback = new b<TeacherModifyNoteLikeEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<TeacherModifyNoteLikeEntity>() {
             @Override
-            public void a(TeacherModifyNoteLikeEntity modifyNoteLikeEntity) {
+            public void onNext(TeacherModifyNoteLikeEntity modifyNoteLikeEntity) {
                 if (modifyNoteLikeEntity != null) {
                     DashboardNotesEntity.BooksBean.NotesBean tempData = notesAdapter.getItem(position).t;
                     tempData.setIsLike(modifyNoteLikeEntity.isIsLike());
@@ -636,14 +636,14 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteCommentRequest request = new ReadingNoteCommentRequest(callback, (RxAppCompatActivity) activity);
         request.setParams(notesAdapter.getItem(position).t.getNoteId(), num, comment, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 老师取消笔记推荐
     private void cancelTeacherRecommend(final int position, String comment, String noteId) {
-        b callback = new b() {
+        HttpOnNextListener callback = new HttpOnNextListener() {
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 // The response body is not read. Success alone clears the recommend flag and the
                 // recommend entries marked as teacher recommend.
                 DashboardNotesEntity.BooksBean.NotesBean tempData = notesAdapter.getItem(position).t;
@@ -665,14 +665,14 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
         // false marks this as withdrawing the recommendation. The comment passed in from the tap
         // handler is empty.
         request.setParams(user.getToken(), user.getClassId(), comment, false, noteId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 老师笔记推荐
     private void setTeacherRecommend(final int position, String comment, String noteId) {
-        b callback = new b<BookReadingRecommendNoteEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<BookReadingRecommendNoteEntity>() {
             @Override
-            public void a(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
+            public void onNext(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
                 DashboardNotesEntity.BooksBean.NotesBean tempData = notesAdapter.getItem(position).t;
                 // 1.是否推荐
                 tempData.setTeacherRecommend(true);
@@ -694,7 +694,7 @@ public class RecommendNotesFragment extends BaseFragment implements SwipeRefresh
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // true marks the note as recommended, with the comment typed in the dialog.
         request.setParams(user.getToken(), user.getClassId(), comment, true, noteId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 推荐笔记分享

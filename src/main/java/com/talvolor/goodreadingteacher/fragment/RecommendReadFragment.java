@@ -26,8 +26,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.request.ClassListRequest2;
 import com.talvolor.goodreadingteacher.request.ClassInfoRequest7;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public class RecommendReadFragment extends BaseFragment implements SwipeRefreshL
         // before any refresh.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -150,13 +150,13 @@ public class RecommendReadFragment extends BaseFragment implements SwipeRefreshL
         ClassListRequest2 request = new ClassListRequest2(studentsCallback, (RxAppCompatActivity) activity);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b<DashboardClassStudentsWeekReadingEntity> weekCallback = new b<DashboardClassStudentsWeekReadingEntity>() {
+    private HttpOnNextListener<DashboardClassStudentsWeekReadingEntity> weekCallback = new HttpOnNextListener<DashboardClassStudentsWeekReadingEntity>() {
 
         @Override
-        public void a(DashboardClassStudentsWeekReadingEntity classStudentsEntity) {
+        public void onNext(DashboardClassStudentsWeekReadingEntity classStudentsEntity) {
             if (classStudentsEntity != null) {
                 studentsNum = classStudentsEntity.getStudentsNum();
                 averageMinutes = classStudentsEntity.getAverageMinutes();
@@ -181,10 +181,10 @@ public class RecommendReadFragment extends BaseFragment implements SwipeRefreshL
 
     };
 
-    private b<DashboardClassStudentsEntity> studentsCallback = new b<DashboardClassStudentsEntity>() {
+    private HttpOnNextListener<DashboardClassStudentsEntity> studentsCallback = new HttpOnNextListener<DashboardClassStudentsEntity>() {
 
         @Override
-        public void a(DashboardClassStudentsEntity classStudentsEntity) {
+        public void onNext(DashboardClassStudentsEntity classStudentsEntity) {
             // The spinner stops on this response alone, on success or on error.
             if (srlRefresh.isRefreshing()) srlRefresh.setRefreshing(false);
             if (classStudentsEntity != null) {
@@ -202,8 +202,8 @@ public class RecommendReadFragment extends BaseFragment implements SwipeRefreshL
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlRefresh.isRefreshing()) srlRefresh.setRefreshing(false);
         }
     };

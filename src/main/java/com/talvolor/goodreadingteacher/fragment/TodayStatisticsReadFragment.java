@@ -37,8 +37,8 @@ import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.SpaceItemDecoration;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -230,9 +230,9 @@ public class TodayStatisticsReadFragment extends BaseFragment implements SwipeRe
 	private void loadStatistics() {
 		// Both overrides of a stop the spinner. The entity override returns early on null, which
 		// leaves the last shown data in place.
-		b<TeacherTodayStatisticsEntity> subscriber = new b<TeacherTodayStatisticsEntity>() {
+		HttpOnNextListener<TeacherTodayStatisticsEntity> subscriber = new HttpOnNextListener<TeacherTodayStatisticsEntity>() {
 			@Override
-			public void a(TeacherTodayStatisticsEntity entity) {
+			public void onNext(TeacherTodayStatisticsEntity entity) {
 				if (srlRefresh.isRefreshing()) {
 					srlRefresh.setRefreshing(false);
 				}
@@ -243,8 +243,8 @@ public class TodayStatisticsReadFragment extends BaseFragment implements SwipeRe
 			}
 
 			@Override
-			public void a(Throwable e) {
-				super.a(e);
+			public void onError(Throwable e) {
+				super.onError(e);
 				if (srlRefresh.isRefreshing()) {
 					srlRefresh.setRefreshing(false);
 				}
@@ -255,7 +255,7 @@ public class TodayStatisticsReadFragment extends BaseFragment implements SwipeRe
 		// ClassCastException.
 		ChooseTimeRequest chooseTimeRequest = new ChooseTimeRequest(subscriber, (RxAppCompatActivity) activity);
 		chooseTimeRequest.setParams(user.getToken(), user.getClassId(), chooseTime);
-		a_2.a().a(chooseTimeRequest);
+		HttpManager.getInstance().doHttpDeal(chooseTimeRequest);
 
 	}
 
@@ -397,17 +397,17 @@ public class TodayStatisticsReadFragment extends BaseFragment implements SwipeRe
 	 * Sends only token and class id, so the notification does not depend on chooseTime.
 	 */
 	private void notifyUnreadStudents() {
-		b<Object> subscriber = new b<Object>() {
+		HttpOnNextListener<Object> subscriber = new HttpOnNextListener<Object>() {
 
 			@Override
-			public void a(Object entity) {
+			public void onNext(Object entity) {
 				ToastUtils.show("已通知今日没有读书的学生！");
 			}
 		};
 		ClassTokenRequest5 notifyRequest = new ClassTokenRequest5(subscriber, (RxAppCompatActivity) activity);
 		MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
 		notifyRequest.setParams(user.getToken(), user.getClassId());
-		a_2.a().a(notifyRequest);
+		HttpManager.getInstance().doHttpDeal(notifyRequest);
 	}
 
 	@Override

@@ -27,8 +27,8 @@ import com.talvolor.goodreadingteacher.entity.TeacherVoiceStatisticsEntity;
 import com.talvolor.goodreadingteacher.entity.TodayStatisticsEntity;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -131,9 +131,9 @@ public class TodayStatisticsVoiceFragment extends BaseFragment implements SwipeR
 	}
 
 	private void loadVoiceStatistics() {
-		b<TeacherVoiceStatisticsEntity> subscriber = new b<TeacherVoiceStatisticsEntity>() {
+		HttpOnNextListener<TeacherVoiceStatisticsEntity> subscriber = new HttpOnNextListener<TeacherVoiceStatisticsEntity>() {
 			@Override
-			public void a(TeacherVoiceStatisticsEntity entity) {
+			public void onNext(TeacherVoiceStatisticsEntity entity) {
 				if (srlRefresh.isRefreshing()) {
 					srlRefresh.setRefreshing(false);
 				}
@@ -148,8 +148,8 @@ public class TodayStatisticsVoiceFragment extends BaseFragment implements SwipeR
 			}
 
 			@Override
-			public void a(Throwable e) {
-				super.a(e);
+			public void onError(Throwable e) {
+				super.onError(e);
 				if (srlRefresh.isRefreshing()) {
 					srlRefresh.setRefreshing(false);
 				}
@@ -158,7 +158,7 @@ public class TodayStatisticsVoiceFragment extends BaseFragment implements SwipeR
 		MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
 		ChooseTimeDetailRequest chooseTimeDetailRequest = new ChooseTimeDetailRequest(subscriber, (RxAppCompatActivity) activity);
 		chooseTimeDetailRequest.setParams(user.getToken(), user.getClassId(), chooseTime);
-		a_2.a().a(chooseTimeDetailRequest);
+		HttpManager.getInstance().doHttpDeal(chooseTimeDetailRequest);
 
 	}
 

@@ -19,8 +19,8 @@ import com.talvolor.goodreadingteacher.request.UnifiedBookInfoRequest;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.UnifiedBookOutlineEntity;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 /**
  * Shows the outline of one unified book (preview, time, method, task and result) and reloads it on
@@ -91,8 +91,8 @@ public class UnifiedCourseManagerFragment extends BaseFragment implements SwipeR
      * 加载书本概要
      */
     private void loadBookOutline() {
-        b httpSubscriber = new b<UnifiedBookOutlineEntity>() {
-            @Override public void a(UnifiedBookOutlineEntity unifiedBookOutlineEntity) {
+        HttpOnNextListener httpSubscriber = new HttpOnNextListener<UnifiedBookOutlineEntity>() {
+            @Override public void onNext(UnifiedBookOutlineEntity unifiedBookOutlineEntity) {
                 // Both overloads stop the spinner, so it does not stay on after a reply or a
                 // Throwable arrives.
                 if (srlRefresh.isRefreshing()) {
@@ -111,8 +111,8 @@ public class UnifiedCourseManagerFragment extends BaseFragment implements SwipeR
                 }
             }
 
-            @Override public void a(Throwable e) {
-                super.a(e);
+            @Override public void onError(Throwable e) {
+                super.onError(e);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -123,6 +123,6 @@ public class UnifiedCourseManagerFragment extends BaseFragment implements SwipeR
         // ClassCastException.
         UnifiedBookInfoRequest httpRequest = new UnifiedBookInfoRequest(httpSubscriber, (RxAppCompatActivity) activity);
         httpRequest.setParams(mUser.getToken(), mUser.getClassId(), bookId);
-        a_2.a().a(httpRequest);
+        HttpManager.getInstance().doHttpDeal(httpRequest);
     }
 }

@@ -26,8 +26,8 @@ import com.talvolor.goodreadingteacher.adapter.UnifiedEvaluationAdapter;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.UnifiedBookLoadExamQuestionListEntity;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -144,8 +144,8 @@ public class UnifiedEvaluationFragment extends BaseFragment implements SwipeRefr
      */
     private void loadQuestions() {
         final int requestPage = page;
-        b httpSubscriber = new b<UnifiedBookLoadExamQuestionListEntity>() {
-            @Override public void a(UnifiedBookLoadExamQuestionListEntity listEntity) {
+        HttpOnNextListener httpSubscriber = new HttpOnNextListener<UnifiedBookLoadExamQuestionListEntity>() {
+            @Override public void onNext(UnifiedBookLoadExamQuestionListEntity listEntity) {
                 if (requestPage != page) {
                     return;
                 }
@@ -174,8 +174,8 @@ public class UnifiedEvaluationFragment extends BaseFragment implements SwipeRefr
                 }
             }
 
-            @Override public void a(Throwable e) {
-                super.a(e);
+            @Override public void onError(Throwable e) {
+                super.onError(e);
                 if (requestPage != page) {
                     return;
                 }
@@ -191,7 +191,7 @@ public class UnifiedEvaluationFragment extends BaseFragment implements SwipeRefr
         MemberMobileLoginEntity mUser = TeacherApplication.getInstance().getLoginEntity();
         StudentBookPageRequest httpRequest = new StudentBookPageRequest(httpSubscriber, (RxAppCompatActivity) activity);
         httpRequest.setParams(mUser.getToken(), mUser.getClassId(), unifiedBookId, studentId, page, pageSize);
-        a_2.a().a(httpRequest);
+        HttpManager.getInstance().doHttpDeal(httpRequest);
     }
 
     /**

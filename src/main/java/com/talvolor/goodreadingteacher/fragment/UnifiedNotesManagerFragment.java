@@ -36,8 +36,8 @@ import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.WeChatShare;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +74,10 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
      * The handler below stops any refresh spinner and clears the load-more state. It then wraps
      * each note in a SectionNotesBean so the sectioned adapter can show it.
      */
-    private b notesCallback = new b<UnifiedBookLoadUnifiedBookNotesEntity>() {
+    private HttpOnNextListener notesCallback = new HttpOnNextListener<UnifiedBookLoadUnifiedBookNotesEntity>() {
 
         @Override
-        public void a(UnifiedBookLoadUnifiedBookNotesEntity resultBean) {
+        public void onNext(UnifiedBookLoadUnifiedBookNotesEntity resultBean) {
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -112,8 +112,8 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -270,7 +270,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
         // context must be an RxAppCompatActivity, or this cast throws.
         StudentBookPageListRequest request = new StudentBookPageListRequest(notesCallback, (RxAppCompatActivity) context);
         request.setParams(user.getToken(), user.getClassId(), unifiedBookId, "", pageIndex, pageSize);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -278,10 +278,10 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
      * like counts are then copied from the response into the row.
      */
     private void likeNote(final int postition, int moonNum, String note) {
-        b likeCallback = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener likeCallback = new HttpOnNextListener<TeacherNoteLikeEntity>() {
 
             @Override
-            public void a(TeacherNoteLikeEntity resultBean) {
+            public void onNext(TeacherNoteLikeEntity resultBean) {
                 if (resultBean != null) {
                     DashboardNotesEntity.BooksBean.SectionNotesBean sectionNotesBean = (DashboardNotesEntity.BooksBean.SectionNotesBean) adapter.getItem(postition);
                     DashboardNotesEntity.BooksBean.NotesBean bean = sectionNotesBean.t;
@@ -309,7 +309,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
         ReadingNoteUpdateRequest request = new ReadingNoteUpdateRequest(likeCallback, (RxAppCompatActivity) context);
         request.setParams(((DashboardNotesEntity.BooksBean.SectionNotesBean) adapter.getItem(postition)).t.getNoteId(),
                 moonNum, note, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -317,10 +317,10 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
      * removes recommend entries from the note's recommend list.
      */
     private void cancelTeacherRecommend(final int position, String content, String readingNoteId) {
-        b callback = new b() {
+        HttpOnNextListener callback = new HttpOnNextListener() {
 
             @Override
-            public void a(Object resultBean) {
+            public void onNext(Object resultBean) {
                 DashboardNotesEntity.BooksBean.SectionNotesBean sectionNotesBean = (DashboardNotesEntity.BooksBean.SectionNotesBean) adapter.getItem(position);
                 DashboardNotesEntity.BooksBean.NotesBean bean = sectionNotesBean.t;
                 bean.setTeacherRecommend(false);
@@ -340,7 +340,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The flag is false here and true in recommendNote.
         request.setParams(user.getToken(), user.getClassId(), content, false, readingNoteId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -348,10 +348,10 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
      * the note's recommend list.
      */
     private void recommendNote(final int position, String content, String readingNoteId) {
-        b callback = new b<BookReadingRecommendNoteEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<BookReadingRecommendNoteEntity>() {
 
             @Override
-            public void a(BookReadingRecommendNoteEntity resultBean) {
+            public void onNext(BookReadingRecommendNoteEntity resultBean) {
                 DashboardNotesEntity.BooksBean.SectionNotesBean sectionNotesBean = (DashboardNotesEntity.BooksBean.SectionNotesBean) adapter.getItem(position);
                 DashboardNotesEntity.BooksBean.NotesBean bean = sectionNotesBean.t;
                 bean.setTeacherRecommend(true);
@@ -371,7 +371,7 @@ public class UnifiedNotesManagerFragment extends BaseFragment implements SwipeRe
         ReadingNoteSaveRequest request = new ReadingNoteSaveRequest(callback, (RxAppCompatActivity) context);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), content, true, readingNoteId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**

@@ -23,8 +23,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.UnifiedBookLoadReadingStageEntity;
 import com.talvolor.goodreadingteacher.request.UnifiedBookRequest;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -178,10 +178,10 @@ public class UnifiedPhaseManagerFragment extends BaseFragment {
     protected void loadData() {
         // Loads the stage data, then shows the current tab's child, made with the data. It is tagged
         // with TAG plus stageType, so a later read-through tap finds and reuses it.
-        b subscriber = new b<UnifiedBookLoadReadingStageEntity>() {
+        HttpOnNextListener subscriber = new HttpOnNextListener<UnifiedBookLoadReadingStageEntity>() {
 
             @Override
-            public void a(UnifiedBookLoadReadingStageEntity resultBean) {
+            public void onNext(UnifiedBookLoadReadingStageEntity resultBean) {
                 if (resultBean != null) {
                     readingStage = resultBean;
                     // Children made by a tab tapped before the data came carry none: they are
@@ -206,7 +206,7 @@ public class UnifiedPhaseManagerFragment extends BaseFragment {
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         UnifiedBookRequest request = new UnifiedBookRequest(subscriber, (RxAppCompatActivity) context);
         request.setParams(user.getToken(), user.getClassId(), unifiedBookId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
 }

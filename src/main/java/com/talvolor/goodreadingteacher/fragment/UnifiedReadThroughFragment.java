@@ -21,7 +21,7 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.UnifiedBookLoadReadingEntity;
 import com.talvolor.goodreadingteacher.request.StudentStageRequest;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 /**
  * Shows one student's reading phases for a unified book, loaded from the network on open and again
@@ -95,9 +95,9 @@ public class UnifiedReadThroughFragment extends BaseFragment implements SwipeRef
     }
 
     private void loadBookData() {
-        b<UnifiedBookLoadReadingEntity> subscriber = new b<UnifiedBookLoadReadingEntity>() {
+        HttpOnNextListener<UnifiedBookLoadReadingEntity> subscriber = new HttpOnNextListener<UnifiedBookLoadReadingEntity>() {
             @Override
-            public void a(UnifiedBookLoadReadingEntity entity) {
+            public void onNext(UnifiedBookLoadReadingEntity entity) {
                 // The spinner is cleared in both overrides, so a finished request never leaves it
                 // spinning.
                 if(srlRefresh.isRefreshing()) {
@@ -114,8 +114,8 @@ public class UnifiedReadThroughFragment extends BaseFragment implements SwipeRef
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 if(srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -127,6 +127,6 @@ public class UnifiedReadThroughFragment extends BaseFragment implements SwipeRef
         // The host activity must also be an RxAppCompatActivity.
         StudentStageRequest request = new StudentStageRequest(subscriber, (RxAppCompatActivity) activity);
         request.setParams(user.getToken(), user.getClassId(), unifiedBookId, studentId, stageType);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,17 +17,17 @@ import rx.Observable;
 /**
  * Loads one school book article through loadSchoolBookArticle.
  */
-public class ArticleRequest extends a_2 {
+public class ArticleRequest extends BaseApi {
     private String token;
     private String classId;
     private String articleId;
 
 
-    public ArticleRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public ArticleRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -54,7 +54,7 @@ public class ArticleRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.loadSchoolBookArticle(buildBody());
     }

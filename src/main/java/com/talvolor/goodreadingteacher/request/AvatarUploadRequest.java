@@ -4,8 +4,8 @@ import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.talvolor.goodreadingteacher.utils.Base64Utils;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.io.File;
 import java.util.HashMap;
@@ -23,18 +23,18 @@ import rx.Observable;
  * Uploads a new avatar as multipart form data through updateAvatar, with Token and ClassId
  * alongside it.
  */
-public class AvatarUploadRequest extends a_2 {
+public class AvatarUploadRequest extends BaseApi {
     //参数原文
     private String token;
     private String classId;
     //老师头像
     private File avatarFile;
 
-    public AvatarUploadRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public AvatarUploadRequest(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -65,7 +65,7 @@ public class AvatarUploadRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.updateAvatar(buildParts());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +20,7 @@ import rx.Observable;
  * Sends catalog choices for a book. The parameter order is bookId, token, grades, classId, then
  * two booleans and catalogType, so swapping the booleans still compiles.
  */
-public class BookCatalogRequest extends a_2 {
+public class BookCatalogRequest extends BaseApi {
 
     private String bookId;
     private List<Integer> chooseTGrades;
@@ -31,11 +31,11 @@ public class BookCatalogRequest extends a_2 {
     private String token;
     private String classId;
 
-    public BookCatalogRequest(b subscriber, RxAppCompatActivity mActivity) {
+    public BookCatalogRequest(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -52,7 +52,7 @@ public class BookCatalogRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.upShelveRecommendBook(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,18 +17,18 @@ import rx.Observable;
 /**
  * Loads one book's details through dashboardBook.
  */
-public class BookRequest extends a_2 {
+public class BookRequest extends BaseApi {
 
     private String bookId;
     private String token;
     private String classId;
 
 
-    public BookRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public BookRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -51,7 +51,7 @@ public class BookRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.dashboardBook(buildBody());
     }

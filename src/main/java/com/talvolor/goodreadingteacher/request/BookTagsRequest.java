@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +20,7 @@ import rx.Observable;
  * Sends the chosen tags for a book. setParams takes bookId first and token second, unlike most of
  * these requests.
  */
-public class BookTagsRequest extends a_2 {
+public class BookTagsRequest extends BaseApi {
 
     private String bookId;
     private List<String> chooseTags;
@@ -28,11 +28,11 @@ public class BookTagsRequest extends a_2 {
     private String classId;
     private int type;
 
-    public BookTagsRequest(b subscriber, RxAppCompatActivity mActivity) {
+    public BookTagsRequest(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -48,7 +48,7 @@ public class BookTagsRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.upShelveBook(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,17 +18,17 @@ import rx.Observable;
 /**
  * Sends Token, ClassId and a time string to voiceStatistics.
  */
-public class ChooseTimeDetailRequest extends a_2 {
+public class ChooseTimeDetailRequest extends BaseApi {
 
     private String token;//：字符串
     private String classId;
     private String chooseTime;
 
-    public ChooseTimeDetailRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public ChooseTimeDetailRequest(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -54,7 +54,7 @@ public class ChooseTimeDetailRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.voiceStatistics(buildBody());
     }

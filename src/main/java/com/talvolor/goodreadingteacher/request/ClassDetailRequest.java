@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,17 +17,17 @@ import rx.Observable;
 /**
  * Sends only the token and class id, to allFunctions.
  */
-public class ClassDetailRequest extends a_2 {
+public class ClassDetailRequest extends BaseApi {
 
 
     private String token;
     private String classId;
 
-    public ClassDetailRequest(b subscriber, RxAppCompatActivity context) {
+    public ClassDetailRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ClassDetailRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).allFunctions(this.buildBody());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,16 +18,16 @@ import rx.Observable;
  * 班级详情
  */
 
-public class ClassDetailRequest2 extends a_2 {
+public class ClassDetailRequest2 extends BaseApi {
 
     private String token;
     private String classId;
 
-    public ClassDetailRequest2(b subscriber, RxAppCompatActivity context) {
+    public ClassDetailRequest2(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ClassDetailRequest2 extends a_2 {
      * Without a prior setParams call the body is just {}.
      */
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).teacherInformation(this.buildBody());
     }
 }

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,22 +16,22 @@ import rx.Observable;
 /**
  * Sends the same Token and ClassId body as ClassRequest, posted to ReadingApi.searchHistory.
  */
-public class ClassInfoRequest extends a_2  {
+public class ClassInfoRequest extends BaseApi  {
     private String classId;
     private String token;
 
 
-    public ClassInfoRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context){
+    public ClassInfoRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context){
         super(subscriber,context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
 
 
     /**
-     * Argument order is classId, then token. Both are read when a() builds the body, so set them
+     * Argument order is classId, then token. Both are read when getObservable() builds the body, so set them
      * first.
      */
     public void setParams(String classId,String token) {
@@ -42,7 +42,7 @@ public class ClassInfoRequest extends a_2  {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).searchHistory(buildBody());
     }
 

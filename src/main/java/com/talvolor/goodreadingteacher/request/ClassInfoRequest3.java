@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,17 +17,17 @@ import rx.Observable;
 /**
  * Same body as TokenClassRequest, Token and ClassId only, but posted to schoolBookHome.
  */
-public class ClassInfoRequest3 extends a_2 {
+public class ClassInfoRequest3 extends BaseApi {
 
     private String token;
     private String classId;
 
 
-    public ClassInfoRequest3(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public ClassInfoRequest3(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token,String classId) {
@@ -46,7 +46,7 @@ public class ClassInfoRequest3 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.schoolBookHome(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,16 +18,16 @@ import rx.Observable;
  * class.baseCamp.info接口
  */
 
-public class ClassInfoRequest5 extends a_2 {
+public class ClassInfoRequest5 extends BaseApi {
 
     private String token;
     private String classId;
 
-    public ClassInfoRequest5(b subscriber, RxAppCompatActivity context) {
+    public ClassInfoRequest5(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId) {
@@ -50,7 +50,7 @@ public class ClassInfoRequest5 extends a_2 {
      * Call setParams first, or both keys are absent.
      */
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).classBaseCamp(this.buildBody());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,15 +18,15 @@ import rx.Observable;
 /**
  * Sends Token and ClassId to setTeacherInfoToSee, and no other setting travels in the body.
  */
-public class ClassInfoRequest6 extends a_2 {
+public class ClassInfoRequest6 extends BaseApi {
     private String token;
     private String classId;
 
-    public ClassInfoRequest6(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public ClassInfoRequest6(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -48,7 +48,7 @@ public class ClassInfoRequest6 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.setTeacherInfoToSee(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,16 +19,16 @@ import rx.Observable;
  * Token-and-class request whose a(Retrofit) override calls dashboardClassStudentsWeekReading. Both fields must be set
  * before that runs.
  */
-public class ClassInfoRequest7 extends a_2 {
+public class ClassInfoRequest7 extends BaseApi {
 
     private String token;
     private String classId;
 
-    public ClassInfoRequest7(b subscriber, RxAppCompatActivity mActivity) {
+    public ClassInfoRequest7(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId) {
@@ -37,7 +37,7 @@ public class ClassInfoRequest7 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.dashboardClassStudentsWeekReading(buildBody());
     }

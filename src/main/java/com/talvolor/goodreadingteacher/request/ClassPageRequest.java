@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * Paged request scoped to one class, with no student id, sent to storyIndex.
  */
-public class ClassPageRequest extends a_2 {
+public class ClassPageRequest extends BaseApi {
 
 
     private String token;
@@ -25,11 +25,11 @@ public class ClassPageRequest extends a_2 {
     private int pageSize;
     private int pageIndex;
 
-    public ClassPageRequest(b subscriber, RxAppCompatActivity context) {
+    public ClassPageRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -57,7 +57,7 @@ public class ClassPageRequest extends a_2 {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).storyIndex(this.buildBody());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,17 +19,17 @@ import rx.Observable;
  * Posts Token, ClassId, Year and Month to readingStatistics. The body is rebuilt on every call of
  * a(Retrofit).
  */
-public class ClassReportRequest extends a_2 {
+public class ClassReportRequest extends BaseApi {
     private String token;
     private String classId;
     private String year;
     private String month;
 
-    public ClassReportRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public ClassReportRequest(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ClassReportRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.readingStatistics(buildBody());
     }

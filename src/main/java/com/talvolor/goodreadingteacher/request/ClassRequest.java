@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -17,22 +17,22 @@ import rx.Observable;
  * Posts only Token and ClassId, to ReadingApi.removeSearchHistory. ClassInfoRequest sends the same
  * body to searchHistory.
  */
-public class ClassRequest extends a_2  {
+public class ClassRequest extends BaseApi  {
     private String classId;
     private String token;
 
 
-    public ClassRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context){
+    public ClassRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context){
         super(subscriber,context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
 
 
     /**
-     * Call this before a(). A null token or classId is omitted from the JSON rather than sent as
+     * Call this before getObservable(). A null token or classId is omitted from the JSON rather than sent as
      * null.
      */
     public void setParams(String classId,String token) {
@@ -43,7 +43,7 @@ public class ClassRequest extends a_2  {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).removeSearchHistory(buildBody());
     }
 

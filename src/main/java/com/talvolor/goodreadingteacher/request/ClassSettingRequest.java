@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,16 +18,16 @@ import rx.Observable;
 /**
  * Posts Token and ClassId to shiftClass.
  */
-public class ClassSettingRequest extends a_2 {
+public class ClassSettingRequest extends BaseApi {
 
     private String token;
     private String classId;
 
-    public ClassSettingRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public ClassSettingRequest(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ClassSettingRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.shiftClass(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,16 +18,16 @@ import rx.Observable;
 /**
  * Token-and-class request sent to dashboardIndex. Fields are read only when the body is built.
  */
-public class ClassStatusRequest2 extends a_2 {
+public class ClassStatusRequest2 extends BaseApi {
 
     private String token;
     private String classId;
 
-    public ClassStatusRequest2(b subscriber, RxAppCompatActivity mActivity) {
+    public ClassStatusRequest2(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId) {
@@ -36,7 +36,7 @@ public class ClassStatusRequest2 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.dashboardIndex(buildBody());
     }

@@ -13,15 +13,15 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class ClassTokenRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class ClassTokenRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
     private String token;
     private String classId;
 
-    public ClassTokenRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public ClassTokenRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -43,7 +43,7 @@ public class ClassTokenRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // The Token and ClassId body is posted to homeAdvertisement.
         return retrofit.create(ReadingApi.class).homeAdvertisement(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,17 +18,17 @@ import rx.Observable;
  * 更新阅读中心
  */
 
-public class ClassTokenRequest2 extends a_2 {
+public class ClassTokenRequest2 extends BaseApi {
 
     private String classId;
     private String token;
 
-    public ClassTokenRequest2(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public ClassTokenRequest2(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
 
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -50,7 +50,7 @@ public class ClassTokenRequest2 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         // The body is built at call time from the current fields and posted to followReadingIndex.
         return service.followReadingIndex(buildRequestBody());

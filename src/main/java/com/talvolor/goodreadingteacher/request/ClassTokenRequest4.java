@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -14,15 +14,15 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class ClassTokenRequest4 extends a_2 {
+public class ClassTokenRequest4 extends BaseApi {
 
     private String token;
     private String classId;
-    public ClassTokenRequest4(b subscriber, RxAppCompatActivity context) {
+    public ClassTokenRequest4(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super( subscriber,context);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
     /**
      * Rebuilt from the current fields on every call, so setParams must run before the request is
@@ -39,7 +39,7 @@ public class ClassTokenRequest4 extends a_2 {
         this.classId = classId;
     }
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).batchLikeList(this.buildBody());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,15 +18,15 @@ import rx.Observable;
 /**
  * Posts only Token and ClassId to sendMessageToTodayUnreadStudents.
  */
-public class ClassTokenRequest5 extends a_2 {
+public class ClassTokenRequest5 extends BaseApi {
     private String token;//：字符串
     private String classId;
 
-    public ClassTokenRequest5(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public ClassTokenRequest5(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId){
@@ -50,7 +50,7 @@ public class ClassTokenRequest5 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.sendMessageToTodayUnreadStudents(buildBody());
     }

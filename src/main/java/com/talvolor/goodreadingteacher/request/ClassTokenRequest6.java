@@ -6,8 +6,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.HashMap;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -19,16 +19,16 @@ import rx.Observable;
 /**
  * Posts Token and ClassId as a JSON body to ReadingApi.voiceStatisticsIndex.
  */
-public class ClassTokenRequest6 extends a_2 {
+public class ClassTokenRequest6 extends BaseApi {
 
     private String token;
     private String classId;
 
-    public ClassTokenRequest6(b subscriber , RxAppCompatActivity activity) {
+    public ClassTokenRequest6(HttpOnNextListener subscriber , RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId) {
@@ -48,7 +48,7 @@ public class ClassTokenRequest6 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.voiceStatisticsIndex(buildBody());
     }

@@ -6,8 +6,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.HashMap;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -19,17 +19,17 @@ import rx.Observable;
 /**
  * Posts Token, ClassId and Type as JSON to ReadingApi.loadBookReadingIndexByType.
  */
-public class ClassTypeRequest extends a_2 {
+public class ClassTypeRequest extends BaseApi {
 
     private String token;
     private String classId;
     private int type;
 
-    public ClassTypeRequest(b subscriber, RxAppCompatActivity activity) {
+    public ClassTypeRequest(HttpOnNextListener subscriber, RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId, int type) {
@@ -52,7 +52,7 @@ public class ClassTypeRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.loadBookReadingIndexByType(buildBody());
     }

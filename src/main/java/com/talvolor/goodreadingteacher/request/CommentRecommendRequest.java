@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * 推荐或取消推荐班级同时设置评论
  */
 
-public class CommentRecommendRequest extends a_2 {
+public class CommentRecommendRequest extends BaseApi {
 
 
     private String token;
@@ -26,11 +26,11 @@ public class CommentRecommendRequest extends a_2 {
     private String comment;
     private boolean isNeedRecommendMessage;
 
-    public CommentRecommendRequest(b subscriber, RxAppCompatActivity context) {
+    public CommentRecommendRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -60,7 +60,7 @@ public class CommentRecommendRequest extends a_2 {
      * The body is built here, so parameters must already be set.
      */
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).updatePromotionClassInfo(this.buildBody());
     }
 }

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,16 +16,16 @@ import rx.Observable;
 /**
  * Sends the same JSON keys as CourseRequest, but posts them to ReadingApi.myClassStatistics.
  */
-public class CourseClassRequest extends a_2  {
+public class CourseClassRequest extends BaseApi  {
     private String courseId;
     private String classId;
     private String token;
 
-    public CourseClassRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context){
+    public CourseClassRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context){
         super(subscriber,context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
 
@@ -42,7 +42,7 @@ public class CourseClassRequest extends a_2  {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // buildBody runs here, so the fields must already be set.
         return retrofit.create(ReadingApi.class).myClassStatistics(buildBody());
 

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,19 +17,19 @@ import rx.Observable;
 /**
  * Posts CourseId, LessonId, Token and ClassId to courseDetail.
  */
-public class CourseLessonRequest extends a_2 {
+public class CourseLessonRequest extends BaseApi {
 
     private String courseId;
     private String lessonId;
     private String token;
     private String classId;
 
-    public CourseLessonRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public CourseLessonRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
 
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -58,7 +58,7 @@ public class CourseLessonRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.courseDetail(buildRequestBody());
     }

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,20 +16,20 @@ import rx.Observable;
 /**
  * Posts CourseId, Token and ClassId as JSON to ReadingApi.loadStatisticsByCourse.
  */
-public class CourseRequest extends a_2 {
+public class CourseRequest extends BaseApi {
     private String courseId;
     private String token;
     private String classId;
 
-    public CourseRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public CourseRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
-     * Call this before a(), because the body is built from these fields only when a() runs.
+     * Call this before getObservable(), because the body is built from these fields only when getObservable() runs.
      */
     public void setParams(String courseId, String token, String classId) {
         this.courseId = courseId;
@@ -51,7 +51,7 @@ public class CourseRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class)
                 .loadStatisticsByCourse(buildBody());
 

@@ -13,16 +13,16 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class DeviceClassRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class DeviceClassRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
     private String deviceId;
     private String token;
     private String classId;
 
-    public DeviceClassRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public DeviceClassRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -44,7 +44,7 @@ public class DeviceClassRequest extends com.wzgiceman.rxretrofitlibrary.retrofit
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // This sends DeviceId, Token and ClassId to verifyDeviceToken. The body is rebuilt from
         // the current fields each time a is called.
         return retrofit.create(ReadingApi.class).verifyDeviceToken(buildBody());

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class DeviceInfoRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class DeviceInfoRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
     private String deviceId;
     private int os;
     private String osVersion;
@@ -21,11 +21,11 @@ public class DeviceInfoRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_
     private String appVersion;
     private String brand;
 
-    public DeviceInfoRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public DeviceInfoRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -55,7 +55,7 @@ public class DeviceInfoRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).reportDevice(buildBody());
     }
 }

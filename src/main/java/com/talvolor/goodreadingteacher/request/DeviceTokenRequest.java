@@ -13,16 +13,16 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class DeviceTokenRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class DeviceTokenRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
     private String deviceToken;
     private String token;
     private String classId;
 
-    public DeviceTokenRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public DeviceTokenRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -45,7 +45,7 @@ public class DeviceTokenRequest extends com.wzgiceman.rxretrofitlibrary.retrofit
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // DeviceClassRequest sends a similar body, differing only in the DeviceId key.
         return retrofit.create(ReadingApi.class).updateDeviceToken(buildBody());
     }

@@ -16,16 +16,16 @@ import rx.Observable;
 /**
  * 文章详情
  */
-public class DiaryClassRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class DiaryClassRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
     private String diaryId;
     private String token;
     private String classId;
 
-    public DiaryClassRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public DiaryClassRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -46,7 +46,7 @@ public class DiaryClassRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // This posts DiaryId, Token and ClassId to diaryDetail. DiaryRequest sends the same keys
         // to likeDiary.
         return retrofit.create(ReadingApi.class).diaryDetail(buildBody());

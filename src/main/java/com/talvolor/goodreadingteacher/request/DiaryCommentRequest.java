@@ -13,18 +13,18 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class DiaryCommentRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class DiaryCommentRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
     private String diaryId;
     private String content;
     private String parentCommentId;
     private String token;
     private String classId;
 
-    public DiaryCommentRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public DiaryCommentRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -51,7 +51,7 @@ public class DiaryCommentRequest extends com.wzgiceman.rxretrofitlibrary.retrofi
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).commentDiary(buildBody());
     }
 }

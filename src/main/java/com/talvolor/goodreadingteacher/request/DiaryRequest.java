@@ -13,18 +13,18 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class DiaryRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class DiaryRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
 
 
     private String diaryId;
     private String token;
     private String classId;
 
-    public DiaryRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public DiaryRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -46,7 +46,7 @@ public class DiaryRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Ap
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // This sends the same keys as DiaryClassRequest, but to likeDiary.
         return retrofit.create(ReadingApi.class).likeDiary(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ import rx.Observable;
  */
 
 
-public class DiaryTagRequest extends a_2 {
+public class DiaryTagRequest extends BaseApi {
 
     /**
      * Both fields stay null until setValues runs. Gson drops null map values by default, so an
@@ -28,12 +28,12 @@ public class DiaryTagRequest extends a_2 {
     private String diaryTagId;
     private String token;
 
-    public DiaryTagRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public DiaryTagRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
 
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
 
     }
 
@@ -51,7 +51,7 @@ public class DiaryTagRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi courseService = retrofit.create(ReadingApi.class);
         // The body is built here from the field values at the moment of the call, then posted to
         // removeDiaryTag.

@@ -13,16 +13,16 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class DiaryTokenRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class DiaryTokenRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
 
     private String diaryId;
     private String token;
 
-    public DiaryTokenRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public DiaryTokenRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -41,7 +41,7 @@ public class DiaryTokenRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // This posts DiaryId and Token to removeDiary, with no ClassId in the body.
         return retrofit.create(ReadingApi.class).removeDiary(buildBody());
     }

@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class DiaryUploadRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class DiaryUploadRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
     private String diaryId;
     private String specDate;
     private String weather;
@@ -27,11 +27,11 @@ public class DiaryUploadRequest extends com.wzgiceman.rxretrofitlibrary.retrofit
     private String content;
     private List<String> photos;
 
-    public DiaryUploadRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public DiaryUploadRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -76,7 +76,7 @@ public class DiaryUploadRequest extends com.wzgiceman.rxretrofitlibrary.retrofit
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).publishDiary(buildParts());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,16 +18,16 @@ import rx.Observable;
  * 获取阅读任务日期
  */
 
-public class FromDayRequest extends a_2 {
+public class FromDayRequest extends BaseApi {
     private String token;
     private String classId;
     private String fromDay;
 
-    public FromDayRequest(b subscriber, RxAppCompatActivity context) {
+    public FromDayRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -52,7 +52,7 @@ public class FromDayRequest extends a_2 {
      * The body is read from the fields at this point.
      */
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).listTeacherReading(this.buildBody());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,15 +18,15 @@ import rx.Observable;
  * grade
  */
 
-public class GradeRequest extends a_2 {
+public class GradeRequest extends BaseApi {
 
     private int grade;
 
-    public GradeRequest(b subscriber, RxAppCompatActivity context) {
+    public GradeRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -47,7 +47,7 @@ public class GradeRequest extends a_2 {
      * The body reflects grade as it is when this runs.
      */
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).loadAdmissionYearByGrade(this.buildBody());
     }
 }

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import rx.Observable;
  * Posts a comment on one student's homework. All five values are Strings, so passing them in the
  * wrong order still compiles.
  */
-public class HomeworkCommentRequest extends a_2 {
+public class HomeworkCommentRequest extends BaseApi {
 
     private String homeworkId;
     private String studentId;
@@ -25,11 +25,11 @@ public class HomeworkCommentRequest extends a_2 {
     private String token;
     private String classId;
 
-    public HomeworkCommentRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b httpResultSubscriber, RxAppCompatActivity activity) {
+    public HomeworkCommentRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener httpResultSubscriber, RxAppCompatActivity activity) {
         super(httpResultSubscriber, activity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String homeworkId, String studentId, String content, String token, String classId) {
@@ -56,7 +56,7 @@ public class HomeworkCommentRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
         return apiService.replayHomeworkMessage(toRequestBody());
     }

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -17,18 +17,18 @@ import rx.Observable;
  * Sets one homework item's forbid flag. toRequestBody reads the fields when the request runs, so
  * setParams must be called before that.
  */
-public class HomeworkForbidRequest extends a_2 {
+public class HomeworkForbidRequest extends BaseApi {
 
     private String homeworkItemId;
     private boolean isForbid;
     private String token;
     private String classId;
 
-    public HomeworkForbidRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b httpResultSubscriber, RxAppCompatActivity activity) {
+    public HomeworkForbidRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener httpResultSubscriber, RxAppCompatActivity activity) {
         super(httpResultSubscriber, activity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String homeworkItemId, boolean isForbid, String token, String classId) {
@@ -55,7 +55,7 @@ public class HomeworkForbidRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
         return apiService.removeHomeworkItem(toRequestBody());
     }

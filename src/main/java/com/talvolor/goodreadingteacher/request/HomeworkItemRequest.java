@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,21 +16,21 @@ import rx.Observable;
 /**
  * Posts HomeworkItemId, Token and ClassId to ReadingApi.homeworkStatistics.
  */
-public class HomeworkItemRequest extends a_2  {
+public class HomeworkItemRequest extends BaseApi  {
 
     private String homeworkItemId;
     private String token;
     private String classId;
 
-    public HomeworkItemRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public HomeworkItemRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
-     * Each call builds a fresh body from the current fields, so a() after a new setParams sends
+     * Each call builds a fresh body from the current fields, so getObservable() after a new setParams sends
      * the new values.
      */
     public RequestBody buildBody() {
@@ -54,7 +54,7 @@ public class HomeworkItemRequest extends a_2  {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).homeworkStatistics(buildBody());
     }
 

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,17 +18,17 @@ import rx.Observable;
 /**
  * Sends the publish-homework switch for one class to setAllowPublishHomework.
  */
-public class HomeworkPublishRequest extends a_2 {
+public class HomeworkPublishRequest extends BaseApi {
     //是否允许发布作业，true＝可以，false＝不可以
     private boolean allowPublishHomework;
     private String token;
     private String classId;
 
-    public HomeworkPublishRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public HomeworkPublishRequest(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -54,7 +54,7 @@ public class HomeworkPublishRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.setAllowPublishHomework(buildBody());
     }

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,20 +16,20 @@ import rx.Observable;
 /**
  * Posts HomeworkId, Token and ClassId to ReadingApi.homeworkMessageList.
  */
-public class HomeworkQueryRequest extends a_2  {
+public class HomeworkQueryRequest extends BaseApi  {
     private String homeworkId;
     private String token;
     private String classId;
 
-    public HomeworkQueryRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public HomeworkQueryRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
-     * Call this before a(), which reads these fields to build the body.
+     * Call this before getObservable(), which reads these fields to build the body.
      */
     public void setParams(String homeworkId, String token, String classId) {
         this.homeworkId = homeworkId;
@@ -52,7 +52,7 @@ public class HomeworkQueryRequest extends a_2  {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).homeworkMessageList(buildBody());
 
     }

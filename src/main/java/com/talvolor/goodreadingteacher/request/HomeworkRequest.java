@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -17,18 +17,18 @@ import rx.Observable;
  * Posts HomeworkId, Token and ClassId to ReadingApi.listHomeworkSubjectsForEdit.
  * HomeworkDetailRequest and HomeworkQueryRequest send the same keys to other endpoints.
  */
-public class HomeworkRequest extends a_2  {
+public class HomeworkRequest extends BaseApi  {
 
     private String homeworkId;
     private String token;
     private String classId;
 
 
-    public HomeworkRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public HomeworkRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -50,7 +50,7 @@ public class HomeworkRequest extends a_2  {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // The body is built here from the current fields.
         return retrofit.create(ReadingApi.class).listHomeworkSubjectsForEdit(buildBody());
     }

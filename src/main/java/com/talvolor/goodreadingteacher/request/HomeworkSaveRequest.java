@@ -4,7 +4,7 @@ import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.talvolor.goodreadingteacher.entity.HomeworkListSubjectsForEditEntity;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +18,7 @@ import rx.Observable;
 /**
  * Posts a homework with its subject list to ReadingApi.addHomeworkEx as one JSON object.
  */
-public class HomeworkSaveRequest extends a_2  {
+public class HomeworkSaveRequest extends BaseApi  {
     private String title;
     private String homeworkId;
     private String specDate;
@@ -28,15 +28,15 @@ public class HomeworkSaveRequest extends a_2  {
     private String classId;
 
 
-    public HomeworkSaveRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public HomeworkSaveRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
-     * The subjects list is stored by reference, so changes made to it before a() runs are what
+     * The subjects list is stored by reference, so changes made to it before getObservable() runs are what
      * gets sent.
      */
     public void setParams(String title, String homeworkId, String specDate,
@@ -69,7 +69,7 @@ public class HomeworkSaveRequest extends a_2  {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).addHomeworkEx(buildBody());
     }
 

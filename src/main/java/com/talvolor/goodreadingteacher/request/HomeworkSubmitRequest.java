@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import rx.Observable;
 /**
  * Posts HomeworkId, StudentId, Content, Token and ClassId to ReadingApi.editHomeworkMessage.
  */
-public class HomeworkSubmitRequest extends a_2  {
+public class HomeworkSubmitRequest extends BaseApi  {
     private String homeworkId;
     private String studentId;
     private String content;
@@ -24,11 +24,11 @@ public class HomeworkSubmitRequest extends a_2  {
     private String classId;
 
 
-    public HomeworkSubmitRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public HomeworkSubmitRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -57,7 +57,7 @@ public class HomeworkSubmitRequest extends a_2  {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).editHomeworkMessage(buildBody());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,17 +19,17 @@ import rx.Observable;
  * Sends token, class id and ISBN. buildBody reads the fields when a(Retrofit) runs, so setParams
  * has to come first.
  */
-public class IsbnBookRequest extends a_2 {
+public class IsbnBookRequest extends BaseApi {
 
     private String token;
     private String classId;
     private String isbn;
 
-    public IsbnBookRequest(b subscriber, RxAppCompatActivity mActivity) {
+    public IsbnBookRequest(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token,String classId,String isbn){
@@ -39,7 +39,7 @@ public class IsbnBookRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.scanRecommendBook(buildBody());
     }

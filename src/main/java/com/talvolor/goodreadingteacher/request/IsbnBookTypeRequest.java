@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,18 +18,18 @@ import rx.Observable;
 /**
  * Looks up a book by ISBN and a numeric type. Fields stay null and 0 until setParams is called.
  */
-public class IsbnBookTypeRequest extends a_2 {
+public class IsbnBookTypeRequest extends BaseApi {
 
     private String token;
     private String classId;
     private String isbn;
     private int type;
 
-    public IsbnBookTypeRequest(b subscriber, RxAppCompatActivity mActivity) {
+    public IsbnBookTypeRequest(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId, String isbn, int type) {
@@ -40,7 +40,7 @@ public class IsbnBookTypeRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.scanBook(buildBody());
     }

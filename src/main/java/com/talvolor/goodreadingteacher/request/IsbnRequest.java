@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,18 +17,18 @@ import rx.Observable;
 /**
  * Sends one ISBN, with token and class id, to questionBook.
  */
-public class IsbnRequest extends a_2 {
+public class IsbnRequest extends BaseApi {
 
     private String isbn;
     private String token;
     private String classId;
 
 
-    public IsbnRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public IsbnRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String isbn, String token, String classId) {
@@ -51,7 +51,7 @@ public class IsbnRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.questionBook(buildBody());
     }

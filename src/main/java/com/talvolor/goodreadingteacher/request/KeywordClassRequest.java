@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,17 +18,17 @@ import rx.Observable;
 /**
  * Keyword lookup for a class. setParams takes keywords first, before token and classId.
  */
-public class KeywordClassRequest extends a_2 {
+public class KeywordClassRequest extends BaseApi {
 
     private String keywords;
     private String token;
     private String classId;
 
-    public KeywordClassRequest(b subscriber, RxAppCompatActivity mActivity) {
+    public KeywordClassRequest(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String keywords, String token, String classId) {
@@ -38,7 +38,7 @@ public class KeywordClassRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.contactsIndex(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * A paged keyword query posted to listStarTeachers, carrying PageIndex, PageSize, Keywords, Token
  * and ClassId.
  */
-public class KeywordPageRequest extends a_2 {
+public class KeywordPageRequest extends BaseApi {
 
     private int pageIndex;
     private int pageSize;
@@ -26,11 +26,11 @@ public class KeywordPageRequest extends a_2 {
     private String token;
     private String classId;
 
-    public KeywordPageRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public KeywordPageRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -62,7 +62,7 @@ public class KeywordPageRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi courseService = retrofit.create(ReadingApi.class);
         return courseService.listStarTeachers(buildRequestBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * Keyword search posted to bookWithQuestions, paged by pageSize and pageIndex.
  */
-public class KeywordPageRequest2 extends a_2 {
+public class KeywordPageRequest2 extends BaseApi {
 
     private String keywords;
     private int type;
@@ -26,11 +26,11 @@ public class KeywordPageRequest2 extends a_2 {
     private String token;
     private String classId;
 
-    public KeywordPageRequest2(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public KeywordPageRequest2(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -63,7 +63,7 @@ public class KeywordPageRequest2 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.bookWithQuestions(buildBody());
     }

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -17,16 +17,16 @@ import rx.Observable;
  * Sends the same body as KeywordSearchRequest2, but to ReadingApi.searchResult instead of
  * quickSearch.
  */
-public class KeywordQueryRequest extends a_2 {
+public class KeywordQueryRequest extends BaseApi {
     private String keywords;
     private String token;
     private String classId;
 
-    public KeywordQueryRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public KeywordQueryRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -40,7 +40,7 @@ public class KeywordQueryRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // A new ReadingApi proxy is created on every call.
         return retrofit.create(ReadingApi.class).searchResult(buildBody());
     }

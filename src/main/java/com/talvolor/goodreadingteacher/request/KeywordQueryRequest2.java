@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,17 +19,17 @@ import rx.Observable;
  * Keyword query sent to allTeacherAndParentContacts. Its body keys are the same as those of
  * KeywordSearchRequest4.
  */
-public class KeywordQueryRequest2 extends a_2 {
+public class KeywordQueryRequest2 extends BaseApi {
 
     private String token;
     private String classId;
     private String keywords;
 
-    public KeywordQueryRequest2(b subscriber, RxAppCompatActivity mActivity) {
+    public KeywordQueryRequest2(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId, String keywords) {
@@ -39,7 +39,7 @@ public class KeywordQueryRequest2 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.allTeacherAndParentContacts(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,17 +18,17 @@ import rx.Observable;
  * 新语搜索接口
  */
 
-public class KeywordSearchRequest extends a_2 {
+public class KeywordSearchRequest extends BaseApi {
 
     private String keywords;
     private String token;
     private String classId;
 
-    public KeywordSearchRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public KeywordSearchRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -53,7 +53,7 @@ public class KeywordSearchRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi courseService = retrofit.create(ReadingApi.class);
         // The keywords go to createSearchHistory. An empty string is sent as "", while null leaves
         // the Keywords key out.

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -17,16 +17,16 @@ import rx.Observable;
  * Posts Keywords, Token and ClassId to ReadingApi.quickSearch. KeywordQueryRequest builds the same
  * body for searchResult.
  */
-public class KeywordSearchRequest2 extends a_2  {
+public class KeywordSearchRequest2 extends BaseApi  {
     private String keywords;
     private String classId;
     private String token;
 
-    public KeywordSearchRequest2(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public KeywordSearchRequest2(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -39,7 +39,7 @@ public class KeywordSearchRequest2 extends a_2  {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // The body is read from the fields at this point, not when setParams is called.
         return retrofit.create(ReadingApi.class).quickSearch(buildBody());
 

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,17 +19,17 @@ import rx.Observable;
  * Keyword search within a class, sent to allTeacherAndStudentContacts. Its body keys match KeywordQueryRequest2
  * exactly, so only the endpoint tells them apart.
  */
-public class KeywordSearchRequest4 extends a_2 {
+public class KeywordSearchRequest4 extends BaseApi {
 
     private String token;
     private String classId;
     private String keywords;
 
-    public KeywordSearchRequest4(b subscriber, RxAppCompatActivity mActivity) {
+    public KeywordSearchRequest4(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId, String keywords) {
@@ -39,7 +39,7 @@ public class KeywordSearchRequest4 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.allTeacherAndStudentContacts(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * Paged lesson catalog query. The int fields stay 0 until setParams runs, and 0 is sent as a real
  * value, not left out.
  */
-public class LessonCatalogRequest extends a_2 {
+public class LessonCatalogRequest extends BaseApi {
     private int type;
     private String lessonCatalogId;
     private int moreChooseType;
@@ -29,11 +29,11 @@ public class LessonCatalogRequest extends a_2 {
     private String classId;
 
 
-    public LessonCatalogRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public LessonCatalogRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -68,7 +68,7 @@ public class LessonCatalogRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.otherLessonList(buildBody());
     }

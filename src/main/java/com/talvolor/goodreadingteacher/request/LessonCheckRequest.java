@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,19 +18,19 @@ import rx.Observable;
  * 课程下载校验
  */
 
-public class LessonCheckRequest extends a_2 {
+public class LessonCheckRequest extends BaseApi {
 
 
     private String classId;
     private String lessonId;
     private String token;
 
-    public LessonCheckRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public LessonCheckRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
 
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -59,7 +59,7 @@ public class LessonCheckRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         // Posted to loadLiveUrlConfig.
         return service.loadLiveUrlConfig(buildRequestBody());

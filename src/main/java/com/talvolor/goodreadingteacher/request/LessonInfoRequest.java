@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,18 +18,18 @@ import rx.Observable;
  * 开始直播校验
  */
 
-public class LessonInfoRequest extends a_2 {
+public class LessonInfoRequest extends BaseApi {
 
     private String token;
     private String classId;
     private String lessonId;
 
-    public LessonInfoRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public LessonInfoRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
 
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -58,7 +58,7 @@ public class LessonInfoRequest extends a_2 {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         // Posted to startLive, with the body built from the fields at this moment.
         return service.startLive(buildRequestBody());

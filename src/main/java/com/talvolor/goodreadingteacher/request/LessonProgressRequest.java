@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,18 +18,18 @@ import rx.Observable;
  * 检查课程状态
  */
 
-public class LessonProgressRequest extends a_2 {
+public class LessonProgressRequest extends BaseApi {
 
     private String token;
     private String classId;
     private String lessonId;
 
-    public LessonProgressRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public LessonProgressRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
 
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -55,7 +55,7 @@ public class LessonProgressRequest extends a_2 {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         // Posted to liveStatusInfo. Each call rebuilds the body, so repeated checks on one
         // instance reflect any setValues in between.

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import rx.Observable;
  * Paged lesson query. Its three int fields (type, moreChooseType and the paging values) are always
  * sent, as 0 when unset.
  */
-public class LessonQueryRequest extends a_2 {
+public class LessonQueryRequest extends BaseApi {
 
     private int type;
     private String lessonCatalogId;
@@ -28,11 +28,11 @@ public class LessonQueryRequest extends a_2 {
     private String token;
     private String classId;
 
-    public LessonQueryRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b httpResultSubscriber, RxAppCompatActivity activity) {
+    public LessonQueryRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener httpResultSubscriber, RxAppCompatActivity activity) {
         super(httpResultSubscriber, activity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -69,7 +69,7 @@ public class LessonQueryRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
         return apiService.liveLessonList(toRequestBody());
     }

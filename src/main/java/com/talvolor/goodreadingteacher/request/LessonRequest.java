@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,18 +18,18 @@ import rx.Observable;
  * 取消课程
  */
 
-public class LessonRequest extends a_2 {
+public class LessonRequest extends BaseApi {
 
     private String lessonId;
     private String token;
     private String classId;
 
-    public LessonRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public LessonRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
 
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -53,7 +53,7 @@ public class LessonRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         // Posted to courseUnShelve. Null values are left out of the body by Gson's default
         // settings.

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * One class covers both reserving and cancelling through reservationAndCancel. Only the
  * IsReservation value differs between the two.
  */
-public class LessonReservationRequest extends a_2 {
+public class LessonReservationRequest extends BaseApi {
 
     private boolean isReservation;
     private String lessonId;
@@ -26,11 +26,11 @@ public class LessonReservationRequest extends a_2 {
     private String classId;
 
 
-    public LessonReservationRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public LessonReservationRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -56,7 +56,7 @@ public class LessonReservationRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.reservationAndCancel(buildBody());
     }

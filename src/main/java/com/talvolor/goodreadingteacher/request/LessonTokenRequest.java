@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,19 +18,19 @@ import rx.Observable;
  * 直播回放
  */
 
-public class LessonTokenRequest extends a_2 {
+public class LessonTokenRequest extends BaseApi {
 
 
     private String classId;
     private String token;
     private String lessonId;
 
-    public LessonTokenRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public LessonTokenRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
 
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -54,7 +54,7 @@ public class LessonTokenRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         // Posted to liveDetail. The JSON is encoded as UTF-8, as declared in the media type.
         return service.liveDetail(buildRequestBody());

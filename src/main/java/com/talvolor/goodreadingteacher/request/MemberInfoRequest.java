@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,18 +16,18 @@ import rx.Observable;
 /**
  * Fetches one member's info. The member is selected by the Type and MemberId pair.
  */
-public class MemberInfoRequest extends a_2 {
+public class MemberInfoRequest extends BaseApi {
 
     private int type;
     private String memberId;
     private String token;
     private String classId;
 
-    public MemberInfoRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b httpResultSubscriber, RxAppCompatActivity activity) {
+    public MemberInfoRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener httpResultSubscriber, RxAppCompatActivity activity) {
         super(httpResultSubscriber, activity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -52,7 +52,7 @@ public class MemberInfoRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
         return apiService.libraryTags(toRequestBody());
     }

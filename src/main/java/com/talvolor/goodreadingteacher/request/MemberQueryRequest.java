@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import rx.Observable;
 /**
  * Paged member query with optional filters. Every field is read when the request is built.
  */
-public class MemberQueryRequest extends a_2 {
+public class MemberQueryRequest extends BaseApi {
 
     private int type;
     private String memberId;
@@ -27,11 +27,11 @@ public class MemberQueryRequest extends a_2 {
     private String token;
     private String classId;
 
-    public MemberQueryRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b httpResultSubscriber, RxAppCompatActivity activity) {
+    public MemberQueryRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener httpResultSubscriber, RxAppCompatActivity activity) {
         super(httpResultSubscriber, activity);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -69,7 +69,7 @@ public class MemberQueryRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
         return apiService.libraryBooks(toRequestBody());
     }

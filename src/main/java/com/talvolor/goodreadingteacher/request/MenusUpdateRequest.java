@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,17 +19,17 @@ import rx.Observable;
 /**
  * Saves the class's chosen menu IDs through setHomeMenu.
  */
-public class MenusUpdateRequest extends a_2 {
+public class MenusUpdateRequest extends BaseApi {
     private String token;
     private String classId;
     //需要保存的菜单类型的ID
     private List<Integer> menus;
 
-    public MenusUpdateRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public MenusUpdateRequest(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -55,7 +55,7 @@ public class MenusUpdateRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.setHomeMenu(buildBody());
     }

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class MonthlyRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class MonthlyRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
 
 
     private String year;
@@ -22,11 +22,11 @@ public class MonthlyRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.
     private String classId;
 
 
-    public MonthlyRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public MonthlyRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -50,7 +50,7 @@ public class MonthlyRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // The body goes to diaryCalendar with Year, Month, Token and ClassId, and null values are
         // omitted.
         return retrofit.create(ReadingApi.class).diaryCalendar(buildBody());

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,16 +19,16 @@ import rx.Observable;
 /**
  * Posts a list of notification IDs, with Token and ClassId, to setNotifyRead.
  */
-public class NotifyRequest extends a_2 {
+public class NotifyRequest extends BaseApi {
     private List<String> notifyIds;
     private String token;//：字符串
     private String classId;
 
-    public NotifyRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public NotifyRequest(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     public RequestBody buildBody() {
@@ -53,7 +53,7 @@ public class NotifyRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.setNotifyRead(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -19,19 +19,19 @@ import rx.Observable;
  */
 
 
-public class PageListByClassRequest extends a_2 {
+public class PageListByClassRequest extends BaseApi {
 
     private int pageSize;
     private int pageIndex;
     private String token;
     private String classId;
 
-    public PageListByClassRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public PageListByClassRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
 
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -61,7 +61,7 @@ public class PageListByClassRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.lessonViewHistory(buildRequestBody());
     }

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,18 +16,18 @@ import rx.Observable;
 /**
  * Paged class list. The ints are always sent, as 0 when never set. Null Strings are omitted.
  */
-public class PagedClassListRequest extends a_2 {
+public class PagedClassListRequest extends BaseApi {
 
     private String token;
     private String classId;
     private int pageSize;
     private int pageIndex;
 
-    public PagedClassListRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b httpResultSubscriber, RxAppCompatActivity activity) {
+    public PagedClassListRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener httpResultSubscriber, RxAppCompatActivity activity) {
         super(httpResultSubscriber, activity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -52,7 +52,7 @@ public class PagedClassListRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
         return apiService.newsIndex(toRequestBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,18 +18,18 @@ import rx.Observable;
  * 我的精彩瞬间
  */
 
-public class PagedClassRequest2 extends a_2 {
+public class PagedClassRequest2 extends BaseApi {
 
     private String classId;
     private String token;
     private int pageSize;
     private int pageIndex;
 
-    public PagedClassRequest2(b subscriber, RxAppCompatActivity context) {
+    public PagedClassRequest2(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -57,7 +57,7 @@ public class PagedClassRequest2 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).readingNotesByYouLike(this.buildBody());
     }
 }

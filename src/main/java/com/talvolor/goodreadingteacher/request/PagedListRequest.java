@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ import rx.Observable;
 /**
  * Requests one page of ReadingApi.listHomework.
  */
-public class PagedListRequest extends a_2  {
+public class PagedListRequest extends BaseApi  {
 
     private int pageSize;
     private int pageIndex;
@@ -24,11 +24,11 @@ public class PagedListRequest extends a_2  {
     private String classId;
 
 
-    public PagedListRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public PagedListRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     public RequestBody buildBody() {
@@ -54,7 +54,7 @@ public class PagedListRequest extends a_2  {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).listHomework(buildBody());
     }
 }

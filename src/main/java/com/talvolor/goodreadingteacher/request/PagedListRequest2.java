@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,18 +18,18 @@ import rx.Observable;
 /**
  * Requests one page from voiceByYouLike.
  */
-public class PagedListRequest2 extends a_2 {
+public class PagedListRequest2 extends BaseApi {
 
     private String classId;
     private String token;//：字符串
     private int pageSize;//：int，PageSize
     private int pageIndex;//：int，PageIndex
 
-    public PagedListRequest2(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public PagedListRequest2(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -57,7 +57,7 @@ public class PagedListRequest2 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.voiceByYouLike(buildBody());
     }

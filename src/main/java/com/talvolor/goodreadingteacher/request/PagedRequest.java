@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,18 +19,18 @@ import rx.Observable;
  * Paged fetch by token and class id. To move to another page, call setParams again with the new
  * pageIndex before the body is rebuilt.
  */
-public class PagedRequest extends a_2 {
+public class PagedRequest extends BaseApi {
 
     private String token;
     private String classId;
     private int pageSize;
     private int pageIndex;
 
-    public PagedRequest(b subscriber, RxAppCompatActivity mActivity) {
+    public PagedRequest(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId, int pageSize, int pageIndex) {
@@ -41,7 +41,7 @@ public class PagedRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.dashboardRecommendBooks(buildBody());
     }

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class PagedSearchRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class PagedSearchRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
 
     private int type;
     private int pageIndex;
@@ -22,11 +22,11 @@ public class PagedSearchRequest extends com.wzgiceman.rxretrofitlibrary.retrofit
     private String token;
     private String classId;
 
-    public PagedSearchRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public PagedSearchRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -56,7 +56,7 @@ public class PagedSearchRequest extends com.wzgiceman.rxretrofitlibrary.retrofit
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).diaryIndex(buildBody());
     }
 }

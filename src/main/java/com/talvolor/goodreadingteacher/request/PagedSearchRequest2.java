@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ import rx.Observable;
  * Paged, sorted keyword search. The four ints are always sent and are 0 if setParams was never
  * called.
  */
-public class PagedSearchRequest2 extends a_2 {
+public class PagedSearchRequest2 extends BaseApi {
 
     private String token;
     private String classId;
@@ -29,11 +29,11 @@ public class PagedSearchRequest2 extends a_2 {
     private int sortField;
     private String keywords;
 
-    public PagedSearchRequest2(b subscriber, RxAppCompatActivity mActivity) {
+    public PagedSearchRequest2(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -51,7 +51,7 @@ public class PagedSearchRequest2 extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.dashboardNotes(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * 家校联系点赞
  */
 
-public class PhotoLikeRequest extends a_2 {
+public class PhotoLikeRequest extends BaseApi {
 
     private String token;
     private String classId;
@@ -29,12 +29,12 @@ public class PhotoLikeRequest extends a_2 {
      */
     private boolean isLike;
 
-    public PhotoLikeRequest(b httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public PhotoLikeRequest(HttpOnNextListener httpResultSubscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(httpResultSubscriber, rxAppCompatActivity);
 
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setValues(String token, String classId, String photoId, boolean isLike) {
@@ -59,7 +59,7 @@ public class PhotoLikeRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.likeFamilyReadingPhoto(buildRequestBody());
     }

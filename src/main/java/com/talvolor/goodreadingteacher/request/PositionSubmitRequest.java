@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * 设置职称提交
  */
 
-public class PositionSubmitRequest extends a_2 {
+public class PositionSubmitRequest extends BaseApi {
 
     private String token;
     private String position;
@@ -27,11 +27,11 @@ public class PositionSubmitRequest extends a_2 {
     private String subjectId;
     private String activeCode;//激活码
 
-    public PositionSubmitRequest(b subscriber, RxAppCompatActivity context) {
+    public PositionSubmitRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -63,7 +63,7 @@ public class PositionSubmitRequest extends a_2 {
      * Posts to bindClassV2. The body is built here, so values set after this runs are not sent.
      */
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).bindClassV2(this.buildBody());
     }
 }

@@ -4,7 +4,7 @@ import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.talvolor.goodreadingteacher.utils.Base64Utils;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.io.File;
 import java.util.HashMap;
@@ -18,21 +18,21 @@ import retrofit2.Retrofit;
 import rx.Observable;
 
 /**
- * Unlike the other requests, a() here is given a list of multipart parts instead of a JSON
+ * Unlike the other requests, getObservable() here is given a list of multipart parts instead of a JSON
  * RequestBody.
  */
-public class ProfileUploadRequest extends a_2  {
+public class ProfileUploadRequest extends BaseApi  {
     private String token;
     private String classId;
     private String profile;
     private String providerId;
     private File imageFile;
 
-    public ProfileUploadRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public ProfileUploadRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -48,7 +48,7 @@ public class ProfileUploadRequest extends a_2  {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).saveFollowReadingInfo(buildBody());
     }
 

@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,20 +16,20 @@ import rx.Observable;
 /**
  * Posts ProviderId, Token and ClassId to ReadingApi.followReadingTeacherDetail.
  */
-public class ProviderRequest extends a_2  {
+public class ProviderRequest extends BaseApi  {
     private String providerId;
     private String token;
     private String classId;
 
-    public ProviderRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b subscriber, RxAppCompatActivity context) {
+    public ProviderRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
-     * Order is providerId, token, classId. The fields are stored as given and only read when a()
+     * Order is providerId, token, classId. The fields are stored as given and only read when getObservable()
      * runs.
      */
     public void setParams(String providerId, String token, String classId) {
@@ -52,7 +52,7 @@ public class ProviderRequest extends a_2  {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).followReadingTeacherDetail(buildBody());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * Sends an approve or reject decision for one question to auditQuestion.
  */
-public class QuestionReviewRequest extends a_2 {
+public class QuestionReviewRequest extends BaseApi {
 
     private String questionId;
     private boolean isPass;
@@ -26,11 +26,11 @@ public class QuestionReviewRequest extends a_2 {
     private String classId;
 
 
-    public QuestionReviewRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public QuestionReviewRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String questionId, boolean isPass, String reason, String token, String classId) {
@@ -60,7 +60,7 @@ public class QuestionReviewRequest extends a_2 {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.auditQuestion(buildBody());
     }

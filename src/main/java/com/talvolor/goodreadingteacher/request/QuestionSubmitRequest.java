@@ -4,8 +4,8 @@ import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.talvolor.goodreadingteacher.entity.InputQuestionOptionEntity;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,7 +19,7 @@ import rx.Observable;
 /**
  * Creates or updates a question with its answer options, posted to submitQuestion.
  */
-public class QuestionSubmitRequest extends a_2 {
+public class QuestionSubmitRequest extends BaseApi {
     private String bookId;
     private String questionId;
     private String title;
@@ -28,11 +28,11 @@ public class QuestionSubmitRequest extends a_2 {
     private String token;
     private String classId;
 
-    public QuestionSubmitRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public QuestionSubmitRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -69,7 +69,7 @@ public class QuestionSubmitRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.submitQuestion(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,16 +18,16 @@ import rx.Observable;
 /**
  * Sends ReadingNoteId, Token and ClassId as one JSON object to removeNoteLike.
  */
-public class ReadingNoteDeleteRequest extends a_2 {
+public class ReadingNoteDeleteRequest extends BaseApi {
     private String readingNoteId;
     private String token;
     private String classId;
 
-    public ReadingNoteDeleteRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public ReadingNoteDeleteRequest(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ReadingNoteDeleteRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.removeNoteLike(buildBody());
     }

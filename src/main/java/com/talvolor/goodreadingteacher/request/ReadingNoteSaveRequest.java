@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ import rx.Observable;
  * Saves a reading note for a class. The body is built only inside a(Retrofit), so setParams must
  * have run before then.
  */
-public class ReadingNoteSaveRequest extends a_2 {
+public class ReadingNoteSaveRequest extends BaseApi {
 
     private String token;
     private String classId;
@@ -27,11 +27,11 @@ public class ReadingNoteSaveRequest extends a_2 {
     private boolean isTeacherCommend;
     private String readingNoteId;
 
-    public ReadingNoteSaveRequest(b subscriber, RxAppCompatActivity mActivity) {
+    public ReadingNoteSaveRequest(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ReadingNoteSaveRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.recommendReadingNote(buildBody());
     }

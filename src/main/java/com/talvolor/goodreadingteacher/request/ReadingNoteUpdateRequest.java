@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * 更新悦读笔记接口
  */
 
-public class ReadingNoteUpdateRequest extends a_2 {
+public class ReadingNoteUpdateRequest extends BaseApi {
 
     private String readingNoteId;
     private int moonNum;
@@ -26,11 +26,11 @@ public class ReadingNoteUpdateRequest extends a_2 {
     private String token;
     private String classId;
 
-    public ReadingNoteUpdateRequest(b subscriber, RxAppCompatActivity context) {
+    public ReadingNoteUpdateRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -60,7 +60,7 @@ public class ReadingNoteUpdateRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).noteLike(this.buildBody());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -19,18 +19,18 @@ import rx.Observable;
  * 更新悦读笔记接口
  */
 
-public class ReadingNotesMoonRequest extends a_2 {
+public class ReadingNotesMoonRequest extends BaseApi {
 
     private List<String> readingNoteIds;//悦读笔记id们
     private int moonNum;//当前月亮数
     private String token;
     private String classId;
 
-    public ReadingNotesMoonRequest(b subscriber, RxAppCompatActivity context) {
+    public ReadingNotesMoonRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ReadingNotesMoonRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).likeBatchList(this.buildBody());
     }
 }

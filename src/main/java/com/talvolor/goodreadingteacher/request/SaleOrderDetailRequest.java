@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,18 +19,18 @@ import rx.Observable;
  * Has the same body shape as SaleOrderTypeRequest but goes to wxPay. Editing keys
  * here does not change that class.
  */
-public class SaleOrderDetailRequest extends a_2 {
+public class SaleOrderDetailRequest extends BaseApi {
 
     private String token;
     private String classId;
     private String saleOrderId;
     private int orderType;
 
-    public SaleOrderDetailRequest(b subscriber, RxAppCompatActivity mActivity) {
+    public SaleOrderDetailRequest(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -44,7 +44,7 @@ public class SaleOrderDetailRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.wxPay(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,18 +17,18 @@ import rx.Observable;
 /**
  * Sends a school article id with the class context, to sendMessageToUnVoiceStudents.
  */
-public class SchoolArticleRequest extends a_2 {
+public class SchoolArticleRequest extends BaseApi {
 
 
     private String token;
     private String classId;
     private String schoolArticleId;
 
-    public SchoolArticleRequest(b subscriber, RxAppCompatActivity context) {
+    public SchoolArticleRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -53,7 +53,7 @@ public class SchoolArticleRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).sendMessageToUnVoiceStudents(this.buildBody());
     }
 }

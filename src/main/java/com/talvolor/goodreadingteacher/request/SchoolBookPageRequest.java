@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * Paged article list for one school book, posted to listSchoolBookArticles.
  */
-public class SchoolBookPageRequest extends a_2 {
+public class SchoolBookPageRequest extends BaseApi {
 
     private String schoolBookId;
     private int pageSize;
@@ -26,11 +26,11 @@ public class SchoolBookPageRequest extends a_2 {
     private String classId;
 
 
-    public SchoolBookPageRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public SchoolBookPageRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -59,7 +59,7 @@ public class SchoolBookPageRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.listSchoolBookArticles(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * 设置班级
  */
 
-public class SchoolClassRequest extends a_2 {
+public class SchoolClassRequest extends BaseApi {
 
     private String token;
     private int countyId;
@@ -31,11 +31,11 @@ public class SchoolClassRequest extends a_2 {
     private String subjectId;
     private String position;
 
-    public SchoolClassRequest(b subscriber, RxAppCompatActivity context) {
+    public SchoolClassRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -75,7 +75,7 @@ public class SchoolClassRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).createClassV2(this.buildBody());
     }
 }

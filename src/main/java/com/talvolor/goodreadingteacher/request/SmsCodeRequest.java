@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -16,18 +16,18 @@ import rx.Observable;
 /**
  * Requests an SMS code. Mode and Type are ints, so both are always sent, as 0 when unset.
  */
-public class SmsCodeRequest extends a_2 {
+public class SmsCodeRequest extends BaseApi {
 
     private String deviceId;
     private String mobile;
     private int mode;
     private int type;
 
-    public SmsCodeRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b httpResultSubscriber, RxAppCompatActivity activity) {
+    public SmsCodeRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener httpResultSubscriber, RxAppCompatActivity activity) {
         super(httpResultSubscriber, activity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     public RequestBody toRequestBody() {
@@ -52,7 +52,7 @@ public class SmsCodeRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
         return apiService.sendSmsCode(toRequestBody());
     }

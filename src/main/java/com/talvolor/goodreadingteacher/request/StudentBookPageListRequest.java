@@ -6,8 +6,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.HashMap;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -19,7 +19,7 @@ import rx.Observable;
 /**
  * Builds the same body as StudentBookPageRequest, but sends it to ReadingApi.loadUnifiedBookNotes.
  */
-public class StudentBookPageListRequest extends a_2 {
+public class StudentBookPageListRequest extends BaseApi {
 
     private String token;
     private String classId;
@@ -28,11 +28,11 @@ public class StudentBookPageListRequest extends a_2 {
     private int pageIndex;
     private int pageSize;
 
-    public StudentBookPageListRequest(b subscriber, RxAppCompatActivity activity) {
+    public StudentBookPageListRequest(HttpOnNextListener subscriber, RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -63,7 +63,7 @@ public class StudentBookPageListRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.loadUnifiedBookNotes(buildBody());
     }

@@ -6,8 +6,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.HashMap;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -20,7 +20,7 @@ import rx.Observable;
  * Posts Token, ClassId, UnifiedBookId, StudentId, PageIndex and PageSize as JSON to
  * ReadingApi.loadUnifiedBookExamQuestionList.
  */
-public class StudentBookPageRequest extends a_2 {
+public class StudentBookPageRequest extends BaseApi {
 
     private String token;
     private String classId;
@@ -29,11 +29,11 @@ public class StudentBookPageRequest extends a_2 {
     private int pageIndex;
     private int pageSize;
 
-    public StudentBookPageRequest(b subscriber, RxAppCompatActivity activity) {
+    public StudentBookPageRequest(HttpOnNextListener subscriber, RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -64,7 +64,7 @@ public class StudentBookPageRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.loadUnifiedBookExamQuestionList(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,18 +17,18 @@ import rx.Observable;
 /**
  * Carries a student id with the class context. The call goes to removeStudent.
  */
-public class StudentInfoRequest extends a_2 {
+public class StudentInfoRequest extends BaseApi {
 
 
     private String studentId;
     private String token;
     private String classId;
 
-    public StudentInfoRequest(b subscriber, RxAppCompatActivity context) {
+    public StudentInfoRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     public RequestBody buildBody() {
@@ -52,7 +52,7 @@ public class StudentInfoRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).removeStudent(this.buildBody());
     }
 }

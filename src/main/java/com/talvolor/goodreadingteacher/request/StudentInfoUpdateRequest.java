@@ -6,8 +6,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.HashMap;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -20,7 +20,7 @@ import rx.Observable;
  * @describe：重置学生信息
  */
 
-public class StudentInfoUpdateRequest extends a_2 {
+public class StudentInfoUpdateRequest extends BaseApi {
 
     /**
      * These fields are sent as Name, NickName, StudentNo, StudentId, Token and ClassId to
@@ -33,11 +33,11 @@ public class StudentInfoUpdateRequest extends a_2 {
     private String token;
     private String classId;
 
-    public StudentInfoUpdateRequest(b subscriber, RxAppCompatActivity activity) {
+    public StudentInfoUpdateRequest(HttpOnNextListener subscriber, RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -69,7 +69,7 @@ public class StudentInfoUpdateRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.updateStudentInfo(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * Paged request for one student, sent to studentVoiceList.
  */
-public class StudentPageListRequest extends a_2 {
+public class StudentPageListRequest extends BaseApi {
 
 
     private String studentId;
@@ -26,11 +26,11 @@ public class StudentPageListRequest extends a_2 {
     private String token;
     private String classId;
 
-    public StudentPageListRequest(b subscriber, RxAppCompatActivity context) {
+    public StudentPageListRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -59,7 +59,7 @@ public class StudentPageListRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).studentVoiceList(this.buildBody());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,18 +18,18 @@ import rx.Observable;
 /**
  * Sends Token, ClassId, Name and Gender to updateTeacherInfo.
  */
-public class StudentProfileRequest extends a_2 {
+public class StudentProfileRequest extends BaseApi {
 
     private String token;//：字符串
     private String classId;//：班级Id
     private String name;//：姓名
     private int gender;//：性别
 
-    public StudentProfileRequest(b subscriber, RxAppCompatActivity rxAppCompatActivity) {
+    public StudentProfileRequest(HttpOnNextListener subscriber, RxAppCompatActivity rxAppCompatActivity) {
         super(subscriber, rxAppCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -55,7 +55,7 @@ public class StudentProfileRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi service = retrofit.create(ReadingApi.class);
         return service.updateTeacherInfo(buildBody());
     }

@@ -6,8 +6,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.HashMap;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -20,7 +20,7 @@ import rx.Observable;
  * Posts Token, ClassId, UnifiedBookId, StudentId and StageType as JSON to
  * ReadingApi.loadUnifiedBookReading.
  */
-public class StudentStageRequest extends a_2 {
+public class StudentStageRequest extends BaseApi {
 
     private String token;
     private String classId;
@@ -28,11 +28,11 @@ public class StudentStageRequest extends a_2 {
     private String studentId;
     private int stageType;
 
-    public StudentStageRequest(b subscriber, RxAppCompatActivity activity) {
+    public StudentStageRequest(HttpOnNextListener subscriber, RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId, String unifiedBookId, String studentId, int stageType) {
@@ -58,7 +58,7 @@ public class StudentStageRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.loadUnifiedBookReading(buildBody());
     }

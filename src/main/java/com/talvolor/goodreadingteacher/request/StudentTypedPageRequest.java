@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * Paged request for one student with a Type filter, sent to studentVoiceListDetail. It uses the
  * same keys as StudentPageListRequest, plus Type.
  */
-public class StudentTypedPageRequest extends a_2 {
+public class StudentTypedPageRequest extends BaseApi {
 
 
     private String studentId;
@@ -28,11 +28,11 @@ public class StudentTypedPageRequest extends a_2 {
     private String token;
     private String classId;
 
-    public StudentTypedPageRequest(b subscriber, RxAppCompatActivity context) {
+    public StudentTypedPageRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -63,7 +63,7 @@ public class StudentTypedPageRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).studentVoiceListDetail(this.buildBody());
     }
 }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * Sends a moon count and comment text for one student voice entry, with the class context. The
  * body is built from the fields when the request runs, so setParams must be called first.
  */
-public class StudentVoiceCommentRequest extends a_2 {
+public class StudentVoiceCommentRequest extends BaseApi {
 
 
     private String studentVoiceId;
@@ -27,11 +27,11 @@ public class StudentVoiceCommentRequest extends a_2 {
     private String token;
     private String classId;
 
-    public StudentVoiceCommentRequest(b subscriber, RxAppCompatActivity context) {
+    public StudentVoiceCommentRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String studentVoiceId, int moonNum, String content, String token, String classId) {
@@ -57,7 +57,7 @@ public class StudentVoiceCommentRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // The body is rebuilt on every call, so a later setParams changes what the next send
         // carries.
         return retrofit.create(ReadingApi.class).modifyLikeVoice(this.buildBody());

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,18 +17,18 @@ import rx.Observable;
 /**
  * Sends one student voice id with the class context, to removeVoiceLike.
  */
-public class StudentVoiceRequest extends a_2 {
+public class StudentVoiceRequest extends BaseApi {
 
 
     private String studentVoiceId;
     private String token;
     private String classId;
 
-    public StudentVoiceRequest(b subscriber, RxAppCompatActivity context) {
+    public StudentVoiceRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String studentVoiceId, String token, String classId) {
@@ -50,7 +50,7 @@ public class StudentVoiceRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).removeVoiceLike(this.buildBody());
     }
 }

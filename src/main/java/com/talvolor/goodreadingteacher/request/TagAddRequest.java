@@ -3,7 +3,7 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.util.HashMap;
 
@@ -17,18 +17,18 @@ import rx.Observable;
  * Adds a tag. Worked body for setParams("A", "t", "c", 2):
  * {"TagName":"A","Token":"t","ClassId":"c","Type":2}.
  */
-public class TagAddRequest extends a_2{
+public class TagAddRequest extends BaseApi{
 
     private String tagName;
     private String token;
     private String classId;
     private int type;
 
-    public TagAddRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b httpResultSubscriber, RxAppCompatActivity activity) {
+    public TagAddRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener httpResultSubscriber, RxAppCompatActivity activity) {
         super(httpResultSubscriber, activity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String tagName, String token, String classId, int type) {
@@ -53,7 +53,7 @@ public class TagAddRequest extends a_2{
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
         return apiService.addBookTag(toRequestBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,17 +19,17 @@ import rx.Observable;
  * Requests data for one member of a class. The arguments run token, targetMemberId, classId, and
  * both ids are Strings, so a swap compiles silently.
  */
-public class TargetMemberRequest extends a_2 {
+public class TargetMemberRequest extends BaseApi {
 
     private String token;
     private String targetMemberId;
     private String classId;
 
-    public TargetMemberRequest(b subscriber, RxAppCompatActivity mActivity) {
+    public TargetMemberRequest(HttpOnNextListener subscriber, RxAppCompatActivity mActivity) {
         super(subscriber, mActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String targetMemberId, String classId) {
@@ -39,7 +39,7 @@ public class TargetMemberRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi movieService = retrofit.create(ReadingApi.class);
         return movieService.chatMemberInfo(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * Posts a teacher comment on one student voice entry, sent to recommendStudentVoice. The fields
  * are read only when the body is built, so setParams has to come first.
  */
-public class TeacherCommentRequest extends a_2 {
+public class TeacherCommentRequest extends BaseApi {
 
 
     /**
@@ -30,11 +30,11 @@ public class TeacherCommentRequest extends a_2 {
     private boolean isTeacherCommend;
     private String studentVoiceId;
 
-    public TeacherCommentRequest(b subscriber, RxAppCompatActivity context) {
+    public TeacherCommentRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -65,7 +65,7 @@ public class TeacherCommentRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).recommendStudentVoice(this.buildBody());
     }
 }

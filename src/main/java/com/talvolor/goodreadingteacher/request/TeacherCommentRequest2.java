@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class TeacherCommentRequest2 extends a_2 {
+public class TeacherCommentRequest2 extends BaseApi {
 
 
     private String token;
@@ -23,11 +23,11 @@ public class TeacherCommentRequest2 extends a_2 {
     private boolean isTeacherCommend;
     private String readingNoteId;
 
-    public TeacherCommentRequest2(b subscriber, RxAppCompatActivity context) {
+    public TeacherCommentRequest2(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
 
     }
 
@@ -62,7 +62,7 @@ public class TeacherCommentRequest2 extends a_2 {
      * The body is built at this point, not when setParams runs.
      */
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).cancelRecommendReadingNote(this.buildBody());
     }
 }

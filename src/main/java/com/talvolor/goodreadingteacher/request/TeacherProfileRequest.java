@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.talvolor.goodreadingteacher.utils.Base64Utils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
 
 import java.io.File;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import rx.Observable;
 /**
  * Submits the teacher profile as multipart form parts, not as a JSON body.
  */
-public class TeacherProfileRequest extends a_2 {
+public class TeacherProfileRequest extends BaseApi {
     private String deviceId;
     private int countyId;
     private String schoolId;
@@ -38,11 +38,11 @@ public class TeacherProfileRequest extends a_2 {
     private int admissionYear;
     private int gradYear;
 
-    public TeacherProfileRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b httpResultSubscriber, RxAppCompatActivity activity) {
+    public TeacherProfileRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener httpResultSubscriber, RxAppCompatActivity activity) {
         super(httpResultSubscriber, activity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -119,7 +119,7 @@ public class TeacherProfileRequest extends a_2 {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiService =retrofit.create(ReadingApi.class);
         return apiService.appendRegisterInfoEx(toMultipartParts());
     }

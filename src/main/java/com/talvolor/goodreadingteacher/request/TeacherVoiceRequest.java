@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,18 +18,18 @@ import rx.Observable;
  * Sends one teacher voice id with the class context, to removeSchoolBookVoice. No field is checked
  * before sending.
  */
-public class TeacherVoiceRequest extends a_2 {
+public class TeacherVoiceRequest extends BaseApi {
 
 
     private String token;
     private String classId;
     private String teacherVoiceId;
 
-    public TeacherVoiceRequest(b subscriber, RxAppCompatActivity context) {
+    public TeacherVoiceRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId, String teacherVoiceId) {
@@ -52,7 +52,7 @@ public class TeacherVoiceRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).removeSchoolBookVoice(this.buildBody());
     }
 }

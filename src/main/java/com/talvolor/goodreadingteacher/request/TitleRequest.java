@@ -13,15 +13,15 @@ import retrofit2.Retrofit;
 
 import rx.Observable;
 
-public class TitleRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 {
+public class TitleRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi {
     private String title;
     private String token;
 
-    public TitleRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
+    public TitleRequest(com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener onSuccessAndFaultSub, RxAppCompatActivity lifecycle) {
         super(onSuccessAndFaultSub, lifecycle);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -40,7 +40,7 @@ public class TitleRequest extends com.wzgiceman.rxretrofitlibrary.retrofit_rx.Ap
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         // This posts to addDiaryTag, for example {"Title":"Poems","Token":"t1"}.
         return retrofit.create(ReadingApi.class).addDiaryTag(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,17 +18,17 @@ import rx.Observable;
  * Sends only Token and ClassId to readingMoreHealth. The fields are read when the body is built,
  * so call setParams before the request starts.
  */
-public class TokenClassRequest extends a_2 {
+public class TokenClassRequest extends BaseApi {
 
     private String token;
     private String classId;
 
 
-    public TokenClassRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public TokenClassRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token,String classId) {
@@ -47,7 +47,7 @@ public class TokenClassRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.readingMoreHealth(buildBody());
     }

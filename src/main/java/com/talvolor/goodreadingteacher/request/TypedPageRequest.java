@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * Paged request with an extra numeric Type filter, sent to listRecentSchoolBookVoice. Type is
  * passed through unchecked.
  */
-public class TypedPageRequest extends a_2 {
+public class TypedPageRequest extends BaseApi {
 
 
     private int pageSize;
@@ -27,11 +27,11 @@ public class TypedPageRequest extends a_2 {
     private String classId;
     private int type;
 
-    public TypedPageRequest(b subscriber, RxAppCompatActivity context) {
+    public TypedPageRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     public RequestBody buildBody() {
@@ -61,7 +61,7 @@ public class TypedPageRequest extends a_2 {
 
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         return retrofit.create(ReadingApi.class).listRecentSchoolBookVoice(this.buildBody());
     }
 }

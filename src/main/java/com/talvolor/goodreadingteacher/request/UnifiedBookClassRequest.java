@@ -6,8 +6,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.HashMap;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -19,17 +19,17 @@ import rx.Observable;
 /**
  * Posts Token, ClassId and UnifiedBookId as JSON to ReadingApi.unifiedBookDetail.
  */
-public class UnifiedBookClassRequest extends a_2 {
+public class UnifiedBookClassRequest extends BaseApi {
 
     private String token;
     private String classId;
     private String unifiedBookId;
 
-    public UnifiedBookClassRequest(b subscriber, RxAppCompatActivity activity) {
+    public UnifiedBookClassRequest(HttpOnNextListener subscriber, RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -51,7 +51,7 @@ public class UnifiedBookClassRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.unifiedBookDetail(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * Always posts to cancelRecommendStudentVoice. isTeacherCommend travels only as a body field and
  * never changes the endpoint.
  */
-public class VoiceCommentRequest extends a_2 {
+public class VoiceCommentRequest extends BaseApi {
 
     private String token;
     private String classId;
@@ -26,11 +26,11 @@ public class VoiceCommentRequest extends a_2 {
     private boolean isTeacherCommend;
     private String studentVoiceId;
 
-    public VoiceCommentRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public VoiceCommentRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(true);
-        a(false);
-        c(false);
+        setShowProgress(true);
+        setCache(false);
+        setCancel(false);
     }
 
     public void setParams(String token, String classId, String content, boolean isTeacherCommend, String studentVoiceId) {
@@ -54,7 +54,7 @@ public class VoiceCommentRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.cancelRecommendStudentVoice(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import rx.Observable;
 /**
  * Scores a student recording with a moon count and comment text, posted to likeSchoolBookVoice.
  */
-public class VoiceScoreRequest extends a_2 {
+public class VoiceScoreRequest extends BaseApi {
 
     private String studentVoiceId;
     private int moonNum;
@@ -25,11 +25,11 @@ public class VoiceScoreRequest extends a_2 {
     private String token;
     private String classId;
 
-    public VoiceScoreRequest(b subscriber, RxAppCompatActivity appCompatActivity) {
+    public VoiceScoreRequest(HttpOnNextListener subscriber, RxAppCompatActivity appCompatActivity) {
         super(subscriber, appCompatActivity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     public RequestBody buildBody() {
@@ -55,7 +55,7 @@ public class VoiceScoreRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.likeSchoolBookVoice(buildBody());
     }

@@ -3,8 +3,8 @@ package com.talvolor.goodreadingteacher.request;
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import rx.Observable;
  * Posts to addSchoolBookVoice. The body carries only ids, a bucket name and an object key, never
  * audio data itself.
  */
-public class VoiceUploadRequest extends a_2 {
+public class VoiceUploadRequest extends BaseApi {
 
     private String token;
     private String classId;
@@ -27,11 +27,11 @@ public class VoiceUploadRequest extends a_2 {
     private String bucketName;
     private String objectKey;
 
-    public VoiceUploadRequest(b subscriber, RxAppCompatActivity context) {
+    public VoiceUploadRequest(HttpOnNextListener subscriber, RxAppCompatActivity context) {
         super(subscriber, context);
-        b(false);
-        a(false);
-        c(false);
+        setShowProgress(false);
+        setCache(false);
+        setCancel(false);
     }
 
     /**
@@ -62,7 +62,7 @@ public class VoiceUploadRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi readingApi = retrofit.create(ReadingApi.class);
         return readingApi.addSchoolBookVoice(buildBody());
     }

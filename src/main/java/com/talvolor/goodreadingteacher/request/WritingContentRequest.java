@@ -6,8 +6,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.HashMap;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -19,18 +19,18 @@ import rx.Observable;
 /**
  * Posts StudentWritingId, Content, Token and ClassId as JSON to ReadingApi.commentWriting.
  */
-public class WritingContentRequest extends a_2 {
+public class WritingContentRequest extends BaseApi {
 
     private String studentWritingId;
     private String content;
     private String token;
     private String classId;
 
-    public WritingContentRequest(b subscriber, RxAppCompatActivity activity) {
+    public WritingContentRequest(HttpOnNextListener subscriber, RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -54,7 +54,7 @@ public class WritingContentRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.commentWriting(buildBody());
     }

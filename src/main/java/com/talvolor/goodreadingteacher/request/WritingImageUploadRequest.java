@@ -9,8 +9,8 @@ import java.util.List;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
 import com.talvolor.goodreadingteacher.utils.Base64Utils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -24,18 +24,18 @@ import rx.Observable;
  * Sends a multipart form to ReadingApi.publishWritingTask: one Data field holding the encoded
  * JSON, plus one Images part per file path.
  */
-public class WritingImageUploadRequest extends a_2 {
+public class WritingImageUploadRequest extends BaseApi {
 
     private String token;
     private String classId;
     private String content;
     private List<String> images;
 
-    public WritingImageUploadRequest(b subscriber, RxAppCompatActivity activity) {
+    public WritingImageUploadRequest(HttpOnNextListener subscriber, RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -71,7 +71,7 @@ public class WritingImageUploadRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.publishWritingTask(buildBody());
     }

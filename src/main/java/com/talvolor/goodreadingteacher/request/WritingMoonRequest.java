@@ -6,8 +6,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.HashMap;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -19,7 +19,7 @@ import rx.Observable;
 /**
  * Posts StudentWritingId, MoonNum, Content, Token and ClassId as JSON to ReadingApi.likeWriting.
  */
-public class WritingMoonRequest extends a_2 {
+public class WritingMoonRequest extends BaseApi {
 
     private String studentWritingId;
     private int moonNum;
@@ -27,11 +27,11 @@ public class WritingMoonRequest extends a_2 {
     private String token;
     private String classId;
 
-    public WritingMoonRequest(b subscriber, RxAppCompatActivity activity) {
+    public WritingMoonRequest(HttpOnNextListener subscriber, RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(true);
-        c(false);
-        a(false);
+        setShowProgress(true);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -61,7 +61,7 @@ public class WritingMoonRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.likeWriting(buildBody());
     }

@@ -6,8 +6,8 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import java.util.HashMap;
 
 import com.talvolor.goodreadingteacher.api.ReadingApi;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -20,7 +20,7 @@ import rx.Observable;
  * This paged request posts StudentWritingId, PageSize, PageIndex, Token and ClassId as JSON to
  * ReadingApi.writingDetail.
  */
-public class WritingPageRequest extends a_2 {
+public class WritingPageRequest extends BaseApi {
 
     private String studentWritingId;
     private int pageSize;
@@ -28,11 +28,11 @@ public class WritingPageRequest extends a_2 {
     private String token;
     private String classId;
 
-    public WritingPageRequest(b subscriber, RxAppCompatActivity activity) {
+    public WritingPageRequest(HttpOnNextListener subscriber, RxAppCompatActivity activity) {
         super(subscriber, activity);
-        b(false);
-        c(false);
-        a(false);
+        setShowProgress(false);
+        setCancel(false);
+        setCache(false);
     }
 
     /**
@@ -62,7 +62,7 @@ public class WritingPageRequest extends a_2 {
     }
 
     @Override
-    public Observable a(Retrofit retrofit) {
+    public Observable getObservable(Retrofit retrofit) {
         ReadingApi apiClientService = retrofit.create(ReadingApi.class);
         return apiClientService.writingDetail(buildBody());
     }

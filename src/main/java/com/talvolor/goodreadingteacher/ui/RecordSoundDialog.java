@@ -379,15 +379,15 @@ public class RecordSoundDialog {
         }
 
         String backgroundMusicId = backgroundMusicBean.getBackgroundMusicId();
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.c downloadEntity =
-                com.wzgiceman.rxretrofitlibrary.retrofit_rx.d.c.a().a(backgroundMusicId);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownInfo downloadEntity =
+                com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.DbDownUtil.getInstance().queryDownBy(backgroundMusicId);
         String filePath;
         // A local file under getFilesDir named <id>.mp3 is used only when the lookup returns an
-        // entity whose a() equals FINISH. Otherwise the track's file URL is used.
+        // entity whose state is FINISH. Otherwise the track's file URL is used.
         if (downloadEntity == null) {
             filePath = backgroundMusicBean.getFileUrl();
         } else {
-            if (downloadEntity.a() == com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.d.FINISH) {
+            if (downloadEntity.getState() == com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownState.FINISH) {
                 filePath = new File(context.getFilesDir(), backgroundMusicId + ".mp3").getAbsolutePath();
             } else {
                 filePath = backgroundMusicBean.getFileUrl();

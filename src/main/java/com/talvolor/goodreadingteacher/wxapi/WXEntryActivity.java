@@ -17,8 +17,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 /**
  * @description: 微信授权登录、分享回调activity
@@ -102,9 +102,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     private void bindWeChatAccount(String code) {
         // Only the success callback is overridden. It posts WxBindEntity(true) for listeners and
         // then finishes this activity.
-        b subscriber = new b() {
+        HttpOnNextListener subscriber = new HttpOnNextListener() {
             @Override
-            public void a(Object user) {
+            public void onNext(Object user) {
                 ToastUtils.show("微信绑定成功！");
                 EventBusUtils.post(new WxBindEntity(true));
                 WXEntryActivity.this.finish();
@@ -114,6 +114,6 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassCodeJoinRequest request = new ClassCodeJoinRequest(subscriber, this);
         request.setParams(user.getToken(), user.getClassId(), code);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

@@ -54,9 +54,9 @@ public class MusicAndStoriesTest {
     @Before
     public void forgetDownloads() throws Exception {
         // the download store keeps its records for the life of the process
-        Field records = com.wzgiceman.rxretrofitlibrary.retrofit_rx.d.c.class.getDeclaredField("records");
+        Field records = com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.DbDownUtil.class.getDeclaredField("records");
         records.setAccessible(true);
-        ((Map<?, ?>) records.get(com.wzgiceman.rxretrofitlibrary.retrofit_rx.d.c.a())).clear();
+        ((Map<?, ?>) records.get(com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.DbDownUtil.getInstance())).clear();
     }
 
     @Test

@@ -30,8 +30,8 @@ import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -212,12 +212,12 @@ public class ContactsIndexActivity extends BaseActivity {
         // The user is dereferenced without a check, so this needs a logged-in user with a token
         // and class id.
         keywordClassRequest.setParams(searchKeyword, user.getToken(), user.getClassId());
-        a_2.a().a(keywordClassRequest);
+        HttpManager.getInstance().doHttpDeal(keywordClassRequest);
     }
 
-    private b contactsCallback = new b<ContactsIndexEntity>() {
+    private HttpOnNextListener contactsCallback = new HttpOnNextListener<ContactsIndexEntity>() {
         @Override
-        public void a(ContactsIndexEntity entity) {
+        public void onNext(ContactsIndexEntity entity) {
             // A null entity leaves both lists and titles as they were.
             if (entity != null) {
                 showParents(entity);

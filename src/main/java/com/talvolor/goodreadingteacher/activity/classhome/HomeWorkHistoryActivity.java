@@ -22,8 +22,8 @@ import com.talvolor.goodreadingteacher.entity.HomeworkListEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -133,12 +133,12 @@ public class HomeWorkHistoryActivity extends BaseActivity implements SwipeRefres
         PagedListRequest pagedListRequest = new PagedListRequest(historyCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         pagedListRequest.setParams(pageSize, pageIndex, user.getToken(), user.getClassId());
-        a_2.a().a(pagedListRequest);
+        HttpManager.getInstance().doHttpDeal(pagedListRequest);
     }
 
-    private b historyCallback = new b<HomeworkListEntity>() {
+    private HttpOnNextListener historyCallback = new HttpOnNextListener<HomeworkListEntity>() {
         @Override
-        public void a(HomeworkListEntity entity) {
+        public void onNext(HomeworkListEntity entity) {
             // The spinner and the load-more indicator are stopped whatever the response holds.
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
@@ -166,8 +166,8 @@ public class HomeWorkHistoryActivity extends BaseActivity implements SwipeRefres
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             // On failure the spinner stops and load-more shows its failed state.
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);

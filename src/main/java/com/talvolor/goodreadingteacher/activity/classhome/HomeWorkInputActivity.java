@@ -21,8 +21,8 @@ import com.talvolor.goodreadingteacher.request.ContentRequest;
 import com.talvolor.goodreadingteacher.utils.DateUtils;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -159,12 +159,12 @@ public class HomeWorkInputActivity extends BaseActivity {
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         // The field's current text is what gets sent.
         request.setParams(loginEntity.getToken(), loginEntity.getClassId(), etContent.getText().toString());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b submitCallback = new b<HomeworkPreviewEntity>() {
+    private HttpOnNextListener submitCallback = new HttpOnNextListener<HomeworkPreviewEntity>() {
         @Override
-        public void a(HomeworkPreviewEntity homeworkPreviewEntity) {
+        public void onNext(HomeworkPreviewEntity homeworkPreviewEntity) {
             // A null result means no navigation.
             if (null != homeworkPreviewEntity) {
                 Intent intent = new Intent(context, HomeWorkPreviewActivity.class);

@@ -31,8 +31,8 @@ import com.talvolor.goodreadingteacher.ui.HomeworkAddDialog;
 import com.talvolor.goodreadingteacher.utils.DateUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -221,9 +221,9 @@ public class HomeWorkInputNewActivity extends BaseActivity {
     /**
      * 按课程分组请求返回的数据,用于展示输入的作业集合
      */
-    private b subjectsCallback = new b<HomeworkListSubjectsForEditEntity>() {
+    private HttpOnNextListener subjectsCallback = new HttpOnNextListener<HomeworkListSubjectsForEditEntity>() {
         @Override
-        public void a(HomeworkListSubjectsForEditEntity entity) {
+        public void onNext(HomeworkListSubjectsForEditEntity entity) {
             if (null != entity) {
                 titleEdit.setText(entity.getTitle());
                 // The time suffixes are added so loaded dates look and parse like picked ones.
@@ -240,12 +240,12 @@ public class HomeWorkInputNewActivity extends BaseActivity {
         HomeworkRequest request = new HomeworkRequest(subjectsCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(homeworkId, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b publishCallback = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener publishCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
         @Override
-        public void a(MemberMobileLoginEntity entity) {
+        public void onNext(MemberMobileLoginEntity entity) {
             ToastUtils.show("上传成功！");
             setResult(RESULT_OK);
             finish();
@@ -275,7 +275,7 @@ public class HomeWorkInputNewActivity extends BaseActivity {
         // The adapter's own list is passed, so local additions and removals are what gets saved.
         saveRequest.setParams(titleEdit.getText().toString(), homeworkId, specDate, endDate,
                 homeworks, user.getToken(), user.getClassId());
-        a_2.a().a(saveRequest);
+        HttpManager.getInstance().doHttpDeal(saveRequest);
     }
 
     private void checkAndDeleteItem(final int position, final int subPosition, boolean delete) {
@@ -284,9 +284,9 @@ public class HomeWorkInputNewActivity extends BaseActivity {
         if (StringUtils.isEmpty((CharSequence) items.get(subPosition).getHomeworkItemId())) { // 如果不存在homeworkItemId,说明为前端添加,不需要经过服务器,直接移除即可
             removeItem(position, subPosition);
         } else {
-            b callback = new b<HomeworkRemoveItemEntity>() {
+            HttpOnNextListener callback = new HttpOnNextListener<HomeworkRemoveItemEntity>() {
                 @Override
-                public void a(HomeworkRemoveItemEntity entity) {
+                public void onNext(HomeworkRemoveItemEntity entity) {
                     if (null != entity) {
                         // The item is removed locally only when the reply says the server deleted
                         // it. Otherwise the reply carries the count of student records.
@@ -304,7 +304,7 @@ public class HomeWorkInputNewActivity extends BaseActivity {
             // The item id is looked up again from the adapter when the request is built.
             request.setParams(((HomeworkListSubjectsForEditEntity.HomeworksBean.ItemsBean) ((HomeworkListSubjectsForEditEntity.HomeworksBean) courseAdapter.getItem(position)).getItems().get(subPosition)).getHomeworkItemId(),
                     delete, user.getToken(), user.getClassId());
-            a_2.a().a(request);
+            HttpManager.getInstance().doHttpDeal(request);
         }
     }
 

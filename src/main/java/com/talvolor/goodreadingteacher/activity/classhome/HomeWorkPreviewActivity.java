@@ -22,8 +22,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.request.ContentSubmitRequest;
 import com.talvolor.goodreadingteacher.utils.DateUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -115,13 +115,13 @@ public class HomeWorkPreviewActivity extends BaseActivity {
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         // The content is the exact text from the input screen, unchanged by the preview.
         request.setParams(loginEntity.getToken(), loginEntity.getClassId(), content);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b submitCallback = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener submitCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
 
         @Override
-        public void a(MemberMobileLoginEntity o) {
+        public void onNext(MemberMobileLoginEntity o) {
             ToastUtils.show("提交作业成功！");
             // On success, activities are closed through ActivityStack by the home page class name.
             // This screen makes no finish() call of its own here.

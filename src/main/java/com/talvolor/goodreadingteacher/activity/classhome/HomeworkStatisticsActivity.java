@@ -19,8 +19,8 @@ import com.talvolor.goodreadingteacher.entity.HomeWorkStatisticsEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.GridSpacingItemDecoration;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -113,12 +113,12 @@ public class HomeworkStatisticsActivity extends BaseActivity {
         // getLoginEntity() is dereferenced without a check, so this screen requires a logged-in user.
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         homeworkItemRequest.setParams(homeworkItemId, loginEntity.getToken(), loginEntity.getClassId());
-        a_2.a().a(homeworkItemRequest);
+        HttpManager.getInstance().doHttpDeal(homeworkItemRequest);
     }
 
-    private b callback = new b<HomeWorkStatisticsEntity>() {
+    private HttpOnNextListener callback = new HttpOnNextListener<HomeWorkStatisticsEntity>() {
         @Override
-        public void a(HomeWorkStatisticsEntity data) {
+        public void onNext(HomeWorkStatisticsEntity data) {
             // A null response leaves every view as it was.
             if (data != null) {
                 tvCheckinTime.setText(data.getCheckintime());

@@ -23,8 +23,8 @@ import com.talvolor.goodreadingteacher.entity.HomeworkMessageListEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.ui.HomeworkReplyDialog;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 /**
  * 家长留言
@@ -80,11 +80,11 @@ public class LeaveMessageActivity extends BaseActivity implements SwipeRefreshLa
                 if (readed) {
                     HomeworkSubmitRequest homeworkSubmitRequest = new HomeworkSubmitRequest(refreshCallback, LeaveMessageActivity.this);
                     homeworkSubmitRequest.setParams(homeworkId, studentId, content, loginEntity.getToken(), loginEntity.getClassId());
-                    a_2.a().a(homeworkSubmitRequest);
+                    HttpManager.getInstance().doHttpDeal(homeworkSubmitRequest);
                 } else {
                     HomeworkCommentRequest homeworkCommentRequest = new HomeworkCommentRequest(refreshCallback, LeaveMessageActivity.this);
                     homeworkCommentRequest.setParams(homeworkId, studentId, content, loginEntity.getToken(), loginEntity.getClassId());
-                    a_2.a().a(homeworkCommentRequest);
+                    HttpManager.getInstance().doHttpDeal(homeworkCommentRequest);
                 }
 
             }
@@ -138,9 +138,9 @@ public class LeaveMessageActivity extends BaseActivity implements SwipeRefreshLa
     /**
      * Any response routed here from a reply request triggers a full reload of the message list.
      */
-    private b refreshCallback = new b() {
+    private HttpOnNextListener refreshCallback = new HttpOnNextListener() {
         @Override
-        public void a(Object data) {
+        public void onNext(Object data) {
             onRefresh();
         }
     };
@@ -149,12 +149,12 @@ public class LeaveMessageActivity extends BaseActivity implements SwipeRefreshLa
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         HomeworkQueryRequest homeworkQueryRequest= new HomeworkQueryRequest(messageCallback, this);
         homeworkQueryRequest.setParams(homeworkId, loginEntity.getToken(), loginEntity.getClassId());
-        a_2.a().a(homeworkQueryRequest);
+        HttpManager.getInstance().doHttpDeal(homeworkQueryRequest);
     }
 
-    private b messageCallback = new b<HomeworkMessageListEntity>() {
+    private HttpOnNextListener messageCallback = new HttpOnNextListener<HomeworkMessageListEntity>() {
         @Override
-        public void a(HomeworkMessageListEntity data) {
+        public void onNext(HomeworkMessageListEntity data) {
             // The spinner is stopped before the null check, so it also stops when the response is
             // null.
             if (srlRefresh.isRefreshing()) {
@@ -169,9 +169,9 @@ public class LeaveMessageActivity extends BaseActivity implements SwipeRefreshLa
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // This handler only stops the spinner. The current list stays as it was.
-            super.a(e);
+            super.onError(e);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }

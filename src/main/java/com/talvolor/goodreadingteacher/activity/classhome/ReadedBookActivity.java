@@ -24,8 +24,8 @@ import com.talvolor.goodreadingteacher.entity.StudentReadListBookEntity;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.GridSpacingBottomItemDecoration;
 import com.talvolor.goodreadingteacher.utils.SpaceItemDecoration;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -125,12 +125,12 @@ public class ReadedBookActivity extends BaseActivity implements SwipeRefreshLayo
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         // pageIndex is 1-based, and the request sends it together with pageSize (18).
         studentIndexPageRequest.setParams(studentId, pageIndex, pageSize, loginEntity.getToken(), loginEntity.getClassId());
-        a_2.a().a(studentIndexPageRequest);
+        HttpManager.getInstance().doHttpDeal(studentIndexPageRequest);
     }
 
-    private b callback = new b<StudentReadListBookEntity>() {
+    private HttpOnNextListener callback = new HttpOnNextListener<StudentReadListBookEntity>() {
         @Override
-        public void a(StudentReadListBookEntity data) {
+        public void onNext(StudentReadListBookEntity data) {
             if (srlReadedBook.isRefreshing()) {
                 srlReadedBook.setRefreshing(false);
             }
@@ -171,8 +171,8 @@ public class ReadedBookActivity extends BaseActivity implements SwipeRefreshLayo
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlReadedBook.isRefreshing()) {
                 srlReadedBook.setRefreshing(false);
             }

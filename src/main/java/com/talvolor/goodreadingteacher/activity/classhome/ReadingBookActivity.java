@@ -24,8 +24,8 @@ import com.talvolor.goodreadingteacher.entity.StudentReadingListBooksEntity;
 import com.talvolor.goodreadingteacher.request.StudentPageIndexRequest;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -117,12 +117,12 @@ public class ReadingBookActivity extends BaseActivity implements SwipeRefreshLay
         StudentPageIndexRequest request = new StudentPageIndexRequest(callback, this);
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(studentId, pageIndex, pageSize, loginEntity.getToken(), loginEntity.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b callback = new b<StudentReadingListBooksEntity>() {
+    private HttpOnNextListener callback = new HttpOnNextListener<StudentReadingListBooksEntity>() {
         @Override
-        public void a(StudentReadingListBooksEntity data) {
+        public void onNext(StudentReadingListBooksEntity data) {
             if (srlReadingBook.isRefreshing()) {
                 srlReadingBook.setRefreshing(false);
             }
@@ -140,8 +140,8 @@ public class ReadingBookActivity extends BaseActivity implements SwipeRefreshLay
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlReadingBook.isRefreshing()) {
                 srlReadingBook.setRefreshing(false);
             }

@@ -53,8 +53,8 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -668,9 +668,9 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
     }
 
     private void loadStudentPage() {
-        b<StudentHomePageEntity> rxSubscriber = new b<StudentHomePageEntity>() {
+        HttpOnNextListener<StudentHomePageEntity> rxSubscriber = new HttpOnNextListener<StudentHomePageEntity>() {
             @Override
-            public void a(StudentHomePageEntity entity) {
+            public void onNext(StudentHomePageEntity entity) {
                 // Ends the spinner set by startRefresh or by a pull.
                 if (srlHomePage.isRefreshing()) {
                     srlHomePage.setRefreshing(false);
@@ -687,8 +687,8 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
 
                 if (srlHomePage.isRefreshing()) {
                     srlHomePage.setRefreshing(false);
@@ -701,7 +701,7 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
         MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         // studentId comes from the launching Intent and is null if the extra was missing.
         studentClassRequest.setParams(studentId, member.getToken(), member.getClassId());
-        a_2.a().a(studentClassRequest);
+        HttpManager.getInstance().doHttpDeal(studentClassRequest);
     }
 
     private void bindStudent(StudentHomePageEntity entity) {
@@ -871,9 +871,9 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
 
 
     private void loadHomeWork() {
-        b<StudentHomeWorkPageEntity> rxSubscriber = new b<StudentHomeWorkPageEntity>() {
+        HttpOnNextListener<StudentHomeWorkPageEntity> rxSubscriber = new HttpOnNextListener<StudentHomeWorkPageEntity>() {
             @Override
-            public void a(StudentHomeWorkPageEntity entity) {
+            public void onNext(StudentHomeWorkPageEntity entity) {
                 if (srlHomePage.isRefreshing()) {
                     srlHomePage.setRefreshing(false);
                 }
@@ -918,8 +918,8 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
 
                 if (srlHomePage.isRefreshing()) {
                     srlHomePage.setRefreshing(false);
@@ -933,7 +933,7 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
         StudentPageRequest classRequest = new StudentPageRequest(rxSubscriber, this);
         MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         classRequest.setParams(studentId, pageSize, pageIndex, member.getToken(), member.getClassId());
-        a_2.a().a(classRequest);
+        HttpManager.getInstance().doHttpDeal(classRequest);
     }
 
 
@@ -942,9 +942,9 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
      * every list is replaced through setNewData and never appended.
      */
     private void loadVoices() {
-        b<StudentHomePageVoiceListEntity> rxSubscriber = new b<StudentHomePageVoiceListEntity>() {
+        HttpOnNextListener<StudentHomePageVoiceListEntity> rxSubscriber = new HttpOnNextListener<StudentHomePageVoiceListEntity>() {
             @Override
-            public void a(StudentHomePageVoiceListEntity entity) {
+            public void onNext(StudentHomePageVoiceListEntity entity) {
                 if (srlHomePage.isRefreshing()) {
                     srlHomePage.setRefreshing(false);
                 }
@@ -1014,8 +1014,8 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
 
                 if (srlHomePage.isRefreshing()) {
                     srlHomePage.setRefreshing(false);
@@ -1026,13 +1026,13 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
         StudentPageListRequest classRequest = new StudentPageListRequest(rxSubscriber, this);
         MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         classRequest.setParams(studentId, pageSize, pageIndex, member.getToken(), member.getClassId());
-        a_2.a().a(classRequest);
+        HttpManager.getInstance().doHttpDeal(classRequest);
     }
 
     private void loadWritings() {
-        b<StudentWritingPageEntity> rxSubscriber = new b<StudentWritingPageEntity>() {
+        HttpOnNextListener<StudentWritingPageEntity> rxSubscriber = new HttpOnNextListener<StudentWritingPageEntity>() {
             @Override
-            public void a(StudentWritingPageEntity entity) {
+            public void onNext(StudentWritingPageEntity entity) {
                 if (srlHomePage.isRefreshing()) {
                     srlHomePage.setRefreshing(false);
                 }
@@ -1057,8 +1057,8 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
 
                 if (srlHomePage.isRefreshing()) {
                     srlHomePage.setRefreshing(false);
@@ -1072,14 +1072,14 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
         StudentPagingRequest classRequest = new StudentPagingRequest(rxSubscriber, this);
         MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         classRequest.setParams(studentId, pageSize, pageIndex, member.getToken(), member.getClassId());
-        a_2.a().a(classRequest);
+        HttpManager.getInstance().doHttpDeal(classRequest);
     }
 
     //为语音点赞，成功后刷新对应列表中的条目
     private void likeVoice(final int position, int moonNum, String voiceId) {
-        b<TeacherNoteLikeEntity> rxSubscriber = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener<TeacherNoteLikeEntity> rxSubscriber = new HttpOnNextListener<TeacherNoteLikeEntity>() {
             @Override
-            public void a(TeacherNoteLikeEntity entity) {
+            public void onNext(TeacherNoteLikeEntity entity) {
                 if (entity != null) {
                     // The item is looked up again by position and updated in place with the
                     // returned like state, moon count and like count. A likeType other than 1, 2
@@ -1120,7 +1120,7 @@ public class StudentHomePageActivity extends BaseActivity implements SwipeRefres
         VoiceScoreRequest voiceScoreRequest = new VoiceScoreRequest(rxSubscriber, this);
         MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         voiceScoreRequest.setParams(voiceId, moonNum, "", member.getToken(), member.getClassId());
-        a_2.a().a(voiceScoreRequest);
+        HttpManager.getInstance().doHttpDeal(voiceScoreRequest);
     }
 
     private void highlightTab(int currentTab) {

@@ -22,8 +22,8 @@ import com.talvolor.goodreadingteacher.base.BaseActivity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.TeacherStudentsEntity;
 import com.talvolor.goodreadingteacher.request.TokenClassRequest2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -149,12 +149,12 @@ public class StudentRollActivity extends BaseActivity implements SwipeRefreshLay
         TokenClassRequest2 request = new TokenClassRequest2(studentsCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b studentsCallback = new b<TeacherStudentsEntity>() {
+    private HttpOnNextListener studentsCallback = new HttpOnNextListener<TeacherStudentsEntity>() {
         @Override
-        public void a(TeacherStudentsEntity data) {
+        public void onNext(TeacherStudentsEntity data) {
             if (srlStudentRoll.isRefreshing()) {
                 srlStudentRoll.setRefreshing(false);
             }
@@ -167,8 +167,8 @@ public class StudentRollActivity extends BaseActivity implements SwipeRefreshLay
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlStudentRoll.isRefreshing()) {
                 srlStudentRoll.setRefreshing(false);
             }

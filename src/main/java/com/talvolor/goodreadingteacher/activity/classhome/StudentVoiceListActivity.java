@@ -26,8 +26,8 @@ import com.talvolor.goodreadingteacher.request.VoiceScoreRequest;
 import com.talvolor.goodreadingteacher.service.MusicPlayService;
 import com.talvolor.goodreadingteacher.ui.AwardMoonDialog;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -146,12 +146,12 @@ public class StudentVoiceListActivity extends BaseActivity implements SwipeRefre
         StudentTypedPageRequest request = new StudentTypedPageRequest(voiceCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(studentId, type, pageSize, pageIndex, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b voiceCallback = new b<StudentStudentVoiceListDetailEntity>() {
+    private HttpOnNextListener voiceCallback = new HttpOnNextListener<StudentStudentVoiceListDetailEntity>() {
         @Override
-        public void a(StudentStudentVoiceListDetailEntity data) {
+        public void onNext(StudentStudentVoiceListDetailEntity data) {
             if (srlVoiceList.isRefreshing()) {
                 srlVoiceList.setRefreshing(false);
             }
@@ -169,8 +169,8 @@ public class StudentVoiceListActivity extends BaseActivity implements SwipeRefre
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlVoiceList.isRefreshing()) {
                 srlVoiceList.setRefreshing(false);
             }
@@ -200,9 +200,9 @@ public class StudentVoiceListActivity extends BaseActivity implements SwipeRefre
         if (voice == null) {
             return;
         }
-        b<TeacherNoteLikeEntity> likeCallback = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener<TeacherNoteLikeEntity> likeCallback = new HttpOnNextListener<TeacherNoteLikeEntity>() {
             @Override
-            public void a(TeacherNoteLikeEntity entity) {
+            public void onNext(TeacherNoteLikeEntity entity) {
                 StudentHomePageVoiceListEntity.BookVoiceListBean liked = voiceAdapter.getItem(position);
                 if (entity != null && liked != null) {
                     liked.setIsLike(entity.isIsLike());
@@ -215,6 +215,6 @@ public class StudentVoiceListActivity extends BaseActivity implements SwipeRefre
         VoiceScoreRequest request = new VoiceScoreRequest(likeCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(voice.getStudentVoiceId(), moonNum, "", user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

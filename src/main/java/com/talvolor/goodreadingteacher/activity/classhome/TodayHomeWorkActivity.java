@@ -21,8 +21,8 @@ import com.talvolor.goodreadingteacher.base.BaseActivity;
 import com.talvolor.goodreadingteacher.entity.HomeworkLoadByDateEntity;
 import com.talvolor.goodreadingteacher.request.HomeworkDetailRequest;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class TodayHomeWorkActivity extends BaseActivity {
         HomeworkDetailRequest request = new HomeworkDetailRequest(homeworkListener, this);
         // homeworkId is passed unchanged, so an empty or absent id goes out as such.
         request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), TeacherApplication.getInstance().getLoginEntity().getClassId(), homeworkId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -196,9 +196,9 @@ public class TodayHomeWorkActivity extends BaseActivity {
      * null until the first response arrives.
      */
     private String currentHomeworkId;
-    private b homeworkListener = new b<HomeworkLoadByDateEntity>() {
+    private HttpOnNextListener homeworkListener = new HttpOnNextListener<HomeworkLoadByDateEntity>() {
         @Override
-        public void a(HomeworkLoadByDateEntity loadByDateEntity) {
+        public void onNext(HomeworkLoadByDateEntity loadByDateEntity) {
             // A null response leaves every view as it was.
             if (loadByDateEntity != null) {
                 currentHomeworkId = loadByDateEntity.getHomeworkId();

@@ -21,8 +21,8 @@ import com.talvolor.goodreadingteacher.request.StudentInfoUpdateRequest;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 /**
  * Description :  修改学生信息
@@ -154,7 +154,7 @@ public class UpdateStudentInfoActivity extends BaseActivity {
                 StudentInfoUpdateRequest updateRequest = new StudentInfoUpdateRequest(updateListener, this);
                 MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
                 updateRequest.setParams(studentName, etNickName.getText().toString(), number, student.getStudentId(), user.getToken(), user.getClassId());
-                a_2.a().a(updateRequest);
+                HttpManager.getInstance().doHttpDeal(updateRequest);
             }
         }
     }
@@ -162,9 +162,9 @@ public class UpdateStudentInfoActivity extends BaseActivity {
     /**
      * The response body is ignored; success just reports and closes the page.
      */
-    private b updateListener = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener updateListener = new HttpOnNextListener<MemberMobileLoginEntity>() {
         @Override
-        public void a(MemberMobileLoginEntity memberMobileLoginEntity) {
+        public void onNext(MemberMobileLoginEntity memberMobileLoginEntity) {
             ToastUtils.show("信息修改成功!");
             finish();
         }
@@ -175,13 +175,13 @@ public class UpdateStudentInfoActivity extends BaseActivity {
             StudentInfoRequest request = new StudentInfoRequest(removeListener, this);
             MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
             request.setParams(student.getStudentId(), user.getToken(), user.getClassId());
-            a_2.a().a(request);
+            HttpManager.getInstance().doHttpDeal(request);
         }
     }
 
-    private b removeListener = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener removeListener = new HttpOnNextListener<MemberMobileLoginEntity>() {
         @Override
-        public void a(MemberMobileLoginEntity memberMobileLoginEntity) {
+        public void onNext(MemberMobileLoginEntity memberMobileLoginEntity) {
             ToastUtils.show("移除学生成功!");
             finish();
         }

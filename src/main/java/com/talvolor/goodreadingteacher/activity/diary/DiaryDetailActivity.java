@@ -43,8 +43,8 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.WeChatShare;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -326,10 +326,10 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void loadDiaryDetail() {
-        b<DiaryDetailEntity> subscriber = new b<DiaryDetailEntity>() {
+        HttpOnNextListener<DiaryDetailEntity> subscriber = new HttpOnNextListener<DiaryDetailEntity>() {
 
             @Override
-            public void a(DiaryDetailEntity diaryDetailEntity) {
+            public void onNext(DiaryDetailEntity diaryDetailEntity) {
                 // The spinner is stopped before the null check, so an empty result still ends the
                 // refresh.
                 if (srlDetail.isRefreshing()) {
@@ -376,8 +376,8 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
 
                 if (srlDetail.isRefreshing()) {
                     srlDetail.setRefreshing(false);
@@ -390,7 +390,7 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
         MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         // Each request reads the current user's token and class id at send time.
         diaryRequest.setParams(diaryId, member.getToken(), member.getClassId());
-        a_2.a().a(diaryRequest);
+        HttpManager.getInstance().doHttpDeal(diaryRequest);
     }
 
     private void showLessonDetail() {
@@ -490,9 +490,9 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void likeDiary() {
-        b<MemberMobileLoginEntity> subscriber = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> subscriber = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity teacherInformationEntity) {
+            public void onNext(MemberMobileLoginEntity teacherInformationEntity) {
                 Drawable nav_up = context.getResources().getDrawable(R.drawable.diary_detail_liked);
                 nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                 tvLikeNum.setCompoundDrawables(nav_up, null, null, null);
@@ -506,7 +506,7 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
                 DiaryDetailActivity.this);
         MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(diaryId, member.getToken(), member.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void sendComment() {
@@ -516,9 +516,9 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
             ToastUtils.show("评论内容不能为空");
             return;
         }
-        b<MemberMobileLoginEntity> subscriber = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> subscriber = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity teacherInformationEntity) {
+            public void onNext(MemberMobileLoginEntity teacherInformationEntity) {
                 // After a send, the reply target, text and hint are reset, and the detail is
                 // reloaded so the new comment appears.
                 replyCommentId = "";
@@ -534,14 +534,14 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
         // replyCommentId is null until a comment is selected and "" after a completed send. It is
         // passed as it stands.
         request.setParams(diaryId, comment, replyCommentId, member.getToken(), member.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
 
     }
 
     private void deleteDiary() {
-        b<MemberMobileLoginEntity> subscriber = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> subscriber = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity teacherInformationEntity) {
+            public void onNext(MemberMobileLoginEntity teacherInformationEntity) {
                 // RESULT_OK goes to the activity that started this one before this screen closes.
                 setResult(RESULT_OK);
                 finish();
@@ -552,7 +552,7 @@ public class DiaryDetailActivity extends BaseActivity implements SwipeRefreshLay
         MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         // Delete sends only the diary id and token, without the class id.
         request.setParams(diaryId, member.getToken());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private float touchDownX = 0;

@@ -36,8 +36,8 @@ import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -351,9 +351,9 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void loadDiaries() {
-        b listener = new b<DiaryIndexNewEntity>() {
+        HttpOnNextListener listener = new HttpOnNextListener<DiaryIndexNewEntity>() {
             @Override
-            public void a(DiaryIndexNewEntity data) {
+            public void onNext(DiaryIndexNewEntity data) {
                 if (data != null) {
                     if (srlDiary.isRefreshing()) {
                         srlDiary.setRefreshing(false);
@@ -403,9 +403,9 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Given a Throwable, this stops the spinner and marks load-more as failed.
-                super.a(e);
+                super.onError(e);
                 if (srlDiary.isRefreshing()) {
                     srlDiary.setRefreshing(false);
                 }
@@ -423,13 +423,13 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
         // id. The user is read without a null check.
         request.setParams(diaryType, pageIndex, pageSize, keyword, user.getToken(), user.getClassId());
 
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void loadCalendar(final String year, final String month) {
-        b<DiaryCalendarEntity> listener = new b<DiaryCalendarEntity>() {
+        HttpOnNextListener<DiaryCalendarEntity> listener = new HttpOnNextListener<DiaryCalendarEntity>() {
             @Override
-            public void a(DiaryCalendarEntity entity) {
+            public void onNext(DiaryCalendarEntity entity) {
                 if (entity != null) {
                     diaryCalendar = entity;
 
@@ -459,7 +459,7 @@ public class DiaryListActivity extends BaseActivity implements SwipeRefreshLayou
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(year, month, user.getToken(), user.getClassId());
 
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -154,10 +154,10 @@ public class DiaryListByDateActivity extends BaseActivity implements SwipeRefres
     }
 
     private void loadDiaries() {
-        b<DiaryListByDateEntity> subscriber = new b<DiaryListByDateEntity>() {
+        HttpOnNextListener<DiaryListByDateEntity> subscriber = new HttpOnNextListener<DiaryListByDateEntity>() {
             @Override
             //处理返回结果的回调
-            public void a(DiaryListByDateEntity entity) {
+            public void onNext(DiaryListByDateEntity entity) {
                 // A null result leaves the refresh indicator and the load-more state as they were.
                 if (null != entity) {
                     //停掉下拉刷新状态
@@ -186,10 +186,10 @@ public class DiaryListByDateActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // On failure the refresh indicator is cleared and load-more is marked failed,
                 // which lets the user retry it.
-                super.a(e);
+                super.onError(e);
                 //停掉下拉刷新状态
                 if (srlDiary.isRefreshing()) {
                     srlDiary.setRefreshing(false);
@@ -207,7 +207,7 @@ public class DiaryListByDateActivity extends BaseActivity implements SwipeRefres
         // The request carries the signed-in user's token and class id from TeacherApplication.
         request.setParams(specDate,keyword,pageSize,pageIndex,user.getToken(),user.getClassId());
         //发送请求
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

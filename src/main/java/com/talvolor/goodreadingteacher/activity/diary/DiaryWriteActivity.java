@@ -737,9 +737,9 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
     }
 
     private void loadDiaryTags(final String selectId) {
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<DiaryListDiaryTagEntity> resultSubscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<DiaryListDiaryTagEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<DiaryListDiaryTagEntity> resultSubscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<DiaryListDiaryTagEntity>() {
             @Override
-            public void a(DiaryListDiaryTagEntity diaryListDiaryTagEntity) {
+            public void onNext(DiaryListDiaryTagEntity diaryListDiaryTagEntity) {
                 if (diaryListDiaryTagEntity != null) {
                     // 已添加
                     String[] selected = tvTagStr.getText().toString().split("#");
@@ -767,7 +767,7 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
         };
         TokenRequest request = new TokenRequest(resultSubscriber, this);
         request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void createTag(final String title) {
@@ -775,16 +775,16 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
         if (StringUtils.isEmpty(title)) {
             ToastUtils.show("请输入标签");
         } else {
-            com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<DiaryIndexNewEntity.TimeDatasBean.DiariesBean.TagsBean> resultSubscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<DiaryIndexNewEntity.TimeDatasBean.DiariesBean.TagsBean>() {
+            com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<DiaryIndexNewEntity.TimeDatasBean.DiariesBean.TagsBean> resultSubscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<DiaryIndexNewEntity.TimeDatasBean.DiariesBean.TagsBean>() {
                 @Override
-                public void a(DiaryIndexNewEntity.TimeDatasBean.DiariesBean.TagsBean tagsBean) {
+                public void onNext(DiaryIndexNewEntity.TimeDatasBean.DiariesBean.TagsBean tagsBean) {
                     // 创建标签
                     loadDiaryTags(tagsBean.getTitle());
                 }
             };
             TitleRequest request = new TitleRequest(resultSubscriber, this);
             request.setParams(title, TeacherApplication.getInstance().getLoginEntity().getToken());
-            com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+            com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
         }
     }
 
@@ -805,9 +805,9 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
                 diaryId = "";
             }
 
-            com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<DiaryPublishDiaryEntity> resultSubscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<DiaryPublishDiaryEntity>() {
+            com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<DiaryPublishDiaryEntity> resultSubscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<DiaryPublishDiaryEntity>() {
                 @Override
-                public void a(DiaryPublishDiaryEntity diaryPublishDiaryEntity) {
+                public void onNext(DiaryPublishDiaryEntity diaryPublishDiaryEntity) {
                     ToastUtils.show("上传成功");
 
                     Intent intent = new Intent();
@@ -823,7 +823,7 @@ public class DiaryWriteActivity extends BaseActivity implements Handler.Callback
             // stored diary.
             request.setParams(diaryId, spaceTime, etDiary.getText().toString(), tvWeather.getText().toString(),
                     rights, tagIds, TeacherApplication.getInstance().getLoginEntity().getToken(), photoPaths);
-            com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+            com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
         }
     }
 }

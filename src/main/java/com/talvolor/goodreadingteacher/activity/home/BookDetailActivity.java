@@ -26,8 +26,8 @@ import com.talvolor.goodreadingteacher.request.BookIdRequest;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,12 +117,12 @@ public class BookDetailActivity extends BaseActivity implements SwipeRefreshLayo
         BookDetailRequest request = new BookDetailRequest(bookDetailCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(bookId, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b bookDetailCallback = new b<LibraryBookEntity>() {
+    private HttpOnNextListener bookDetailCallback = new HttpOnNextListener<LibraryBookEntity>() {
         @Override
-        public void a(LibraryBookEntity data) {
+        public void onNext(LibraryBookEntity data) {
             if (srlBookDetailPull.isRefreshing()) {
                 srlBookDetailPull.setRefreshing(false);
             }
@@ -146,8 +146,8 @@ public class BookDetailActivity extends BaseActivity implements SwipeRefreshLayo
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlBookDetailPull.isRefreshing()) {
                 srlBookDetailPull.setRefreshing(false);
             }
@@ -178,9 +178,9 @@ public class BookDetailActivity extends BaseActivity implements SwipeRefreshLayo
      * 下架图书
      */
     private void offShelfBook() {
-        b offShelfCallback = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener offShelfCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity mData) {
+            public void onNext(MemberMobileLoginEntity mData) {
                 ToastUtils.show("图书下架成功！");
                 finish();
             }
@@ -188,6 +188,6 @@ public class BookDetailActivity extends BaseActivity implements SwipeRefreshLayo
         BookIdRequest request = new BookIdRequest(offShelfCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), bookId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

@@ -57,8 +57,8 @@ import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -305,18 +305,18 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
     private void handleAuth(final WebViewEntity.ValueBean valueBean) {
         boolean isCallBack = valueBean.isIsCallBack();// 是否需要回调
         if (isCallBack) {
-            b<BookShopLoadBrAccessTokenEntity> loadBrAccessToken = new b<BookShopLoadBrAccessTokenEntity>() {
+            HttpOnNextListener<BookShopLoadBrAccessTokenEntity> loadBrAccessToken = new HttpOnNextListener<BookShopLoadBrAccessTokenEntity>() {
 
                 @Override
-                public void a(BookShopLoadBrAccessTokenEntity entity) {
+                public void onNext(BookShopLoadBrAccessTokenEntity entity) {
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.AuthBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(true, "", new WebViewEntity.AuthBean(entity.getBrAccessToken()));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + valueBean.getCallBackName() + "('" + Base64Utils.encode(json.getBytes()) + "')");
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    super.a(e);
+                public void onError(Throwable e) {
+                    super.onError(e);
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.AuthBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(false, e.getMessage(), new WebViewEntity.AuthBean(""));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + valueBean.getCallBackName() + "('" + Base64Utils.encode(json.getBytes()) + "')");
@@ -325,7 +325,7 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
             MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
             ClassTokenRequest7 classTokenRequest7 = new ClassTokenRequest7(loadBrAccessToken, BookShopActivity.this);
             classTokenRequest7.setParams(user.getToken(), user.getClassId());
-            a_2.a().a(classTokenRequest7);
+            HttpManager.getInstance().doHttpDeal(classTokenRequest7);
         }
     }
 
@@ -413,10 +413,10 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
         callBackName = valueBean.getCallBackName();
         WebViewEntity.OrderBean orderBean = new Gson().fromJson(valueBean.getData(), WebViewEntity.OrderBean.class);
         if (orderBean != null) {
-            b<BookShopWxPayEntity> wxPayEntityHttpResultSubscriber = new b<BookShopWxPayEntity>() {
+            HttpOnNextListener<BookShopWxPayEntity> wxPayEntityHttpResultSubscriber = new HttpOnNextListener<BookShopWxPayEntity>() {
 
                 @Override
-                public void a(BookShopWxPayEntity wxPayEntity) {
+                public void onNext(BookShopWxPayEntity wxPayEntity) {
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.PayBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(true, "拿到微信支付信息，准备跳转微信", new WebViewEntity.PayBean(1));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + callBackName + "('" + Base64Utils.encode(json.getBytes()) + "')");
@@ -426,8 +426,8 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    super.a(e);
+                public void onError(Throwable e) {
+                    super.onError(e);
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.PayBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(false, e.getMessage(), new WebViewEntity.PayBean(0));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + callBackName + "('" + Base64Utils.encode(json.getBytes()) + "')");
@@ -436,7 +436,7 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
             MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
             SaleOrderDetailRequest saleOrderRequest = new SaleOrderDetailRequest(wxPayEntityHttpResultSubscriber, BookShopActivity.this);
             saleOrderRequest.setParams(user.getToken(), user.getClassId(), orderBean.getOrderId(), 1);
-            a_2.a().a(saleOrderRequest);
+            HttpManager.getInstance().doHttpDeal(saleOrderRequest);
         }
     }
 
@@ -461,10 +461,10 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
         callBackName = valueBean.getCallBackName();
         WebViewEntity.OrderBean orderBean = new Gson().fromJson(valueBean.getData(), WebViewEntity.OrderBean.class);
         if (orderBean != null) {
-            b<BookShopAliPayEntity> httpResultSubscriber = new b<BookShopAliPayEntity>() {
+            HttpOnNextListener<BookShopAliPayEntity> httpResultSubscriber = new HttpOnNextListener<BookShopAliPayEntity>() {
 
                 @Override
-                public void a(BookShopAliPayEntity aliPayEntity) {
+                public void onNext(BookShopAliPayEntity aliPayEntity) {
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.PayBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(true, "拿到支付宝支付信息，准备跳转支付宝", new WebViewEntity.PayBean(1));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + callBackName + "('" + Base64Utils.encode(json.getBytes()) + "')");
@@ -493,8 +493,8 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    super.a(e);
+                public void onError(Throwable e) {
+                    super.onError(e);
                     WebViewEntity.AndroidToJavaScriptBean<WebViewEntity.PayBean> bean = new WebViewEntity.AndroidToJavaScriptBean<>(false, e.getMessage(), new WebViewEntity.PayBean(0));
                     String json = new Gson().toJson(bean);
                     mWebView.loadUrl("javascript:" + callBackName + "('" + Base64Utils.encode(json.getBytes()) + "')");
@@ -503,7 +503,7 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
             MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
             SaleOrderTypeRequest saleOrderRequest = new SaleOrderTypeRequest(httpResultSubscriber, BookShopActivity.this);
             saleOrderRequest.setParams(user.getToken(), user.getClassId(), orderBean.getOrderId(), 1);
-            a_2.a().a(saleOrderRequest);
+            HttpManager.getInstance().doHttpDeal(saleOrderRequest);
         }
     }
 
@@ -548,9 +548,9 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
             ToastUtils.show("当前已为参观模式！");
             return;
         } else {
-            b<TeacherSetTeacherInfoToSeeEntity> setSeeEntityHttpResultSubscriber = new b<TeacherSetTeacherInfoToSeeEntity>() {
+            HttpOnNextListener<TeacherSetTeacherInfoToSeeEntity> setSeeEntityHttpResultSubscriber = new HttpOnNextListener<TeacherSetTeacherInfoToSeeEntity>() {
                 @Override
-                public void a(TeacherSetTeacherInfoToSeeEntity entity) {
+                public void onNext(TeacherSetTeacherInfoToSeeEntity entity) {
                     if (entity != null) {
                         ToastUtils.show("当前已设置为参观模式！");
 
@@ -570,7 +570,7 @@ public class BookShopActivity extends BaseActivity implements SwipeRefreshLayout
             String token = user1.getToken();
             String classId = user1.getClassId();
             classInfoRequest6.setParams(token, classId);
-            a_2.a().a(classInfoRequest6);
+            HttpManager.getInstance().doHttpDeal(classInfoRequest6);
         }
     }
 

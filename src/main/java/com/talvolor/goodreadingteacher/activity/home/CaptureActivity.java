@@ -41,8 +41,8 @@ import com.talvolor.goodreadingteacher.request.IsbnBookTypeRequest;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -319,9 +319,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      * 查询扫到的图书及书架分类
      */
     private void scanBook(String isbn) {
-        b scanCallback = new b<BookScanBookEntity>() {
+        HttpOnNextListener scanCallback = new HttpOnNextListener<BookScanBookEntity>() {
             @Override
-            public void a(BookScanBookEntity data) {
+            public void onNext(BookScanBookEntity data) {
                 if (data != null && data.getBookInformation() != null) {
                     showBook(data);
                 } else {
@@ -331,15 +331,15 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 openCamera();
             }
         };
         IsbnBookTypeRequest request = new IsbnBookTypeRequest(scanCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), isbn, upShelveType);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void showBook(BookScanBookEntity data) {
@@ -382,9 +382,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 }
             }
         }
-        b upShelveCallback = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener upShelveCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity data) {
+            public void onNext(MemberMobileLoginEntity data) {
                 ToastUtils.show("图书上架成功！");
                 finish();
             }
@@ -392,7 +392,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         BookTagsRequest request = new BookTagsRequest(upShelveCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(bookId, user.getToken(), chooseTags, user.getClassId(), upShelveType);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

@@ -43,8 +43,8 @@ import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseResultEntity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -295,9 +295,9 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
     protected void loadData() {}
 
     private void loadPhotoDetail() {
-        b<FamilyReadingPhotoLoadEntity> subscriber = new b<FamilyReadingPhotoLoadEntity>() {
+        HttpOnNextListener<FamilyReadingPhotoLoadEntity> subscriber = new HttpOnNextListener<FamilyReadingPhotoLoadEntity>() {
             @Override
-            public void a(FamilyReadingPhotoLoadEntity resultEntity) {
+            public void onNext(FamilyReadingPhotoLoadEntity resultEntity) {
                 // The spinner stops on both success and error. A null result leaves the views as
                 // they were.
                 if (srlPhotoDetail.isRefreshing()) srlPhotoDetail.setRefreshing(false);
@@ -315,8 +315,8 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 if (srlPhotoDetail.isRefreshing()) srlPhotoDetail.setRefreshing(false);
             }
         };
@@ -324,7 +324,7 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
         // Assumes a logged-in user; the token and class id come from that user.
         MemberMobileLoginEntity loginInfo = TeacherApplication.getInstance().getLoginEntity();
         request.setValues(photoId, loginInfo.getToken(), loginInfo.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void bindPhotoDetail(final FamilyReadingPhotoLoadEntity resultEntity) {
@@ -372,9 +372,9 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
 
     //点赞与取消赞
     private void toggleLike() {
-        b<Object> subscriber = new b<Object>() {
+        HttpOnNextListener<Object> subscriber = new HttpOnNextListener<Object>() {
             @Override
-            public void a(Object object) {
+            public void onNext(Object object) {
                 // Reloads instead of updating the view in place, so the icon, label and count
                 // match the server.
                 onRefresh();
@@ -385,14 +385,14 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
         // Sends the desired new state, the opposite of the last loaded one. The photo id comes
         // from the same intent extra as photoId.
         request.setValues(loginInfo.getToken(), loginInfo.getClassId(), getIntent().getStringExtra("familyReadingPhotoId"), !isLike);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     //添加评论
     private void addComment(String comment) {
-        b<BaseResultEntity> subscriber = new b<BaseResultEntity>() {
+        HttpOnNextListener<BaseResultEntity> subscriber = new HttpOnNextListener<BaseResultEntity>() {
             @Override
-            public void a(BaseResultEntity resultEntity) {
+            public void onNext(BaseResultEntity resultEntity) {
                 // A new comment shows up only through this full reload.
                 onRefresh();
             }
@@ -400,7 +400,7 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
         FamilyPhotoCommentRequest request = new FamilyPhotoCommentRequest(subscriber, this);
         MemberMobileLoginEntity loginInfo = TeacherApplication.getInstance().getLoginEntity();
         request.setValues(photoId, comment, loginInfo.getToken(), loginInfo.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

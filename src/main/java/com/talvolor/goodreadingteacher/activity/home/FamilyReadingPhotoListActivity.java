@@ -24,8 +24,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.GridSpacingItemDecoration;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -159,9 +159,9 @@ public class FamilyReadingPhotoListActivity extends BaseActivity implements Swip
             }
         }
     }
-    private b photoListCallback = new b<FamilyReadingPhotoListEntity>() {
+    private HttpOnNextListener photoListCallback = new HttpOnNextListener<FamilyReadingPhotoListEntity>() {
         @Override
-        public void a(FamilyReadingPhotoListEntity familyReadingPhotoListEntity) {
+        public void onNext(FamilyReadingPhotoListEntity familyReadingPhotoListEntity) {
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -190,8 +190,8 @@ public class FamilyReadingPhotoListActivity extends BaseActivity implements Swip
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -207,7 +207,7 @@ public class FamilyReadingPhotoListActivity extends BaseActivity implements Swip
         // Reads pageNum and pageSize when it runs, so callers must set pageNum first.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setValues(pageSize, pageNum, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

@@ -32,8 +32,8 @@ import com.talvolor.goodreadingteacher.utils.GridSpacingBottomItemDecoration;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.AppUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,9 +211,9 @@ public class HomeMenuEditActivity extends BaseActivity {
     }
 
     private void requestMenus() {
-        b<TeacherHomeEntity> menuCallback = new b<TeacherHomeEntity>() {
+        HttpOnNextListener<TeacherHomeEntity> menuCallback = new HttpOnNextListener<TeacherHomeEntity>() {
             @Override
-            public void a(TeacherHomeEntity menuListEntity) {
+            public void onNext(TeacherHomeEntity menuListEntity) {
                 if (menuListEntity != null) {
                     List<MenuEntity> teacherMenus = menuListEntity.getMenuIcons();
                     if (teacherMenus != null) {
@@ -229,7 +229,7 @@ public class HomeMenuEditActivity extends BaseActivity {
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassDetailRequest menusRequest = new ClassDetailRequest(menuCallback, this);
         menusRequest.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(menusRequest);
+        HttpManager.getInstance().doHttpDeal(menusRequest);
     }
 
     /**
@@ -250,9 +250,9 @@ public class HomeMenuEditActivity extends BaseActivity {
     }
 
     private void saveMenus() {
-        b callback = new b() {
+        HttpOnNextListener callback = new HttpOnNextListener() {
             @Override
-            public void a(Object object) {
+            public void onNext(Object object) {
                 ToastUtils.show("\u8bbe\u7f6e\u83dc\u5355\u6210\u529f\uff01");
                 EventBusUtils.post(new HomeMenuUpdateEntity(true));
             }
@@ -269,6 +269,6 @@ public class HomeMenuEditActivity extends BaseActivity {
         }
         MenusUpdateRequest request = new MenusUpdateRequest(callback, this);
         request.setParams(user.getToken(), user.getClassId(), functionNos);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

@@ -26,8 +26,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.MessageCenterEntity;
 import com.talvolor.goodreadingteacher.entity.MessageCenterStudentJoinEntity;
 import com.google.gson.Gson;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,35 +174,35 @@ public class MessageCenterActivity extends BaseActivity implements SwipeRefreshL
         // This needs a logged-in entity, which supplies the token and class id.
         MemberMobileLoginEntity memberMobileLoginEntity = TeacherApplication.getInstance().getLoginEntity();
         final int page = pageIndex;
-        b<MessageCenterEntity> callback = new b<MessageCenterEntity>() {
+        HttpOnNextListener<MessageCenterEntity> callback = new HttpOnNextListener<MessageCenterEntity>() {
             @Override
-            public void a(MessageCenterEntity entity) {
+            public void onNext(MessageCenterEntity entity) {
                 // A response for a page other than the current one is dropped.
                 if (page == pageIndex) {
-                    messageCallback.a(entity);
+                    messageCallback.onNext(entity);
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (page == pageIndex) {
-                    messageCallback.a(e);
+                    messageCallback.onError(e);
                 }
             }
         };
         PagedTokenRequest pagedTokenRequest = new PagedTokenRequest(callback, MessageCenterActivity.this);
         pagedTokenRequest.setParams(pageSize, pageIndex,memberMobileLoginEntity.getToken(),memberMobileLoginEntity.getClassId());
-        a_2.a().a(pagedTokenRequest);
+        HttpManager.getInstance().doHttpDeal(pagedTokenRequest);
     }
 
     /**
      * 消息列表的回调
      */
-    private b<MessageCenterEntity> messageCallback = new b<MessageCenterEntity>() {
+    private HttpOnNextListener<MessageCenterEntity> messageCallback = new HttpOnNextListener<MessageCenterEntity>() {
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (pageIndex > 1) {
                 pageIndex--;
             }
@@ -215,7 +215,7 @@ public class MessageCenterActivity extends BaseActivity implements SwipeRefreshL
         }
 
         @Override
-        public void a(MessageCenterEntity messageCenterEntity) {
+        public void onNext(MessageCenterEntity messageCenterEntity) {
             if (srlMessagePull.isRefreshing()) {
                 srlMessagePull.setRefreshing(false);
             }
@@ -267,15 +267,15 @@ public class MessageCenterActivity extends BaseActivity implements SwipeRefreshL
         NotifyRequest notifyRequest = new NotifyRequest(markReadCallback,this);
         MemberMobileLoginEntity memberMobileLoginEntity = TeacherApplication.getInstance().getLoginEntity();
         notifyRequest.setParams(idList,memberMobileLoginEntity.getToken(),memberMobileLoginEntity.getClassId());
-        a_2.a().a(notifyRequest);
+        HttpManager.getInstance().doHttpDeal(notifyRequest);
     }
 
     /**
      * 标识消息为已读的回调
      */
-    private b<MemberMobileLoginEntity> markReadCallback = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener<MemberMobileLoginEntity> markReadCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
         @Override
-        public void a(MemberMobileLoginEntity memberMobileLoginEntity) {
+        public void onNext(MemberMobileLoginEntity memberMobileLoginEntity) {
 
         }
     };

@@ -40,8 +40,8 @@ import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.google.gson.Gson;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -87,9 +87,9 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
      * Both paths stop the spinner so another pull can start. The empty view is set after the data,
      * so it appears only when the resulting list is empty.
      */
-    private b classListCallback = new b<TeacherMyClassEntity>() {
+    private HttpOnNextListener classListCallback = new HttpOnNextListener<TeacherMyClassEntity>() {
         @Override
-        public void a(TeacherMyClassEntity entity) {
+        public void onNext(TeacherMyClassEntity entity) {
             if (srlMyClassPull.isRefreshing()) {
                 srlMyClassPull.setRefreshing(false);
             }
@@ -103,8 +103,8 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlMyClassPull.isRefreshing()) {
                 srlMyClassPull.setRefreshing(false);
             }
@@ -115,9 +115,9 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
      * Saves the token entity as JSON under "chatData" in the "config" prefs, connects chat with
      * its token, then closes this screen. A null entity does nothing, and the screen stays open.
      */
-    private b chatTokenCallback = new b<ChatTokenEntity>() {
+    private HttpOnNextListener chatTokenCallback = new HttpOnNextListener<ChatTokenEntity>() {
         @Override
-        public void a(ChatTokenEntity entity) {
+        public void onNext(ChatTokenEntity entity) {
             if (entity != null) {
                 // 给SharedPreferences的chatData赋值；
                 SharedPrefsUtils.getInstance("config")
@@ -308,7 +308,7 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
         ClassListRequest request = new ClassListRequest(classListCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -318,9 +318,9 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
         // On success the cached user moves to the chosen class with simulate cleared. The user is
         // saved as JSON under "user", ShiftClassEntity is posted with the new phase, and a chat
         // token is then requested. This screen closes only when that token arrives.
-        b callback = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
                 ToastUtils.show("切换班级成功！");
 
                 MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
@@ -343,14 +343,14 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
         };
         ClassSettingRequest request = new ClassSettingRequest(callback, this);
         request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), classId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void requestChatToken() {
         ClassRequest2 request = new ClassRequest2(chatTokenCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -384,9 +384,9 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private void unbindClass(final int position) {
         final String classId = ((TeacherMyClassEntity.ClassesBean) adapter.getItem(position)).getClassId();
-        b callback = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
                 ToastUtils.show("解绑成功！");
                 // Removes the row that currently holds the unbound class, if it is still listed.
                 int index = findClassPosition(classId);
@@ -398,7 +398,7 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
         ClassDeleteRequest request = new ClassDeleteRequest(callback, this);
         request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(),
                 classId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -406,9 +406,9 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
      */
     private void updateRankMode(final int rankMode) {
         final String classId = ((TeacherMyClassEntity.ClassesBean) adapter.getItem(rankPosition)).getClassId();
-        b callback = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
                 // The local row changes only after the server accepts; the bean of the class that
                 // was sent gets the new mode and that row is rebound.
                 int index = findClassPosition(classId);
@@ -423,7 +423,7 @@ public class MyClassActivity extends BaseActivity implements SwipeRefreshLayout.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Order is rank mode, token, then the id of the class whose rank button was tapped.
         request.setParams(rankMode, user.getToken(), classId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private int findClassPosition(String classId) {

@@ -48,8 +48,8 @@ import com.talvolor.goodreadingteacher.utils.GridSpacingItemDecoration;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -362,9 +362,9 @@ public class MyQuestionAddActivity extends BaseActivity {
      * 获取教材详情
      */
     private void requestQuestionBook() {
-        b<QuestionBookEntity> subscriber = new b<QuestionBookEntity>() {
+        HttpOnNextListener<QuestionBookEntity> subscriber = new HttpOnNextListener<QuestionBookEntity>() {
             @Override
-            public void a(QuestionBookEntity book) {
+            public void onNext(QuestionBookEntity book) {
                 // A null book leaves the header blank, and bookId keeps its intent value.
                 if (book != null) {
                     fillBook(book);
@@ -377,17 +377,17 @@ public class MyQuestionAddActivity extends BaseActivity {
         // Parameter order here is isbn, token, classId.
         request.setParams(isbn, user.getToken(), user.getClassId());
 
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * 获取试题详情
      */
     private void requestQuestionDetail() {
-        b<EditQuestionDetailEntity> subscriber =
-                new b<EditQuestionDetailEntity>() {
+        HttpOnNextListener<EditQuestionDetailEntity> subscriber =
+                new HttpOnNextListener<EditQuestionDetailEntity>() {
             @Override
-            public void a(EditQuestionDetailEntity entity) {
+            public void onNext(EditQuestionDetailEntity entity) {
                 if (entity != null) {
                     QuestionBookEntity book = entity.getQuestionBook();
                     fillBook(book);
@@ -402,7 +402,7 @@ public class MyQuestionAddActivity extends BaseActivity {
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(bookId, questionId, user.getToken(), user.getClassId());
 
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void fillQuestion(EditQuestionDetailEntity.QuestionBean question) {
@@ -459,10 +459,10 @@ public class MyQuestionAddActivity extends BaseActivity {
      */
     private void submitQuestion(String answerTitle, List<String> capabilityIds,
                                 List<InputQuestionOptionEntity> answerOptions) {
-        b<MemberMobileLoginEntity> subscriber =
-                new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> subscriber =
+                new HttpOnNextListener<MemberMobileLoginEntity>() {
                     @Override
-                    public void a(MemberMobileLoginEntity entity) {
+                    public void onNext(MemberMobileLoginEntity entity) {
                         // Both modes refresh the question bank. Create mode also signals its
                         // dialog, while edit mode refreshes the detail screen. The activity closes
                         // only after the events are posted.
@@ -484,17 +484,17 @@ public class MyQuestionAddActivity extends BaseActivity {
         request.setParams(bookId, questionId, answerTitle, capabilityIds, answerOptions,
                 user.getClassId(), user.getToken());
 
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * 获取学生检测能力列表
      */
     private void requestCapabilityIndices() {
-        b<ListCapabilityIndicesEntity> subscriber =
-                new b<ListCapabilityIndicesEntity>() {
+        HttpOnNextListener<ListCapabilityIndicesEntity> subscriber =
+                new HttpOnNextListener<ListCapabilityIndicesEntity>() {
             @Override
-            public void a(ListCapabilityIndicesEntity entity) {
+            public void onNext(ListCapabilityIndicesEntity entity) {
                 // This runs only in create mode, and it replaces whatever the capability grid held
                 // before.
                 capabilityAdapter.setNewData(entity.getCapabilityIndices());
@@ -505,6 +505,6 @@ public class MyQuestionAddActivity extends BaseActivity {
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getClassId(), user.getToken());
 
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

@@ -27,8 +27,8 @@ import com.talvolor.goodreadingteacher.ui.InputDialog2;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -180,10 +180,10 @@ public class MyQuestionAuditActivity extends BaseActivity {
      * 获取待审核题目列表
      */
     private void loadQuestions() {
-        b<QuestionQuestionDetailEntity> subscriber =
-                new b<QuestionQuestionDetailEntity>() {
+        HttpOnNextListener<QuestionQuestionDetailEntity> subscriber =
+                new HttpOnNextListener<QuestionQuestionDetailEntity>() {
                     @Override
-                    public void a(QuestionQuestionDetailEntity entity) {
+                    public void onNext(QuestionQuestionDetailEntity entity) {
                         if (entity != null) {
                             fillBookInfo(entity.getQuestionBook());
 
@@ -205,8 +205,8 @@ public class MyQuestionAuditActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         if (page > 1) {
                             page--;
                         }
@@ -216,7 +216,7 @@ public class MyQuestionAuditActivity extends BaseActivity {
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         BookPageRequest request = new BookPageRequest(subscriber, this);
         request.setParams(user.getToken(), user.getClassId(), bookId, page, pageSize);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -257,10 +257,10 @@ public class MyQuestionAuditActivity extends BaseActivity {
      * @param reason 审核不通过的原因
      */
     private void auditQuestion(final int page, final String questionId, boolean isPass, String reason) {
-        b<MemberMobileLoginEntity> subscriber =
-                new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> subscriber =
+                new HttpOnNextListener<MemberMobileLoginEntity>() {
                     @Override
-                    public void a(MemberMobileLoginEntity user) {
+                    public void onNext(MemberMobileLoginEntity user) {
                         ToastUtils.show("审核题目操作成功！");
                         // The question is removed by its id only after the server succeeds. A
                         // failed request leaves it in place.
@@ -272,6 +272,6 @@ public class MyQuestionAuditActivity extends BaseActivity {
         QuestionReviewRequest request = new QuestionReviewRequest(subscriber, this);
         request.setParams(questionId, isPass, reason, user.getToken(), user.getClassId());
 
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

@@ -27,8 +27,8 @@ import com.talvolor.goodreadingteacher.entity.QuestionQuestionDetailEntity;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -157,9 +157,9 @@ public class MyQuestionDetailActivity extends BaseActivity implements SwipeRefre
     /**
      * Response handler shared by refresh and load-more requests.
      */
-    private b<QuestionQuestionDetailEntity> callback = new b<QuestionQuestionDetailEntity>() {
+    private HttpOnNextListener<QuestionQuestionDetailEntity> callback = new HttpOnNextListener<QuestionQuestionDetailEntity>() {
         @Override
-        public void a(QuestionQuestionDetailEntity response) {
+        public void onNext(QuestionQuestionDetailEntity response) {
             if (srlQuestion.isRefreshing()) {
                 srlQuestion.setRefreshing(false);
             }
@@ -174,8 +174,8 @@ public class MyQuestionDetailActivity extends BaseActivity implements SwipeRefre
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlQuestion.isRefreshing()) {
                 srlQuestion.setRefreshing(false);
             }
@@ -192,7 +192,7 @@ public class MyQuestionDetailActivity extends BaseActivity implements SwipeRefre
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The keyword argument is always empty here.
         request.setParams(type, bookId, "", pageSize, page, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void bindBookInfo(QuestionQuestionDetailEntity response) {

@@ -253,10 +253,10 @@ public class PersonalInformationActivity extends BaseActivity {
      * 上传头像
      */
     private void uploadAvatar() {
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity> avatarSubscriber =
-                new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity> avatarSubscriber =
+                new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity>() {
                     @Override
-                    public void a(MemberMobileLoginEntity entity) {
+                    public void onNext(MemberMobileLoginEntity entity) {
                         ToastUtils.show("修改头像成功！");
                     }
                 };
@@ -266,17 +266,17 @@ public class PersonalInformationActivity extends BaseActivity {
         // runs.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         avatarUploadRequest.setParams(user.getToken(), user.getClassId(), avatarFile);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(avatarUploadRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(avatarUploadRequest);
     }
 
     /**
      * 保存基本信息
      */
     private void saveBasicInfo() {
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity> updateSubscriber =
-                new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity> updateSubscriber =
+                new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity>() {
                     @Override
-                    public void a(MemberMobileLoginEntity entity) {
+                    public void onNext(MemberMobileLoginEntity entity) {
                         ToastUtils.show("修改个人基础信息成功！");
                     }
                 };
@@ -286,7 +286,7 @@ public class PersonalInformationActivity extends BaseActivity {
         // teacherInfo had no gender.
         studentProfileRequest.setParams(user.getToken(), user.getClassId(), etName.getText().toString(),
                 tvSex.getText().toString().equals("女") ? 0 : 1);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(studentProfileRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(studentProfileRequest);
     }
 
     /**

@@ -23,8 +23,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.TeacherHomeEntity;
 import com.talvolor.goodreadingteacher.entity.TeacherListReadingEntity;
 import com.talvolor.goodreadingteacher.utils.DateUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -155,16 +155,16 @@ public class ReadDynamicActivity extends BaseActivity implements SwipeRefreshLay
         FromDayRequest fromDayRequest = new FromDayRequest(readingCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         fromDayRequest.setParams(user.getToken(), user.getClassId(), nextDay);
-        a_2.a().a(fromDayRequest);
+        HttpManager.getInstance().doHttpDeal(fromDayRequest);
     }
 
     /**
      * 获取阅读动态信息回调
      */
-    private b<TeacherListReadingEntity> readingCallback =
-            new b<TeacherListReadingEntity>() {
+    private HttpOnNextListener<TeacherListReadingEntity> readingCallback =
+            new HttpOnNextListener<TeacherListReadingEntity>() {
                 @Override
-                public void a(TeacherListReadingEntity readingEntity) {
+                public void onNext(TeacherListReadingEntity readingEntity) {
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }
@@ -218,8 +218,8 @@ public class ReadDynamicActivity extends BaseActivity implements SwipeRefreshLay
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    super.a(e);
+                public void onError(Throwable e) {
+                    super.onError(e);
                     if (srlRefresh.isRefreshing()) {
                         srlRefresh.setRefreshing(false);
                     }

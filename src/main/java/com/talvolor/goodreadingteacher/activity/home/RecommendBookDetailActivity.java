@@ -25,8 +25,8 @@ import com.talvolor.goodreadingteacher.entity.RecommendBookDetailEntity;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -118,9 +118,9 @@ public class RecommendBookDetailActivity extends BaseActivity {
      * A null result is ignored and the screen keeps its initial state. Otherwise the header, the
      * rows and the read/unread counts are filled from one response.
      */
-    private b bookDetailCallback = new b<RecommendBookDetailEntity>() {
+    private HttpOnNextListener bookDetailCallback = new HttpOnNextListener<RecommendBookDetailEntity>() {
         @Override
-        public void a(RecommendBookDetailEntity mData) {
+        public void onNext(RecommendBookDetailEntity mData) {
             if (mData != null) {
                 if (isUnified) {
                     // Built as 《title》自主管理. For example, a title "ABC" gives 《ABC》自主管理.
@@ -168,7 +168,7 @@ public class RecommendBookDetailActivity extends BaseActivity {
         // getLoginEntity() must return a logged-in user here, since its token and classId are read
         // without a null check.
         bookRequest.setParams(bookId, user.getToken(), user.getClassId());
-        a_2.a().a(bookRequest);
+        HttpManager.getInstance().doHttpDeal(bookRequest);
     }
 
     private void showOffShelfDialog() {
@@ -190,9 +190,9 @@ public class RecommendBookDetailActivity extends BaseActivity {
     /**
      * Success closes this screen, so the caller sees the book list without this book.
      */
-    private b offShelfCallback = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener offShelfCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
         @Override
-        public void a(MemberMobileLoginEntity mData) {
+        public void onNext(MemberMobileLoginEntity mData) {
             ToastUtils.show("图书下架成功！");
             RecommendBookDetailActivity.this.finish();
         }
@@ -206,12 +206,12 @@ public class RecommendBookDetailActivity extends BaseActivity {
         BookInfoRequest offShelfRequest = new BookInfoRequest(offShelfCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         offShelfRequest.setParams(user.getToken(), user.getClassId(), bookId);
-        a_2.a().a(offShelfRequest);
+        HttpManager.getInstance().doHttpDeal(offShelfRequest);
     }
 
-    private b noReaderCallback = new b() {
+    private HttpOnNextListener noReaderCallback = new HttpOnNextListener() {
         @Override
-        public void a(Object mData) {
+        public void onNext(Object mData) {
             ToastUtils.show("已通知没有读此书的学生！");
         }
     };
@@ -224,6 +224,6 @@ public class RecommendBookDetailActivity extends BaseActivity {
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // The last argument is always an empty string.
         reminderRequest.setParams(user.getToken(), user.getClassId(), bookId, "");
-        a_2.a().a(reminderRequest);
+        HttpManager.getInstance().doHttpDeal(reminderRequest);
     }
 }

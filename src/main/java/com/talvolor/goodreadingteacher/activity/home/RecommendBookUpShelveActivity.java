@@ -23,8 +23,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -171,9 +171,9 @@ public class RecommendBookUpShelveActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        b recommendCallback = new b<BookScanRecommendBookEntity>() {
+        HttpOnNextListener recommendCallback = new HttpOnNextListener<BookScanRecommendBookEntity>() {
             @Override
-            public void a(BookScanRecommendBookEntity data) {
+            public void onNext(BookScanRecommendBookEntity data) {
                 if (data != null) {
                     showBookInfo(data.getBookInformation());
                     // The lists are appended, not replaced, so each extra load would add
@@ -188,7 +188,7 @@ public class RecommendBookUpShelveActivity extends BaseActivity {
         IsbnBookRequest isbnRequest = new IsbnBookRequest(recommendCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         isbnRequest.setParams(user.getToken(), user.getClassId(), isbn);
-        a_2.a().a(isbnRequest);
+        HttpManager.getInstance().doHttpDeal(isbnRequest);
     }
 
     private void showBookInfo(BookScanRecommendBookEntity.BookInformationBean recommendBookEntity) {
@@ -235,15 +235,15 @@ public class RecommendBookUpShelveActivity extends BaseActivity {
             // The fifth argument is true only when 必读 (index 0) is selected, and false when 非必读 is
             // selected.
             catalogRequest.setParams(bookId, user.getToken(), gradeList, user.getClassId(), typeAdapter.getItem(0).isIsSelected(), false, typeBean.getTypeNo());
-            a_2.a().a(catalogRequest);
+            HttpManager.getInstance().doHttpDeal(catalogRequest);
         } else {
             ToastUtils.show("请选择图书类型！");
         }
     }
 
-    private b upShelveCallback = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener upShelveCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
         @Override
-        public void a(MemberMobileLoginEntity mData) {
+        public void onNext(MemberMobileLoginEntity mData) {
             ToastUtils.show("推荐图书上架成功！");
             finish();
             // Also closes CaptureActivity, so going back after success does not return to the scan

@@ -23,8 +23,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.fragment.RecommendListFragment;
 import com.talvolor.goodreadingteacher.fragment.RecommendNotesFragment;
 import com.talvolor.goodreadingteacher.fragment.RecommendReadFragment;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 
@@ -53,9 +53,9 @@ public class RecommendListActivity extends BaseActivity {
     /**
      * A null result leaves the plain tab titles in place.
      */
-    private b dashboardCallback = new b<DashboardIndexEntity>(){
+    private HttpOnNextListener dashboardCallback = new HttpOnNextListener<DashboardIndexEntity>(){
         @Override
-        public void a(DashboardIndexEntity result){
+        public void onNext(DashboardIndexEntity result){
             if(result != null){
                 showTabCounts(result.getRecommendBooksNum(), result.getStudentsNum(),
                         result.getNotesNum());
@@ -183,7 +183,7 @@ public class RecommendListActivity extends BaseActivity {
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassStatusRequest2 request = new ClassStatusRequest2(dashboardCallback, this);
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**

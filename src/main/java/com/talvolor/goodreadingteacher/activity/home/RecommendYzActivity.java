@@ -29,8 +29,8 @@ import com.talvolor.goodreadingteacher.ui.ShareDialog;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.WeChatShare;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -201,9 +201,9 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private void loadClasses(){
-        b callback = new b<TeacherPromotionClassRecommandClassListEntity>(){
+        HttpOnNextListener callback = new HttpOnNextListener<TeacherPromotionClassRecommandClassListEntity>(){
             @Override
-            public void a(TeacherPromotionClassRecommandClassListEntity result){
+            public void onNext(TeacherPromotionClassRecommandClassListEntity result){
                 // The spinner is stopped on both success and failure so a pull never stays stuck.
                 if(srlRefresh.isRefreshing()){
                     srlRefresh.setRefreshing(false);
@@ -238,9 +238,9 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void a(Throwable e){
+            public void onError(Throwable e){
                 // Keeps the inherited failure handling first, then stops the spinner.
-                super.a(e);
+                super.onError(e);
                 if(srlRefresh.isRefreshing()){
                     srlRefresh.setRefreshing(false);
                 }
@@ -250,14 +250,14 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         ClassSummaryRequest request = new ClassSummaryRequest(callback, this);
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void updateClassComment(final int position, final String comment,
                                     final boolean isNeedRecommendMessage, final String classId){
-        b callback = new b<MemberMobileLoginEntity>(){
+        HttpOnNextListener callback = new HttpOnNextListener<MemberMobileLoginEntity>(){
             @Override
-            public void a(MemberMobileLoginEntity result){
+            public void onNext(MemberMobileLoginEntity result){
                 // Looks the item up again by classId when the response arrives. The local row is
                 // changed only after the server call succeeds. No match leaves the list untouched.
                 for(int i = 0; classId != null && i < adapter.getData().size(); i++){
@@ -276,7 +276,7 @@ public class RecommendYzActivity extends BaseActivity implements SwipeRefreshLay
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         CommentRecommendRequest request = new CommentRecommendRequest(callback, this);
         request.setParams(user.getToken(), classId, comment, isNeedRecommendMessage);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

@@ -29,8 +29,8 @@ import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -123,43 +123,43 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void setAllowPublishHomework(final boolean allow) {
-        b subscriber = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener subscriber = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
                 allowPublishHomework = allow;
                 ToastUtils.show("设置成功！");
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 swAllowPublishHomework.setChecked(allowPublishHomework);
             }
         };
         HomeworkPublishRequest request = new HomeworkPublishRequest(subscriber, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(allow, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void setMessageAtNight(final boolean atNight) {
-        b subscriber = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener subscriber = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
                 isMessageAtNight = atNight;
                 ToastUtils.show("设置成功！");
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 swMessageAtNight.setChecked(isMessageAtNight);
             }
         };
         NightMessageRequest request = new NightMessageRequest(subscriber, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(atNight, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -196,9 +196,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void unbindWeChat() {
-        b subscriber = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener subscriber = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
                 ToastUtils.show("微信解绑成功！");
                 isBindWeChat = false;
                 showWeChatBinding();
@@ -207,7 +207,7 @@ public class SettingActivity extends BaseActivity {
         ClassDetailRequest4 request = new ClassDetailRequest4(subscriber, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -26,8 +26,8 @@ import com.talvolor.goodreadingteacher.entity.TeacherMyClassEntity;
 import com.talvolor.goodreadingteacher.entity.TeacherSystemRequirementsEntity;
 import com.talvolor.goodreadingteacher.ui.ClassCodeDialog;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -200,10 +200,10 @@ public class SystemDiagnoseActivity extends BaseActivity {
     }
 
     private void loadRequirements() {
-        b callback = new b<TeacherSystemRequirementsEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<TeacherSystemRequirementsEntity>() {
 
             @Override
-            public void a(TeacherSystemRequirementsEntity data) {
+            public void onNext(TeacherSystemRequirementsEntity data) {
                 if (data != null) {
                     classInfo = data.getClassInfo();
                     llInvite.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class SystemDiagnoseActivity extends BaseActivity {
         ClassSwitchRequest request = new ClassSwitchRequest(callback, this);
         // Uses the logged-in user's token and class id. getLoginEntity() is expected to be non-null here.
         request.setParams(entity.getToken(), entity.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**

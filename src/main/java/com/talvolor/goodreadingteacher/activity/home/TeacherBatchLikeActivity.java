@@ -21,8 +21,8 @@ import com.talvolor.goodreadingteacher.base.BaseActivity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.TeacherBatchLikeListEntity;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,13 +131,13 @@ public class TeacherBatchLikeActivity extends BaseActivity implements SwipeRefre
     private void loadBatchLikes() {
         ClassTokenRequest4 request = new ClassTokenRequest4(likeListCallback, this);
         request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), TeacherApplication.getInstance().getLoginEntity().getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void submitLike(List<String> readingNoteIdList, int likeType) {
-        b callback = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity data) {
+            public void onNext(MemberMobileLoginEntity data) {
                 // Reloads the list after a successful like, so the rows show the server's current
                 // state.
                 onRefresh();
@@ -147,15 +147,15 @@ public class TeacherBatchLikeActivity extends BaseActivity implements SwipeRefre
         ReadingNotesMoonRequest request = new ReadingNotesMoonRequest(callback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(readingNoteIdList, likeType, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * Stops the spinner on both success and error, so it never stays on after a reply.
      */
-    private b likeListCallback = new b<TeacherBatchLikeListEntity>() {
+    private HttpOnNextListener likeListCallback = new HttpOnNextListener<TeacherBatchLikeListEntity>() {
         @Override
-        public void a(TeacherBatchLikeListEntity data) {
+        public void onNext(TeacherBatchLikeListEntity data) {
             if (srlReadNotes.isRefreshing()) {
                 srlReadNotes.setRefreshing(false);
             }
@@ -168,9 +168,9 @@ public class TeacherBatchLikeActivity extends BaseActivity implements SwipeRefre
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             // Keeps the base class error handling before clearing the refresh state.
-            super.a(throwable);
+            super.onError(throwable);
             if (srlReadNotes.isRefreshing()) {
                 srlReadNotes.setRefreshing(false);
             }

@@ -172,10 +172,10 @@ public class TodayStatisticsActivity extends BaseActivity {
     }
 
     private void loadStatistics(final String year, final String month) {
-        final com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<TeacherReadingStatisticsEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<TeacherReadingStatisticsEntity>() {
+        final com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<TeacherReadingStatisticsEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<TeacherReadingStatisticsEntity>() {
 
             @Override
-            public void a(TeacherReadingStatisticsEntity entity) {
+            public void onNext(TeacherReadingStatisticsEntity entity) {
                 // A null entity or a null list leaves the dialog's marked days unchanged.
                 if (entity != null) {
                     List<TeacherReadingStatisticsEntity.ReadingStatisticsListBean> readingStatisticsList = entity.getReadingStatisticsList();
@@ -202,6 +202,6 @@ public class TodayStatisticsActivity extends BaseActivity {
         // The request covers one month for the current user's class and uses the login token.
         request.setParams(user.getToken(), user.getClassId(), year, month);
 
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 }

@@ -31,8 +31,8 @@ import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.google.gson.Gson;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -392,9 +392,9 @@ public class ApplyToJoinActivity extends BaseActivity {
      * response changes nothing.
      */
     private void loadSchools() {
-        b schoolsCallback = new b<TeacherLoadSchoolByCountyIdEntity>() {
+        HttpOnNextListener schoolsCallback = new HttpOnNextListener<TeacherLoadSchoolByCountyIdEntity>() {
             @Override
-            public void a(TeacherLoadSchoolByCountyIdEntity teacherLoadSchoolByCountyIdEntity) {
+            public void onNext(TeacherLoadSchoolByCountyIdEntity teacherLoadSchoolByCountyIdEntity) {
                 if (teacherLoadSchoolByCountyIdEntity != null) {
                     schools = teacherLoadSchoolByCountyIdEntity.getSchools();
                     if (schools == null || schools.size() == 0) {
@@ -418,7 +418,7 @@ public class ApplyToJoinActivity extends BaseActivity {
         };
         CountyTypeRequest schoolsRequest = new CountyTypeRequest(schoolsCallback, this);
         schoolsRequest.setParams(countyId, phase);
-        a_2.a().a(schoolsRequest);
+        HttpManager.getInstance().doHttpDeal(schoolsRequest);
     }
 
     /**
@@ -426,9 +426,9 @@ public class ApplyToJoinActivity extends BaseActivity {
      * years are filled in directly and no dialog is needed.
      */
     private void loadEnrollmentYears() {
-        b gradeCallback = new b<TeacherLoadadMissionYearByGradeEntity>() {
+        HttpOnNextListener gradeCallback = new HttpOnNextListener<TeacherLoadadMissionYearByGradeEntity>() {
             @Override
-            public void a(TeacherLoadadMissionYearByGradeEntity teacherLoadadMissionYearByGradeEntity) {
+            public void onNext(TeacherLoadadMissionYearByGradeEntity teacherLoadadMissionYearByGradeEntity) {
                 if (teacherLoadadMissionYearByGradeEntity != null) {
                     enrollYears = teacherLoadadMissionYearByGradeEntity.getEnrollmentYearList();
                     if (enrollYears != null && enrollYears.size() != 0) {
@@ -449,7 +449,7 @@ public class ApplyToJoinActivity extends BaseActivity {
         };
         GradeRequest gradeRequest = new GradeRequest(gradeCallback, this);
         gradeRequest.setParams(grade);
-        a_2.a().a(gradeRequest);
+        HttpManager.getInstance().doHttpDeal(gradeRequest);
     }
 
     @Override
@@ -462,9 +462,9 @@ public class ApplyToJoinActivity extends BaseActivity {
      * application and saved as JSON under "user" in the "config" prefs before the app moves to
      * HomePageActivity.
      */
-    private b submitCallback = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener submitCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
         @Override
-        public void a(MemberMobileLoginEntity memberMobileLoginEntity) {
+        public void onNext(MemberMobileLoginEntity memberMobileLoginEntity) {
             if (memberMobileLoginEntity != null) {
                 // 登录成功，在app中保存登录信息
                 List<String> classIds = memberMobileLoginEntity.getClassIds();
@@ -506,7 +506,7 @@ public class ApplyToJoinActivity extends BaseActivity {
             request.setParams(DeviceInfo.getInstallationId(context), countyId, schoolId, "", name, mobile, gender,
                     schoolName, grade, classNo, position, isCharge, subjectId, new File(fileAvatar),
                     enrollYear, graduationYear);
-            a_2.a().a(request);
+            HttpManager.getInstance().doHttpDeal(request);
         }
     }
 

@@ -29,8 +29,8 @@ import com.talvolor.goodreadingteacher.ui.NewClassDialog;
 import com.talvolor.goodreadingteacher.ui.RecommendClassDialog;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 /**
  * 选择阶段界面
@@ -165,10 +165,10 @@ public class ChoosePhaseActivity extends BaseActivity {
     private void requestSubjects() {
         // Both subject dialogs are built only after the subject list arrives. A null response
         // shows nothing and leaves the user on this screen.
-        b<HomeworkListSubjectsEntity> subscriber = new b<HomeworkListSubjectsEntity>() {
+        HttpOnNextListener<HomeworkListSubjectsEntity> subscriber = new HttpOnNextListener<HomeworkListSubjectsEntity>() {
 
             @Override
-            public void a(HomeworkListSubjectsEntity data) {
+            public void onNext(HomeworkListSubjectsEntity data) {
                 if (data != null) {
                     if (type == 1) {
                         createClassDialog = new NewClassDialog(context);
@@ -206,17 +206,17 @@ public class ChoosePhaseActivity extends BaseActivity {
         TypeRequest request = new TypeRequest(subscriber, this);
         // Only the phase is sent; the first two parameters are always empty strings here.
         request.setParams("", "", selectedPhase);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * 加载学校列表
      */
     private void loadSchools(int schoolCounty, int phase) {
-        b<TeacherLoadSchoolByCountyIdEntity> subscriber = new b<TeacherLoadSchoolByCountyIdEntity>() {
+        HttpOnNextListener<TeacherLoadSchoolByCountyIdEntity> subscriber = new HttpOnNextListener<TeacherLoadSchoolByCountyIdEntity>() {
 
             @Override
-            public void a(TeacherLoadSchoolByCountyIdEntity data) {
+            public void onNext(TeacherLoadSchoolByCountyIdEntity data) {
                 // Only the new-class dialog (type 1) and the recommend dialog ask for schools, so
                 // type decides which of the two gets the list.
                 if (type == 1) {
@@ -228,17 +228,17 @@ public class ChoosePhaseActivity extends BaseActivity {
         };
         CountyTypeRequest request = new CountyTypeRequest(subscriber, this);
         request.setParams(schoolCounty, phase);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * 创建班级
      */
     private void createClass(int classId, int schoolCounty, String schoolId, String schoolName, int grade, int classLH, String position, boolean secondTeacherFlag, String subjectId) {
-        b<TeacherMyClassEntity.ClassesBean> subscriber = new b<TeacherMyClassEntity.ClassesBean>() {
+        HttpOnNextListener<TeacherMyClassEntity.ClassesBean> subscriber = new HttpOnNextListener<TeacherMyClassEntity.ClassesBean>() {
 
             @Override
-            public void a(TeacherMyClassEntity.ClassesBean data) {
+            public void onNext(TeacherMyClassEntity.ClassesBean data) {
                 if (data != null) {
                     ToastUtils.show("创建班级成功！");
                     // The new class is broadcast before the screen closes, so subscribers get it
@@ -251,17 +251,17 @@ public class ChoosePhaseActivity extends BaseActivity {
         SchoolClassRequest request = new SchoolClassRequest(subscriber, this);
         // setParams takes position last, after subjectId, unlike this method's parameter order.
         request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), classId, schoolCounty, schoolId, schoolName, grade, classLH, secondTeacherFlag, subjectId, position);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * 绑定班级
      */
     private void bindClass(int phase, boolean ifAuthorization, String position, String headTeacher, String code) {
-        b<TeacherMyClassEntity.ClassesBean> subscriber = new b<TeacherMyClassEntity.ClassesBean>() {
+        HttpOnNextListener<TeacherMyClassEntity.ClassesBean> subscriber = new HttpOnNextListener<TeacherMyClassEntity.ClassesBean>() {
 
             @Override
-            public void a(TeacherMyClassEntity.ClassesBean data) {
+            public void onNext(TeacherMyClassEntity.ClassesBean data) {
                 if (data != null) {
                     ToastUtils.show("绑定班级成功！");
                     EventBusUtils.post(data);
@@ -271,17 +271,17 @@ public class ChoosePhaseActivity extends BaseActivity {
         };
         PositionSubmitRequest request = new PositionSubmitRequest(subscriber, this);
         request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), phase, ifAuthorization, position, headTeacher, code);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * 创建推荐班级
      */
     private void createPromotionClass(int classId, int schoolCounty, String schoolId, String schoolName, int grade, int classNo, String reason) {
-        b<TeacherPromotionClassRecommandClassListEntity.ClassesBean> subscriber = new b<TeacherPromotionClassRecommandClassListEntity.ClassesBean>() {
+        HttpOnNextListener<TeacherPromotionClassRecommandClassListEntity.ClassesBean> subscriber = new HttpOnNextListener<TeacherPromotionClassRecommandClassListEntity.ClassesBean>() {
 
             @Override
-            public void a(TeacherPromotionClassRecommandClassListEntity.ClassesBean data) {
+            public void onNext(TeacherPromotionClassRecommandClassListEntity.ClassesBean data) {
                 if (data != null) {
                     ToastUtils.show("创建班级成功！");
                     EventBusUtils.post(data);
@@ -291,7 +291,7 @@ public class ChoosePhaseActivity extends BaseActivity {
         };
         SchoolCommentRequest request = new SchoolCommentRequest(subscriber, this);
         request.setParams(TeacherApplication.getInstance().getLoginEntity().getToken(), classId, schoolCounty, schoolId, schoolName, grade, classNo, reason);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.DeviceInfo;
 import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 import com.google.gson.Gson;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 /**
  * 应用启动界面
@@ -49,18 +49,18 @@ public class LoadingActivity extends BaseActivity{
      * 提交设备信息，成功后校验登录，失败时提示重新连接
      */
     private void checkVersion() {
-        b<MemberMobileLoginEntity> subscriber = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> subscriber = new HttpOnNextListener<MemberMobileLoginEntity>() {
 
             @Override
-            public void a(MemberMobileLoginEntity data) {
+            public void onNext(MemberMobileLoginEntity data) {
                 // The response body is ignored; any successful device report moves on to the login
                 // check.
                 checkLogin();
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle("温馨提示");
                 builder.setMessage("网络有点小问题，请稍后尝试！");
@@ -81,7 +81,7 @@ public class LoadingActivity extends BaseActivity{
         DeviceInfoRequest request = new DeviceInfoRequest(subscriber, this);
         request.setParams(DeviceInfo.getInstallationId(context), 2, "Android" + Build.VERSION.RELEASE,
                 DeviceInfo.getDeviceModel(), DeviceInfo.getAppVersionName(), DeviceInfo.getBrand(context));
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -98,7 +98,7 @@ public class LoadingActivity extends BaseActivity{
         } else {
             DeviceClassRequest request = new DeviceClassRequest(loginCallback, this);
             request.setParams(DeviceInfo.getInstallationId(context), token, user.getClassId());
-            a_2.a().a(request);
+            HttpManager.getInstance().doHttpDeal(request);
         }
     }
 
@@ -106,17 +106,17 @@ public class LoadingActivity extends BaseActivity{
      * Kept as a field so checkLogin can pass the same callback each time. It reads context and
      * prefs only when a response comes back.
      */
-    private b loginCallback = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener loginCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
 
         @Override
-        public void a(MemberMobileLoginEntity data) {
+        public void onNext(MemberMobileLoginEntity data) {
             startActivity(new Intent(context, HomePageActivity.class));
             finish();
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             // The server error code arrives as the message of the cause; errors without one only
             // get the base handling and stay on this screen.
             Throwable cause = e.getCause();

@@ -24,8 +24,8 @@ import com.talvolor.goodreadingteacher.utils.SharedPrefsUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.google.gson.Gson;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
             // The last argument is 1 here and 2 in MobileBindingActivity, so the two screens send
             // different values.
             smsCodeRequest.setParams(DeviceInfo.getInstallationId(context),stringMobile,voice, 1);
-            a_2.a().a(smsCodeRequest);
+            HttpManager.getInstance().doHttpDeal(smsCodeRequest);
         }else{
             ToastUtils.show("手机格式不正确！");
         }
@@ -140,26 +140,26 @@ public class LoginActivity extends BaseActivity {
             }else{
                 VerifyCodeRequest verifyCodeRequest = new VerifyCodeRequest(loginCallback,this);
                 verifyCodeRequest.setParams(DeviceInfo.getInstallationId(context),stringMobile,stringCode);
-                a_2.a().a(verifyCodeRequest);
+                HttpManager.getInstance().doHttpDeal(verifyCodeRequest);
             }
         }else{
             ToastUtils.show("手机格式不正确！");
         }
     }
 
-    private b sendCodeCallback =new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener sendCodeCallback =new HttpOnNextListener<MemberMobileLoginEntity>() {
 
         @Override
-        public void a(MemberMobileLoginEntity entity) {
+        public void onNext(MemberMobileLoginEntity entity) {
             // 1000 * 60 = 60000 ms in 1000 ms steps gives 60 ticks on tvSend.
             new ResendCountdownTimer(tvSend, 1000 * 60, 1000).start();
             etCode.requestFocus();
         }
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             // The inherited handling runs for every failure. The switch matches only the cause's
             // message, and any other code adds nothing here.
-            super.a(throwable);
+            super.onError(throwable);
             Throwable cause = throwable.getCause();
             if (cause!=null && cause.getMessage()!=null){
                 switch (cause.getMessage()){
@@ -173,9 +173,9 @@ public class LoginActivity extends BaseActivity {
         }
     };
 
-    private  b loginCallback = new b<MemberMobileLoginEntity>() {
+    private  HttpOnNextListener loginCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
         @Override
-        public void a(MemberMobileLoginEntity memberMobileLoginEntity) {
+        public void onNext(MemberMobileLoginEntity memberMobileLoginEntity) {
 
             // A null entity leaves the user on this screen with no message.
             if (memberMobileLoginEntity!=null){

@@ -21,8 +21,8 @@ import com.talvolor.goodreadingteacher.utils.PhoneUtils;
 import com.talvolor.goodreadingteacher.utils.ResendCountdownTimer;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 /**
  * 手机绑定界面
@@ -117,7 +117,7 @@ public class MobileBindingActivity extends BaseActivity {
 
                 ActivateRequest activateRequest = new ActivateRequest(bindCallback,this);
                 activateRequest.setParams(DeviceInfo.getInstallationId(context), strMobile, code, activationCode);
-                a_2.a().a(activateRequest);
+                HttpManager.getInstance().doHttpDeal(activateRequest);
         }
     }
 
@@ -134,24 +134,24 @@ public class MobileBindingActivity extends BaseActivity {
             SmsCodeRequest smsCodeRequest = new SmsCodeRequest(sendCodeCallback,this);
             // The last argument is 2 here and 1 in LoginActivity.
             smsCodeRequest.setParams(DeviceInfo.getInstallationId(context), stringMobile, voice, 2);
-            a_2.a().a(smsCodeRequest);
+            HttpManager.getInstance().doHttpDeal(smsCodeRequest);
         }
     }
 
-    private b sendCodeCallback = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener sendCodeCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
 
         @Override
-        public void a(MemberMobileLoginEntity entity) {
+        public void onNext(MemberMobileLoginEntity entity) {
             // As on the login screen, this is 60000 ms in 1000 ms steps, or 60 ticks on tvSend.
             new ResendCountdownTimer(tvSend, 1000 * 60, 1000).start();
             etCode.requestFocus();
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             // The inherited handling runs for every failure. Only the cause's message is matched,
             // and unmatched codes add nothing here.
-            super.a(throwable);
+            super.onError(throwable);
             Throwable cause = throwable.getCause();
             if (cause != null && cause.getMessage() != null) {
                 switch (cause.getMessage()) {
@@ -164,10 +164,10 @@ public class MobileBindingActivity extends BaseActivity {
         }
     };
 
-    private b bindCallback = new b<RegisterVerifySmsCodeEntity>() {
+    private HttpOnNextListener bindCallback = new HttpOnNextListener<RegisterVerifySmsCodeEntity>() {
 
         @Override
-        public void a(RegisterVerifySmsCodeEntity entity) {
+        public void onNext(RegisterVerifySmsCodeEntity entity) {
 
             if (entity!=null){
                 // The mobile is read from the field when the response arrives, not kept from the

@@ -35,7 +35,7 @@ import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.AppUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.google.gson.Gson;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -225,7 +225,7 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
         // Uses the stored user's token and class id, not the classId extra, so a user must already
         // be set on the application.
         request.setParams(user.getToken(), user.getClassId(), phase);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override
@@ -365,10 +365,10 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
     }
 
     //请求科目
-    private b<HomeworkListSubjectsEntity> subjectsCallback = new b<HomeworkListSubjectsEntity>() {
+    private HttpOnNextListener<HomeworkListSubjectsEntity> subjectsCallback = new HttpOnNextListener<HomeworkListSubjectsEntity>() {
 
         @Override
-        public void a(HomeworkListSubjectsEntity entity) {
+        public void onNext(HomeworkListSubjectsEntity entity) {
             if (entity != null) {
                 // A null response leaves the list empty. In that case a full-form submit finds no
                 // position and shows the prompt.
@@ -418,7 +418,7 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
                 // installation id and the avatar file.
                 TeacherProfileRequest request = new TeacherProfileRequest(loginCallback, this);
                 request.setPartialParams(DeviceInfo.getInstallationId(context), classId, name, mobile, gender, selectedSubject.getName(), isHeadTeacher, selectedSubject.getSubjectId(), avatarFile);
-                com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+                com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
             }
         } else {
             ToastUtils.show("请选择您的头像！");
@@ -429,9 +429,9 @@ public class RegisterActivity extends BaseActivity implements CustomRadioGroup.C
      * On success it stores the returned user in memory and as JSON under "user" in the "config"
      * prefs, then restarts at the home page.
      */
-    private b<MemberMobileLoginEntity> loginCallback = new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener<MemberMobileLoginEntity> loginCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
         @Override
-        public void a(MemberMobileLoginEntity entity) {
+        public void onNext(MemberMobileLoginEntity entity) {
             if (entity != null) {
                 List<String> classIds = entity.getClassIds();
                 // A null or empty list keeps the classId the entity already had.

@@ -52,8 +52,8 @@ import com.talvolor.goodreadingteacher.utils.play.wkvideoplayer.view.SuperVideoP
 import com.talvolor.goodreadingteacher.utils.play.wkvideoplayer.view.ResolutionInfo;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -411,7 +411,7 @@ public class MasterClassDetailActivity extends BaseActivity {
         CourseLessonRequest courseRequest = new CourseLessonRequest(courseDetailCallback, this);
         MemberMobileLoginEntity userInfo = TeacherApplication.getInstance().getLoginEntity();
         courseRequest.setValues(courseId, lessonId, userInfo.getToken(), userInfo.getClassId());
-        a_2.a().a(courseRequest);
+        HttpManager.getInstance().doHttpDeal(courseRequest);
     }
 
     private void updateCollectionView() {
@@ -429,9 +429,9 @@ public class MasterClassDetailActivity extends BaseActivity {
         }
     }
 
-    private b courseDetailCallback = new b<FollowReadingCourseDetailEntity>() {
+    private HttpOnNextListener courseDetailCallback = new HttpOnNextListener<FollowReadingCourseDetailEntity>() {
         @Override
-        public void a(final FollowReadingCourseDetailEntity result) {
+        public void onNext(final FollowReadingCourseDetailEntity result) {
             if (result != null) {
                 courseDetail = result;
                 // Whether the share button is visible is decided by each response.
@@ -481,8 +481,8 @@ public class MasterClassDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
         }
     };
 
@@ -592,9 +592,9 @@ public class MasterClassDetailActivity extends BaseActivity {
 
     private void toggleFavorite() {
         final boolean favorite = !courseDetail.isIsFavorite();
-        b<MemberMobileLoginEntity> callback = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> callback = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
                 if (courseDetail.isIsFavorite() == favorite) {
                     return;
                 }
@@ -612,13 +612,13 @@ public class MasterClassDetailActivity extends BaseActivity {
         // changes only in the callback above, so a second tap before it returns sends the same
         // value again.
         request.setValues(courseId, !courseDetail.isIsFavorite(), userInfo.getToken(), userInfo.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void offShelfLesson(final int position, final String lessonId) {
-        b<MemberMobileLoginEntity> callback = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> callback = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
                 ToastUtils.show("下架成功!");
                 // The row is found again by lesson id when the request returns. If the
                 // removed lesson is the one checked as playing, its player is stopped and the
@@ -655,13 +655,13 @@ public class MasterClassDetailActivity extends BaseActivity {
         LessonRequest request = new LessonRequest(callback, this);
         MemberMobileLoginEntity userInfo = TeacherApplication.getInstance().getLoginEntity();
         request.setValues(lessonId, userInfo.getToken(), userInfo.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void openLive(final LiveRecommendsEntity liveRecommend) {
-        b<LiveStatusInfoEntity> callback = new b<LiveStatusInfoEntity>() {
+        HttpOnNextListener<LiveStatusInfoEntity> callback = new HttpOnNextListener<LiveStatusInfoEntity>() {
             @Override
-            public void a(LiveStatusInfoEntity liveStatusInfo) {
+            public void onNext(LiveStatusInfoEntity liveStatusInfo) {
                 // A null status is ignored without any message.
                 if (liveStatusInfo == null) return;
                 // Opening your own live lesson always starts pushing, whatever its status.
@@ -700,7 +700,7 @@ public class MasterClassDetailActivity extends BaseActivity {
         // class. Keep the order matching setValues.
         request.setValues(liveRecommend.getLessonId(), TeacherApplication.getInstance().getLoginEntity().getClassId(),
                 TeacherApplication.getInstance().getLoginEntity().getToken());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override

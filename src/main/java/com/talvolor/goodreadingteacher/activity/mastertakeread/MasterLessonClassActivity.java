@@ -26,8 +26,8 @@ import com.talvolor.goodreadingteacher.request.TypeQueryRequest;
 import com.talvolor.goodreadingteacher.ui.MasterLiveClassDialog;
 import com.talvolor.goodreadingteacher.utils.EventBusUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,9 +143,9 @@ public class MasterLessonClassActivity extends BaseActivity {
   }
 
   private void requestCatalog() {
-    b<LoadLessonCatalogEntity> callback =
-        new b<LoadLessonCatalogEntity>() {
-          @Override public void a(LoadLessonCatalogEntity loadLessonCatalogEntity) {
+    HttpOnNextListener<LoadLessonCatalogEntity> callback =
+        new HttpOnNextListener<LoadLessonCatalogEntity>() {
+          @Override public void onNext(LoadLessonCatalogEntity loadLessonCatalogEntity) {
             // A null response or a null catalog list only shows a toast, and the pager stays
             // without an adapter.
             if (loadLessonCatalogEntity != null && loadLessonCatalogEntity.getLessonCatalogs() != null) {
@@ -160,7 +160,7 @@ public class MasterLessonClassActivity extends BaseActivity {
     MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
     TypeQueryRequest request = new TypeQueryRequest(callback, this);
     request.setParams(lessonType, user.getToken(), user.getClassId());
-    a_2.a().a(request);
+    HttpManager.getInstance().doHttpDeal(request);
   }
 
   private void showCatalog(List<LoadLessonCatalogEntity.LessonCatalogsBean> catalogsBeans) {

@@ -34,7 +34,7 @@ import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -243,7 +243,7 @@ public class MasterLiveActivity extends BaseActivity {
     LessonCheckRequest request = new LessonCheckRequest(urlCallback, this);
     request.setValues(lessonId, TeacherApplication.getInstance().getLoginEntity().getClassId(),
         TeacherApplication.getInstance().getLoginEntity().getToken());
-    com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+    com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
   }
 
   /**
@@ -251,14 +251,14 @@ public class MasterLiveActivity extends BaseActivity {
    * is null. On failure, a barrage is posted and the request is sent again at once, with no limit.
    */
   private void requestStartPush() {
-    b listener = new b<MemberMobileLoginEntity>() {
-      @Override public void a(MemberMobileLoginEntity memberBean) {
+    HttpOnNextListener listener = new HttpOnNextListener<MemberMobileLoginEntity>() {
+      @Override public void onNext(MemberMobileLoginEntity memberBean) {
         int result = livePusher.startPusher(pushUrl);
         controlFragment.showLiveStartResult(result);
       }
 
-      @Override public void a(Throwable e) {
-        super.a(e);
+      @Override public void onError(Throwable e) {
+        super.onError(e);
         controlFragment.addBarrage(1, "开启推流失败,正在尝试重新开启...", "");
         requestStartPush();
       }
@@ -267,7 +267,7 @@ public class MasterLiveActivity extends BaseActivity {
     LessonInfoRequest request = new LessonInfoRequest(listener, this);
     request.setValues(lessonId, TeacherApplication.getInstance().getLoginEntity().getClassId(),
         TeacherApplication.getInstance().getLoginEntity().getToken());
-    com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+    com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
   }
 
   public LoadLiveUrlConfigEntity getUrlConfig() {
@@ -288,8 +288,8 @@ public class MasterLiveActivity extends BaseActivity {
   }
 
   // 获取播放地址信息回调
-  private b urlCallback = new b<LoadLiveUrlConfigEntity>() {
-    @Override public void a(LoadLiveUrlConfigEntity loadLiveUrlConfigEntity) {
+  private HttpOnNextListener urlCallback = new HttpOnNextListener<LoadLiveUrlConfigEntity>() {
+    @Override public void onNext(LoadLiveUrlConfigEntity loadLiveUrlConfigEntity) {
       if (loadLiveUrlConfigEntity != null) {
         urlConfig = loadLiveUrlConfigEntity;
         if (pushMode) {

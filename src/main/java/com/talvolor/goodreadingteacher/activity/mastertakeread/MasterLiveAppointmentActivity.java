@@ -26,8 +26,8 @@ import com.talvolor.goodreadingteacher.ui.ShareDialog;
 import com.talvolor.goodreadingteacher.utils.DateUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.WeChatShare;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -190,9 +190,9 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
     }
 
     private void requestLiveDetail() {
-        b subscriber = new b<LiveDetailEntity>() {
+        HttpOnNextListener subscriber = new HttpOnNextListener<LiveDetailEntity>() {
             @Override
-            public void a(LiveDetailEntity entity) {
+            public void onNext(LiveDetailEntity entity) {
                 // A null reply still overwrites liveDetail, so later clicks show the reload toast
                 // instead of acting on older data.
                 liveDetail = entity;
@@ -205,7 +205,7 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         LessonTokenRequest request = new LessonTokenRequest(subscriber, this);
         request.setValues(user.getClassId(), lessonId, user.getToken());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void showLiveDetail(LiveDetailEntity liveDetail) {
@@ -279,10 +279,10 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
         // The requested state is computed here, before any answer, from the flag as it is now;
         // the answer sets that state rather than flipping the flag.
         final boolean reservation = !liveDetail.isIsReservation();
-        b subscriber = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener subscriber = new HttpOnNextListener<MemberMobileLoginEntity>() {
 
             @Override
-            public void a(MemberMobileLoginEntity memberMobileLoginEntity) {
+            public void onNext(MemberMobileLoginEntity memberMobileLoginEntity) {
                 liveDetail.setIsReservation(reservation);
                 refreshReservationIcon();
             }
@@ -291,6 +291,6 @@ public class MasterLiveAppointmentActivity extends BaseActivity {
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         LessonReservationRequest request = new LessonReservationRequest(subscriber, this);
         request.setParams(reservation, user.getClassId(), lessonId, user.getToken());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

@@ -35,8 +35,8 @@ import com.talvolor.goodreadingteacher.entity.FollowReadingSearchHistoryEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -311,9 +311,9 @@ public class MasterLiveSearchActivity extends BaseActivity {
      * non-empty. A null list counts as empty, and a null entity leaves both groups unchanged.
      */
     private void loadSearchHistory() {
-        b<FollowReadingSearchHistoryEntity> historyCallback = new b<FollowReadingSearchHistoryEntity>() {
+        HttpOnNextListener<FollowReadingSearchHistoryEntity> historyCallback = new HttpOnNextListener<FollowReadingSearchHistoryEntity>() {
             @Override
-            public void a(FollowReadingSearchHistoryEntity entity) {
+            public void onNext(FollowReadingSearchHistoryEntity entity) {
                 if (entity != null) {
                     List<FollowReadingSearchHistoryEntity.SearchHistoriesBean> searchHistories = entity.getSearchHistories();
                     if (searchHistories != null && searchHistories.size() > 0) {
@@ -344,7 +344,7 @@ public class MasterLiveSearchActivity extends BaseActivity {
         // Calls on the user directly, so a null user throws NullPointerException here.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         classInfoRequest.setParams(user.getClassId(), user.getToken());
-        a_2.a().a(classInfoRequest);
+        HttpManager.getInstance().doHttpDeal(classInfoRequest);
     }
 
     /**
@@ -352,9 +352,9 @@ public class MasterLiveSearchActivity extends BaseActivity {
      * runs again.
      */
     private void clearSearchHistory() {
-        b<MemberMobileLoginEntity> removeCallback = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> removeCallback = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
                 llHistorySearch.setVisibility(View.GONE);
                 otherHistoryAdapter.notifyDataChanged();
             }
@@ -362,7 +362,7 @@ public class MasterLiveSearchActivity extends BaseActivity {
         ClassRequest removeRequest = new ClassRequest(removeCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         removeRequest.setParams(user.getClassId(), user.getToken());
-        a_2.a().a(removeRequest);
+        HttpManager.getInstance().doHttpDeal(removeRequest);
     }
 
     /**
@@ -370,9 +370,9 @@ public class MasterLiveSearchActivity extends BaseActivity {
      */
     private void loadQuickSearchWords() {
         final String requestKeyword = keyword;
-        b<FollowReadingQuickSearchEntity> quickSearchCallback = new b<FollowReadingQuickSearchEntity>() {
+        HttpOnNextListener<FollowReadingQuickSearchEntity> quickSearchCallback = new HttpOnNextListener<FollowReadingQuickSearchEntity>() {
             @Override
-            public void a(FollowReadingQuickSearchEntity entity) {
+            public void onNext(FollowReadingQuickSearchEntity entity) {
                 if (entity != null && requestKeyword.equals(keyword)) {
                     List<FollowReadingQuickSearchEntity.SearchQuicksBean> searchQuicks = entity.getSearchQuicks();
                     quickSearchAdapter.setNewData(searchQuicks);
@@ -382,22 +382,22 @@ public class MasterLiveSearchActivity extends BaseActivity {
         KeywordSearchRequest2 quickSearchRequest = new KeywordSearchRequest2(quickSearchCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         quickSearchRequest.setParams(keyword, user.getClassId(), user.getToken());
-        a_2.a().a(quickSearchRequest);
+        HttpManager.getInstance().doHttpDeal(quickSearchRequest);
     }
 
     /**
      * Sends the current keyword with the class and token. The response is ignored.
      */
     private void recordSearchClick() {
-        b<MemberMobileLoginEntity> callback = new b<MemberMobileLoginEntity>() {
+        HttpOnNextListener<MemberMobileLoginEntity> callback = new HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
             }
         };
         KeywordSearchRequest searchRequest = new KeywordSearchRequest(callback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         searchRequest.setValues(keyword, user.getClassId(), user.getToken());
-        a_2.a().a(searchRequest);
+        HttpManager.getInstance().doHttpDeal(searchRequest);
     }
 
 }

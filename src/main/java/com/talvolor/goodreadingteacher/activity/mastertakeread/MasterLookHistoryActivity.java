@@ -20,8 +20,8 @@ import com.talvolor.goodreadingteacher.adapter.MasterLookHistoryAdapter;
 import com.talvolor.goodreadingteacher.base.BaseActivity;
 import com.talvolor.goodreadingteacher.entity.FollowReadingLessonViewHistoryEntity;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,16 +131,16 @@ public class MasterLookHistoryActivity extends BaseActivity implements SwipeRefr
         PageListByClassRequest request = new PageListByClassRequest(historyCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setValues(pageSize, pageIndex, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * Shared by refresh and load-more. pageIndex decides whether the result replaces the list or
      * is appended to it.
      */
-    private b<FollowReadingLessonViewHistoryEntity> historyCallback = new b<FollowReadingLessonViewHistoryEntity>() {
+    private HttpOnNextListener<FollowReadingLessonViewHistoryEntity> historyCallback = new HttpOnNextListener<FollowReadingLessonViewHistoryEntity>() {
         @Override
-        public void a(FollowReadingLessonViewHistoryEntity entity) {
+        public void onNext(FollowReadingLessonViewHistoryEntity entity) {
             if (srlLookHistory.isRefreshing()) {
                 srlLookHistory.setRefreshing(false);
             }
@@ -186,8 +186,8 @@ public class MasterLookHistoryActivity extends BaseActivity implements SwipeRefr
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlLookHistory.isRefreshing()) {
                 srlLookHistory.setRefreshing(false);
             }

@@ -30,8 +30,8 @@ import com.talvolor.goodreadingteacher.entity.ProviderRecommendsEntity;
 import com.talvolor.goodreadingteacher.entity.VideoRecommendsEntity;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -217,7 +217,7 @@ public class MasterSearchResultActivity extends BaseActivity implements SwipeRef
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Sends the keywords with the current user's class id and token.
         keywordRequest.setParams(keywords, user.getClassId(), user.getToken());
-        a_2.a().a(keywordRequest);
+        HttpManager.getInstance().doHttpDeal(keywordRequest);
     }
 
     /**
@@ -237,10 +237,10 @@ public class MasterSearchResultActivity extends BaseActivity implements SwipeRef
     private void openLiveRoom(final LiveRecommendsEntity recommend) {
 
         //请求获取直播状态
-        b statusCallback = new b<LiveStatusInfoEntity>() {
+        HttpOnNextListener statusCallback = new HttpOnNextListener<LiveStatusInfoEntity>() {
 
             @Override
-            public void a(LiveStatusInfoEntity info) {
+            public void onNext(LiveStatusInfoEntity info) {
                 // A null status reply does nothing: no navigation and no toast.
                 if (info != null) {
                     // Own lessons open MasterLiveActivity with isPush true, whatever the live
@@ -282,16 +282,16 @@ public class MasterSearchResultActivity extends BaseActivity implements SwipeRef
         LessonProgressRequest lessonRequest = new LessonProgressRequest(statusCallback, (RxAppCompatActivity) context);
         lessonRequest.setValues(recommend.getLessonId(), TeacherApplication.getInstance().getLoginEntity().getClassId(),
                 TeacherApplication.getInstance().getLoginEntity().getToken());
-        a_2.a().a(lessonRequest);
+        HttpManager.getInstance().doHttpDeal(lessonRequest);
     }
     /**
      * The overrides touch views only when they run, so creating this field before the views are
      * bound is fine.
      */
-    private b searchCallback = new b<FollowReadingSearchResultEntity>() {
+    private HttpOnNextListener searchCallback = new HttpOnNextListener<FollowReadingSearchResultEntity>() {
 
         @Override
-        public void a(FollowReadingSearchResultEntity result) {
+        public void onNext(FollowReadingSearchResultEntity result) {
             // The spinner is stopped before the null check so it also stops on an empty reply.
             if (srlSearchResult.isRefreshing()) {
                 srlSearchResult.setRefreshing(false);
@@ -331,8 +331,8 @@ public class MasterSearchResultActivity extends BaseActivity implements SwipeRef
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlSearchResult.isRefreshing()) {
                 srlSearchResult.setRefreshing(false);
             }

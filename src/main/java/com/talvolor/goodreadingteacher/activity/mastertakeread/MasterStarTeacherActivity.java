@@ -23,8 +23,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.ProviderRecommendsEntity;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class MasterStarTeacherActivity extends BaseActivity implements SwipeRefr
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // A logged-in user is required here, and a null user throws before any request is sent.
         request.setValues(page, pageSize, keyword, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     @Override
@@ -146,9 +146,9 @@ public class MasterStarTeacherActivity extends BaseActivity implements SwipeRefr
      * Handles every page response. It hides the pull spinner, closes the load-more footer, and
      * then either replaces the list (page 1) or appends to it.
      */
-    private b<FollowReadingListStarTeachersEntity> starTeacherCallback = new b<FollowReadingListStarTeachersEntity>() {
+    private HttpOnNextListener<FollowReadingListStarTeachersEntity> starTeacherCallback = new HttpOnNextListener<FollowReadingListStarTeachersEntity>() {
         @Override
-        public void a(FollowReadingListStarTeachersEntity entity) {
+        public void onNext(FollowReadingListStarTeachersEntity entity) {
             if (srlStarTeacher.isRefreshing()) {
                 srlStarTeacher.setRefreshing(false);
             }
@@ -178,8 +178,8 @@ public class MasterStarTeacherActivity extends BaseActivity implements SwipeRefr
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlStarTeacher.isRefreshing()) {
                 srlStarTeacher.setRefreshing(false);
             }

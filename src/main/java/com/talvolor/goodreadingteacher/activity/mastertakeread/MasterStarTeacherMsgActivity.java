@@ -198,9 +198,9 @@ public class MasterStarTeacherMsgActivity extends BaseActivity {
      * when a cropped cover was written, its local path as "bgImg", then closes with RESULT_OK.
      */
     private void saveProfile() {
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity> profileCallback = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity> profileCallback = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity>() {
             @Override
-            public void a(MemberMobileLoginEntity memberMobileLoginEntity) {
+            public void onNext(MemberMobileLoginEntity memberMobileLoginEntity) {
                 //修改个人简介成功
                 ToastUtils.show("修改个人简介成功！");
                 //替换图片
@@ -220,7 +220,7 @@ public class MasterStarTeacherMsgActivity extends BaseActivity {
         ProfileUploadRequest request = new ProfileUploadRequest(profileCallback, this);
         request.setParams(user.getToken(), user.getClassId(), etMyProfile.getText().toString(),
                 providerId, coverFile);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**

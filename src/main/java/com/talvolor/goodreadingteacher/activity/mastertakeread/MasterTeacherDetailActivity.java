@@ -25,8 +25,8 @@ import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -166,9 +166,9 @@ public class MasterTeacherDetailActivity extends BaseActivity implements SwipeRe
      * Success and failure both stop the spinner. A null entity leaves the content from the
      * previous refresh on screen.
      */
-    private b detailCallback=new b<FollowReadingTeacherDetailEntity>() {
+    private HttpOnNextListener detailCallback=new HttpOnNextListener<FollowReadingTeacherDetailEntity>() {
         @Override
-        public void a(FollowReadingTeacherDetailEntity followReadingTeacherDetailEntity) {
+        public void onNext(FollowReadingTeacherDetailEntity followReadingTeacherDetailEntity) {
             if (srlTeacherDetail.isRefreshing()){
                 srlTeacherDetail.setRefreshing(false);
             }
@@ -185,9 +185,9 @@ public class MasterTeacherDetailActivity extends BaseActivity implements SwipeRe
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // Runs the base error handling before stopping the spinner.
-            super.a(e);
+            super.onError(e);
             if (srlTeacherDetail.isRefreshing()){
                 srlTeacherDetail.setRefreshing(false);
             }
@@ -202,7 +202,7 @@ public class MasterTeacherDetailActivity extends BaseActivity implements SwipeRe
         // Needs a logged-in user; a null user from getLoginEntity() throws here.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         providerRequest.setParams(providerId,user.getToken(),user.getClassId());
-        a_2.a().a(providerRequest);
+        HttpManager.getInstance().doHttpDeal(providerRequest);
     }
 
     private void showCourses(FollowReadingTeacherDetailEntity entity) {

@@ -19,8 +19,8 @@ import com.talvolor.goodreadingteacher.base.CatalogPagerAdapter;
 import com.talvolor.goodreadingteacher.entity.MemberMobileLoginEntity;
 import com.talvolor.goodreadingteacher.entity.StudentVoiceListBackgroundMusicCatalogEntity;
 import com.talvolor.goodreadingteacher.fragment.BackgroundMusicFragment;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +71,9 @@ public class BackgroundMusicActivity extends BaseActivity {
     private void loadCatalog() {
         // Only a successful response is handled here. If the request fails, the pager never gets
         // an adapter and no tabs appear.
-        b callback = new b<StudentVoiceListBackgroundMusicCatalogEntity>() {
+        HttpOnNextListener callback = new HttpOnNextListener<StudentVoiceListBackgroundMusicCatalogEntity>() {
             @Override
-            public void a(StudentVoiceListBackgroundMusicCatalogEntity entity) {
+            public void onNext(StudentVoiceListBackgroundMusicCatalogEntity entity) {
                 if (entity != null) {
                     List<StudentVoiceListBackgroundMusicCatalogEntity.BackgroundMusicCatalogInfosBean> backgroundMusicCatalogInfos = entity.getBackgroundMusicCatalogInfos();
                     // A null catalog list leaves the pager unset.
@@ -105,6 +105,6 @@ public class BackgroundMusicActivity extends BaseActivity {
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // Needs a logged-in user; a null user from getLoginEntity() throws here.
         request.setParams(user.getToken(),user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

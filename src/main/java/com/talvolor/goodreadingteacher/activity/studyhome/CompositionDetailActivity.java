@@ -35,8 +35,8 @@ import com.talvolor.goodreadingteacher.ui.AwardMoonDialog;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,28 +207,28 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     private void requestLike(int num, String comment) {
-        b<WritingLikeWritingEntity> subscriber =
-                new b<WritingLikeWritingEntity>() {
+        HttpOnNextListener<WritingLikeWritingEntity> subscriber =
+                new HttpOnNextListener<WritingLikeWritingEntity>() {
                     @Override
-                    public void a(WritingLikeWritingEntity entity) {
+                    public void onNext(WritingLikeWritingEntity entity) {
                         onRefresh();
                     }
                 };
         WritingMoonRequest request = new WritingMoonRequest(subscriber, this);
         MemberMobileLoginEntity entity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(writingId, num, comment, entity.getToken(), entity.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * Shared by refresh, load-more, and the reloads after like or comment. Both branches stop the
      * spinner and settle the load-more state.
      */
-    private b<WritingWritingDetailEntity> detailCallback =
-            new b<WritingWritingDetailEntity>() {
+    private HttpOnNextListener<WritingWritingDetailEntity> detailCallback =
+            new HttpOnNextListener<WritingWritingDetailEntity>() {
 
                 @Override
-                public void a(WritingWritingDetailEntity entity) {
+                public void onNext(WritingWritingDetailEntity entity) {
                     if (srlComment.isRefreshing()) {
                         srlComment.setRefreshing(false);
                     }
@@ -243,8 +243,8 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
                 }
 
                 @Override
-                public void a(Throwable e) {
-                    super.a(e);
+                public void onError(Throwable e) {
+                    super.onError(e);
                     if (srlComment.isRefreshing()) {
                         srlComment.setRefreshing(false);
                     }
@@ -299,10 +299,10 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
      * listener. The list is then requested again.
      */
     private void requestComment(String comment) {
-        b<WritingLikeWritingEntity> subscriber =
-                new b<WritingLikeWritingEntity>() {
+        HttpOnNextListener<WritingLikeWritingEntity> subscriber =
+                new HttpOnNextListener<WritingLikeWritingEntity>() {
                     @Override
-                    public void a(WritingLikeWritingEntity entity) {
+                    public void onNext(WritingLikeWritingEntity entity) {
                         etComment.setText("");
                         etComment.clearFocus();
                         onRefresh();
@@ -312,7 +312,7 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
         WritingContentRequest request = new WritingContentRequest(subscriber, this);
         MemberMobileLoginEntity entity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(writingId, comment, entity.getToken(), entity.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -323,7 +323,7 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
         WritingPageRequest request = new WritingPageRequest(detailCallback, this);
         MemberMobileLoginEntity entity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(writingId, pageSize, pageIndex, entity.getToken(), entity.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void bindWriting(WritingWritingDetailEntity entity) {

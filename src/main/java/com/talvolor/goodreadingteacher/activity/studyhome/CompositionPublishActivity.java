@@ -28,8 +28,8 @@ import com.talvolor.goodreadingteacher.utils.BitmapUtils;
 import com.talvolor.goodreadingteacher.utils.Constants;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -286,10 +286,10 @@ public class CompositionPublishActivity extends BaseActivity
         }).start();
     }
 
-    private b<MemberMobileLoginEntity> publishCallback =
-            new b<MemberMobileLoginEntity>() {
+    private HttpOnNextListener<MemberMobileLoginEntity> publishCallback =
+            new HttpOnNextListener<MemberMobileLoginEntity>() {
                 @Override
-                public void a(MemberMobileLoginEntity entity) {
+                public void onNext(MemberMobileLoginEntity entity) {
                     ToastUtils.show("发布作文任务成功！");
                     // RESULT_OK tells the calling screen that a writing task was published.
                     setResult(RESULT_OK);
@@ -301,7 +301,7 @@ public class CompositionPublishActivity extends BaseActivity
         WritingImageUploadRequest request = new WritingImageUploadRequest(publishCallback, this);
         MemberMobileLoginEntity entity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(entity.getToken(), entity.getClassId(), etContent.getText().toString(), compressPhotos);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**

@@ -28,8 +28,8 @@ import com.talvolor.goodreadingteacher.ui.ShareDialog;
 import com.talvolor.goodreadingteacher.utils.WeChatShare;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +245,7 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
         WritingTaskPageRequest request = new WritingTaskPageRequest(callback, this);
         MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(writingTaskId, pageSize, page, member.getToken(), member.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     //填充任务信息
@@ -300,9 +300,9 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
         return true;
     }
 
-    private b callback = new b<WritingWritingTaskDetailEntity>() {
+    private HttpOnNextListener callback = new HttpOnNextListener<WritingWritingTaskDetailEntity>() {
         @Override
-        public void a(WritingWritingTaskDetailEntity taskDetailEntity) {
+        public void onNext(WritingWritingTaskDetailEntity taskDetailEntity) {
             if (startPendingRefresh()) {
                 return;
             }
@@ -321,8 +321,8 @@ public class CompositionTaskDetailActivity extends BaseActivity implements Swipe
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (startPendingRefresh()) {
                 return;
             }

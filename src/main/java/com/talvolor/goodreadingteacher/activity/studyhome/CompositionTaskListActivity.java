@@ -29,8 +29,8 @@ import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.List;
 
@@ -235,13 +235,13 @@ public class CompositionTaskListActivity extends BaseActivity implements SwipeRe
         KeywordSearchRequest3 request = new KeywordSearchRequest3(callback, this);
         MemberMobileLoginEntity member = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(keyword, pageSize, page, member.getToken(), member.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     //填充数据
-    private b callback = new b<WritingWritingTasksEntity>() {
+    private HttpOnNextListener callback = new HttpOnNextListener<WritingWritingTasksEntity>() {
         @Override
-        public void a(WritingWritingTasksEntity taskEntity) {
+        public void onNext(WritingWritingTasksEntity taskEntity) {
             // Only a running pull-to-refresh is stopped. Load-more responses leave the spinner
             // alone.
             if (srlCompositionTasks.isRefreshing()) {
@@ -271,8 +271,8 @@ public class CompositionTaskListActivity extends BaseActivity implements SwipeRe
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlCompositionTasks.isRefreshing()) {
                 srlCompositionTasks.setRefreshing(false);
             }

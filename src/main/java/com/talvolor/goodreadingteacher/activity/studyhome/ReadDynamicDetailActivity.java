@@ -41,8 +41,8 @@ import com.talvolor.goodreadingteacher.utils.WeChatShare;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,9 +172,9 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
     // 获取个人阅读详情
     private void loadReadingDetail() {
         // Both overrides stop the spinner, so a failed load does not leave it spinning.
-        b<TeacherReadingForDetailEntity> subscriber = new b<TeacherReadingForDetailEntity>() {
+        HttpOnNextListener<TeacherReadingForDetailEntity> subscriber = new HttpOnNextListener<TeacherReadingForDetailEntity>() {
             @Override
-            public void a(TeacherReadingForDetailEntity data) {
+            public void onNext(TeacherReadingForDetailEntity data) {
                 if (srlReadNotes.isRefreshing())
                     srlReadNotes.setRefreshing(false);
                 // With null data the header and list keep what they showed before.
@@ -192,8 +192,8 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 if (srlReadNotes.isRefreshing())
                     srlReadNotes.setRefreshing(false);
             }
@@ -202,7 +202,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         // A null user throws here, so this needs a logged-in user.
         request.setParams(readingRecordId, currentUser.getToken(), currentUser.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 显示阅读记录
@@ -275,9 +275,9 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
 
     // 取消推荐
     private void cancelTeacherRecommend(final int position, String content, String entityId) {
-        b subscriber = new b() {
+        HttpOnNextListener subscriber = new HttpOnNextListener() {
             @Override
-            public void a(Object model) {
+            public void onNext(Object model) {
                 // The note is looked up again by position when the response arrives; if no item is
                 // there any more, only a toast is shown.
                 TeacherReadingForDetailEntity.NotesBean item = (TeacherReadingForDetailEntity.NotesBean) adapter.getItem(position);
@@ -303,14 +303,14 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         // Same request shape as addTeacherRecommend, with the flag false here and true there.
         request.setParams(currentUser.getToken(), currentUser.getClassId(), content, false, entityId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 新建推荐
     private void addTeacherRecommend(final int position, String content, String entityId) {
-        b<BookReadingRecommendNoteEntity> subscriber = new b<BookReadingRecommendNoteEntity>() {
+        HttpOnNextListener<BookReadingRecommendNoteEntity> subscriber = new HttpOnNextListener<BookReadingRecommendNoteEntity>() {
             @Override
-            public void a(BookReadingRecommendNoteEntity model) {
+            public void onNext(BookReadingRecommendNoteEntity model) {
                 TeacherReadingForDetailEntity.NotesBean item = (TeacherReadingForDetailEntity.NotesBean) adapter.getItem(position);
                 if (item != null) {
                     item.setIsTeacherRecommend(true);
@@ -336,7 +336,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
         ReadingNoteSaveRequest request = new ReadingNoteSaveRequest(subscriber, this);
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(currentUser.getToken(), currentUser.getClassId(), content, true, entityId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 点赞、取消点赞
@@ -395,9 +395,9 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
 
     // 添加点赞
     private void addNoteLike(final int position, String noteId, int moon, String content) {
-        b<TeacherNoteLikeEntity> subscriber = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener<TeacherNoteLikeEntity> subscriber = new HttpOnNextListener<TeacherNoteLikeEntity>() {
             @Override
-            public void a(TeacherNoteLikeEntity data) {
+            public void onNext(TeacherNoteLikeEntity data) {
                 // With null data nothing changes and no message is shown.
                 if (data != null) {
                     TeacherReadingForDetailEntity.NotesBean item = (TeacherReadingForDetailEntity.NotesBean) adapter.getItem(position);
@@ -430,14 +430,14 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteUpdateRequest request = new ReadingNoteUpdateRequest(subscriber, this);
         request.setParams(noteId, moon, content, currentUser.getToken(), currentUser.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 修改点赞
     private void modifyNoteLike(final int position, String noteId, int moon, String content) {
-        b<TeacherModifyNoteLikeEntity> subscriber = new b<TeacherModifyNoteLikeEntity>() {
+        HttpOnNextListener<TeacherModifyNoteLikeEntity> subscriber = new HttpOnNextListener<TeacherModifyNoteLikeEntity>() {
             @Override
-            public void a(TeacherModifyNoteLikeEntity data) {
+            public void onNext(TeacherModifyNoteLikeEntity data) {
                 if (data != null) {
                     TeacherReadingForDetailEntity.NotesBean item = (TeacherReadingForDetailEntity.NotesBean) adapter.getItem(position);
                     if (item != null) {
@@ -487,14 +487,14 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteCommentRequest request = new ReadingNoteCommentRequest(subscriber, this);
         request.setParams(noteId, moon, content, currentUser.getToken(), currentUser.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 取消点赞
     private void cancelNoteLike(final int position, String noteId) {
-        b<TeacherNoteLikeEntity> subscriber = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener<TeacherNoteLikeEntity> subscriber = new HttpOnNextListener<TeacherNoteLikeEntity>() {
             @Override
-            public void a(TeacherNoteLikeEntity model) {
+            public void onNext(TeacherNoteLikeEntity model) {
                 if (model != null) {
                     TeacherReadingForDetailEntity.NotesBean item = (TeacherReadingForDetailEntity.NotesBean) adapter.getItem(position);
                     if (item != null) {
@@ -524,7 +524,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         ReadingNoteDeleteRequest request = new ReadingNoteDeleteRequest(subscriber, this);
         request.setParams(noteId, currentUser.getToken(), currentUser.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     // 分享阅读笔记

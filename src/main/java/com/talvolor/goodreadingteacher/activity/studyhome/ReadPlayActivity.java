@@ -39,8 +39,8 @@ import com.talvolor.goodreadingteacher.ui.AwardMoonDialog2;
 import com.talvolor.goodreadingteacher.ui.NoteCommentDialog;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,9 +232,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * Shared by refresh and load-more. It stops whichever indicator is running, then replaces or
      * appends the data.
      */
-    private b<SchoolbookListRecentVoiceEntity> recentVoiceCallback = new b<SchoolbookListRecentVoiceEntity>() {
+    private HttpOnNextListener<SchoolbookListRecentVoiceEntity> recentVoiceCallback = new HttpOnNextListener<SchoolbookListRecentVoiceEntity>() {
         @Override
-        public void a(SchoolbookListRecentVoiceEntity listRecentVoiceEntity) {
+        public void onNext(SchoolbookListRecentVoiceEntity listRecentVoiceEntity) {
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -261,8 +261,8 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -281,25 +281,25 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      */
     private void requestRecentVoices() {
         final int requestRefreshCount = refreshCount;
-        b<SchoolbookListRecentVoiceEntity> callback = new b<SchoolbookListRecentVoiceEntity>() {
+        HttpOnNextListener<SchoolbookListRecentVoiceEntity> callback = new HttpOnNextListener<SchoolbookListRecentVoiceEntity>() {
             @Override
-            public void a(SchoolbookListRecentVoiceEntity listRecentVoiceEntity) {
+            public void onNext(SchoolbookListRecentVoiceEntity listRecentVoiceEntity) {
                 if (requestRefreshCount == refreshCount) {
-                    recentVoiceCallback.a(listRecentVoiceEntity);
+                    recentVoiceCallback.onNext(listRecentVoiceEntity);
                 }
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (requestRefreshCount == refreshCount) {
-                    recentVoiceCallback.a(e);
+                    recentVoiceCallback.onError(e);
                 }
             }
         };
         TypedPageRequest request = new TypedPageRequest(callback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(pageSize, pageIndex, user.getToken(), user.getClassId(), listType);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -361,9 +361,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * and its flag and recommendation comments are cleared locally, so no reload is needed.
      */
     private void cancelTeacherRecommend(final int position, String content, final String studentVoiceId) {
-        b callback = new b() {
+        HttpOnNextListener callback = new HttpOnNextListener() {
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                 if (voice != null) {
                     voice.setIsTeacherRecommend(false);
@@ -387,7 +387,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         // false marks a withdrawal, while recommendVoice sends true.
         request.setParams(user.getToken(), user.getClassId(), content, false, studentVoiceId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -395,9 +395,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * accepts.
      */
     private void recommendVoice(final int position, String content, final String studentVoiceId) {
-        b<BookReadingRecommendNoteEntity> callback = new b<BookReadingRecommendNoteEntity>() {
+        HttpOnNextListener<BookReadingRecommendNoteEntity> callback = new HttpOnNextListener<BookReadingRecommendNoteEntity>() {
             @Override
-            public void a(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
+            public void onNext(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
                 SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                 if (voice != null) {
                     voice.setIsTeacherRecommend(true);
@@ -422,7 +422,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
         TeacherCommentRequest request = new TeacherCommentRequest(callback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), content, true, studentVoiceId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -486,9 +486,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * counts onto the item.
      */
     private void likeNote(final int position, String studentVoiceId, int score, String comment) {
-        b<TeacherNoteLikeEntity> callback = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener<TeacherNoteLikeEntity> callback = new HttpOnNextListener<TeacherNoteLikeEntity>() {
             @Override
-            public void a(TeacherNoteLikeEntity entity) {
+            public void onNext(TeacherNoteLikeEntity entity) {
                 if (entity != null) {
                     SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                     if (voice != null) {
@@ -517,7 +517,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         VoiceScoreRequest request = new VoiceScoreRequest(callback, this);
         request.setParams(studentVoiceId, score, comment, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -526,9 +526,9 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      * comment.
      */
     private void modifyLikeNote(final int position, String studentVoiceId, int score, String comment) {
-        b<TeacherModifyNoteLikeEntity> callback = new b<TeacherModifyNoteLikeEntity>() {
+        HttpOnNextListener<TeacherModifyNoteLikeEntity> callback = new HttpOnNextListener<TeacherModifyNoteLikeEntity>() {
             @Override
-            public void a(TeacherModifyNoteLikeEntity entity) {
+            public void onNext(TeacherModifyNoteLikeEntity entity) {
                 if (entity != null) {
                     SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                     if (voice != null) {
@@ -580,16 +580,16 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         StudentVoiceCommentRequest request = new StudentVoiceCommentRequest(callback, this);
         request.setParams(studentVoiceId, score, comment, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
      * Revokes a like and drops the like comments from the item.
      */
     private void cancelLikeNote(final int position, String studentVoiceId) {
-        b<TeacherNoteLikeEntity> callback = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener<TeacherNoteLikeEntity> callback = new HttpOnNextListener<TeacherNoteLikeEntity>() {
             @Override
-            public void a(TeacherNoteLikeEntity modifyNoteLikeEntity) {
+            public void onNext(TeacherNoteLikeEntity modifyNoteLikeEntity) {
                 if (modifyNoteLikeEntity != null) {
                     SchoolbookListRecentVoiceEntity.VoicesBean voice = adapter.getItem(position);
                     if (voice != null) {
@@ -616,6 +616,6 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         StudentVoiceRequest request = new StudentVoiceRequest(callback, this);
         request.setParams(studentVoiceId, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

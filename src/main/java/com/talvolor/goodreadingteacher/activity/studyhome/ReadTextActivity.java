@@ -296,10 +296,10 @@ public class ReadTextActivity extends BaseActivity {
 
     private void loadArticleData() {
 
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<SchoolBookLoadArticleEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<SchoolBookLoadArticleEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<SchoolBookLoadArticleEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<SchoolBookLoadArticleEntity>() {
 
             @Override
-            public void a(SchoolBookLoadArticleEntity schoolBookLoadArticleEntity) {
+            public void onNext(SchoolBookLoadArticleEntity schoolBookLoadArticleEntity) {
 
                 if (schoolBookLoadArticleEntity != null) {
                     // 课文标题
@@ -319,7 +319,7 @@ public class ReadTextActivity extends BaseActivity {
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         ArticleRequest articleRequest = new ArticleRequest(subscriber, this);
         articleRequest.setParams(currentUser.getToken(), currentUser.getClassId(), articleId);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(articleRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(articleRequest);
     }
 
     private void showArticleInfo(SchoolBookLoadArticleEntity entity) {
@@ -422,10 +422,10 @@ public class ReadTextActivity extends BaseActivity {
                         progressDialog.setMessage("正在通知后台更新...");
 
                         // 通知后台录音已上传
-                        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity>() {
+                        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity>() {
 
                             @Override
-                            public void a(MemberMobileLoginEntity schoolbookListRecentNoteEntity) {
+                            public void onNext(MemberMobileLoginEntity schoolbookListRecentNoteEntity) {
 
                                 progressDialog.dismiss();
 
@@ -441,7 +441,7 @@ public class ReadTextActivity extends BaseActivity {
                         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
                         voiceUploadRequest.setParams(currentUser.getToken(), currentUser.getClassId(),
                                 articleId, teacherVoiceId, "goodreading", request.getObjectKey());
-                        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(voiceUploadRequest);
+                        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(voiceUploadRequest);
                     }
                 });
             }
@@ -475,10 +475,10 @@ public class ReadTextActivity extends BaseActivity {
 
     private void deleteTeacherVoice(final int position) {
 
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity>() {
 
             @Override
-            public void a(MemberMobileLoginEntity schoolbookListRecentNoteEntity) {
+            public void onNext(MemberMobileLoginEntity schoolbookListRecentNoteEntity) {
 
                 ToastUtils.show("删除成功！");
 
@@ -493,7 +493,7 @@ public class ReadTextActivity extends BaseActivity {
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         TeacherVoiceRequest teacherVoiceRequest = new TeacherVoiceRequest(subscriber, this);
         teacherVoiceRequest.setParams(currentUser.getToken(), currentUser.getClassId(), teacherVoiceId);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(teacherVoiceRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(teacherVoiceRequest);
     }
 
     private void playTeacherVoice(SchoolBookLoadArticleEntity.TeacherVoicesBean bean) {
@@ -573,10 +573,10 @@ public class ReadTextActivity extends BaseActivity {
 
     private void cancelRecommend(final int position, String comment, String voiceId) {
 
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<Object> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<Object>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<Object> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<Object>() {
 
             @Override
-            public void a(Object obj) {
+            public void onNext(Object obj) {
 
                 SchoolbookListRecentVoiceEntity.VoicesBean bean = studentVoiceAdapter.getItem(position);
                 if (bean != null) {
@@ -603,15 +603,15 @@ public class ReadTextActivity extends BaseActivity {
         VoiceCommentRequest voiceCommentRequest = new VoiceCommentRequest(subscriber, this);
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         voiceCommentRequest.setParams(currentUser.getToken(), currentUser.getClassId(), comment, false, voiceId);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(voiceCommentRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(voiceCommentRequest);
     }
 
     private void recommendVoice(final int position, String comment, String voiceId) {
 
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<BookReadingRecommendNoteEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<BookReadingRecommendNoteEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<BookReadingRecommendNoteEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<BookReadingRecommendNoteEntity>() {
 
             @Override
-            public void a(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
+            public void onNext(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
 
                 SchoolbookListRecentVoiceEntity.VoicesBean bean = studentVoiceAdapter.getItem(position);
                 if (bean != null) {
@@ -638,7 +638,7 @@ public class ReadTextActivity extends BaseActivity {
         TeacherCommentRequest teacherCommentRequest = new TeacherCommentRequest(subscriber, this);
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         teacherCommentRequest.setParams(currentUser.getToken(), currentUser.getClassId(), comment, true, voiceId);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(teacherCommentRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(teacherCommentRequest);
     }
 
     private void onLikeClick(final int position, final SchoolbookListRecentVoiceEntity.VoicesBean bean) {
@@ -700,10 +700,10 @@ public class ReadTextActivity extends BaseActivity {
 
     private void submitNoteLike(final int position, String voiceId, int score, final String comment) {
 
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<TeacherNoteLikeEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<TeacherNoteLikeEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<TeacherNoteLikeEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<TeacherNoteLikeEntity>() {
 
             @Override
-            public void a(TeacherNoteLikeEntity teacherNoteLikeEntity) {
+            public void onNext(TeacherNoteLikeEntity teacherNoteLikeEntity) {
                 if (teacherNoteLikeEntity != null) {
 
                     SchoolbookListRecentVoiceEntity.VoicesBean bean = studentVoiceAdapter.getItem(position);
@@ -734,15 +734,15 @@ public class ReadTextActivity extends BaseActivity {
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         VoiceScoreRequest voiceScoreRequest = new VoiceScoreRequest(subscriber, this);
         voiceScoreRequest.setParams(voiceId, score, comment, currentUser.getToken(), currentUser.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(voiceScoreRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(voiceScoreRequest);
     }
 
     private void modifyNoteLike(final int position, String voiceId, int score, String comment) {
 
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<TeacherModifyNoteLikeEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<TeacherModifyNoteLikeEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<TeacherModifyNoteLikeEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<TeacherModifyNoteLikeEntity>() {
 
             @Override
-            public void a(TeacherModifyNoteLikeEntity teacherModifyNoteLikeEntity) {
+            public void onNext(TeacherModifyNoteLikeEntity teacherModifyNoteLikeEntity) {
                 if (teacherModifyNoteLikeEntity != null) {
 
                     SchoolbookListRecentVoiceEntity.VoicesBean bean = studentVoiceAdapter.getItem(position);
@@ -791,15 +791,15 @@ public class ReadTextActivity extends BaseActivity {
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         StudentVoiceCommentRequest studentVoiceCommentRequest = new StudentVoiceCommentRequest(subscriber, this);
         studentVoiceCommentRequest.setParams(voiceId, score, comment, currentUser.getToken(), currentUser.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(studentVoiceCommentRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(studentVoiceCommentRequest);
     }
 
     private void cancelNoteLike(final int position, String voiceId) {
 
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<TeacherNoteLikeEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<TeacherNoteLikeEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<TeacherNoteLikeEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<TeacherNoteLikeEntity>() {
 
             @Override
-            public void a(TeacherNoteLikeEntity teacherNoteLikeEntity) {
+            public void onNext(TeacherNoteLikeEntity teacherNoteLikeEntity) {
                 if (teacherNoteLikeEntity != null) {
 
                     SchoolbookListRecentVoiceEntity.VoicesBean bean = studentVoiceAdapter.getItem(position);
@@ -832,15 +832,15 @@ public class ReadTextActivity extends BaseActivity {
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         StudentVoiceRequest studentVoiceRequest = new StudentVoiceRequest(subscriber, this);
         studentVoiceRequest.setParams(voiceId, currentUser.getToken(), currentUser.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(studentVoiceRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(studentVoiceRequest);
     }
 
     private void remindUnReadStudents() {
 
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b<MemberMobileLoginEntity>() {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity> subscriber = new com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener<MemberMobileLoginEntity>() {
 
             @Override
-            public void a(MemberMobileLoginEntity entity) {
+            public void onNext(MemberMobileLoginEntity entity) {
 
                 ToastUtils.show("已给未读此课文的学生发送消息提醒！");
             }
@@ -849,7 +849,7 @@ public class ReadTextActivity extends BaseActivity {
         MemberMobileLoginEntity currentUser = TeacherApplication.getInstance().getLoginEntity();
         SchoolArticleRequest schoolArticleRequest = new SchoolArticleRequest(subscriber, this);
         schoolArticleRequest.setParams(currentUser.getToken(), currentUser.getClassId(), articleId);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(schoolArticleRequest);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(schoolArticleRequest);
     }
 
     @Override

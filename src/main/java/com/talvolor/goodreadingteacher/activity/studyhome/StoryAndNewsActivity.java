@@ -28,8 +28,8 @@ import com.talvolor.goodreadingteacher.entity.TeacherNoteLikeEntity;
 import com.talvolor.goodreadingteacher.service.MusicPlayService;
 import com.talvolor.goodreadingteacher.ui.AwardMoonDialog;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,9 +174,9 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
 
     private void loadStoryList() {
         final int requestPage = page;
-        b<StoryIndexEntity> call = new b<StoryIndexEntity>() {
+        HttpOnNextListener<StoryIndexEntity> call = new HttpOnNextListener<StoryIndexEntity>() {
             @Override
-            public void a(StoryIndexEntity data) {
+            public void onNext(StoryIndexEntity data) {
                 if (requestPage != page) {
                     return;
                 }
@@ -240,8 +240,8 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
             }
 
             @Override
-            public void a(Throwable throwable) {
-                super.a(throwable);
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
                 if (requestPage != page) {
                     return;
                 }
@@ -260,11 +260,11 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
         if (type == 1) {
             ClassPageRequest request = new ClassPageRequest(call, StoryAndNewsActivity.this);
             request.setParams(user.getToken(), user.getClassId(), pageSize, page);
-            a_2.a().a(request);
+            HttpManager.getInstance().doHttpDeal(request);
         } else {
             PagedClassListRequest request = new PagedClassListRequest(call, StoryAndNewsActivity.this);
             request.setParams(user.getToken(), user.getClassId(), pageSize, page);
-            a_2.a().a(request);
+            HttpManager.getInstance().doHttpDeal(request);
         }
     }
 
@@ -273,9 +273,9 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
      * the whole list is redrawn.
      */
     private void submitLike(int position, int likeNum) {
-        b<TeacherNoteLikeEntity> call = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener<TeacherNoteLikeEntity> call = new HttpOnNextListener<TeacherNoteLikeEntity>() {
             @Override
-            public void a(TeacherNoteLikeEntity data) {
+            public void onNext(TeacherNoteLikeEntity data) {
                 if (data != null) {
                     StoryIndexEntity.StoryListBean.SectionStoriesBean bean = storyAdapter.getItem(position);
                     if (bean != null) {
@@ -295,7 +295,7 @@ public class StoryAndNewsActivity extends BaseActivity implements SwipeRefreshLa
         // position must point at a story row; a section header has no story in `t`, so this would
         // throw.
         request.setParams(storyAdapter.getItem(position).t.getStudentVoiceId(), likeNum, "", loginEntity.getToken(), loginEntity.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**

@@ -33,8 +33,8 @@ import com.talvolor.goodreadingteacher.entity.SchoolBookListArticlesEntity;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
 import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.ZoomPageTransformer;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,19 +190,19 @@ public class TextListActivity extends BaseActivity {
         ClassInfoRequest3 request = new ClassInfoRequest3(bookListCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     private void loadArticles() {
         SchoolBookPageRequest request = new SchoolBookPageRequest(articleCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(schoolBookId, pageSize, page, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
-    private b<SchoolBookHomeEntity> bookListCallback = new b<SchoolBookHomeEntity>() {
+    private HttpOnNextListener<SchoolBookHomeEntity> bookListCallback = new HttpOnNextListener<SchoolBookHomeEntity>() {
         @Override
-        public void a(SchoolBookHomeEntity data) {
+        public void onNext(SchoolBookHomeEntity data) {
             if (data != null) {
                 List<SchoolBookHomeEntity.BooksBean> books = data.getBooks();
                 TextListActivity.this.books.clear();
@@ -226,9 +226,9 @@ public class TextListActivity extends BaseActivity {
         }
     };
 
-    private b<SchoolBookListArticlesEntity> articleCallback = new b<SchoolBookListArticlesEntity>() {
+    private HttpOnNextListener<SchoolBookListArticlesEntity> articleCallback = new HttpOnNextListener<SchoolBookListArticlesEntity>() {
         @Override
-        public void a(SchoolBookListArticlesEntity data) {
+        public void onNext(SchoolBookListArticlesEntity data) {
             if (srlTextPull.isRefreshing()) {
                 srlTextPull.setRefreshing(false);
             }
@@ -254,8 +254,8 @@ public class TextListActivity extends BaseActivity {
         }
 
         @Override
-        public void a(Throwable throwable) {
-            super.a(throwable);
+        public void onError(Throwable throwable) {
+            super.onError(throwable);
             if (srlTextPull.isRefreshing()) {
                 srlTextPull.setRefreshing(false);
             }

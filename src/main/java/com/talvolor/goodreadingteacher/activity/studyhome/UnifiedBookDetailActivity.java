@@ -28,8 +28,8 @@ import com.talvolor.goodreadingteacher.fragment.UnifiedPhaseManagerFragment;
 import com.talvolor.goodreadingteacher.request.UnifiedBookClassRequest;
 import com.talvolor.goodreadingteacher.utils.ImageLoader;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,9 +118,9 @@ public class UnifiedBookDetailActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        b detailCallback = new b<UnifiedBookDetailEntity>() {
+        HttpOnNextListener detailCallback = new HttpOnNextListener<UnifiedBookDetailEntity>() {
             @Override
-            public void a(UnifiedBookDetailEntity data) {
+            public void onNext(UnifiedBookDetailEntity data) {
                 if (data != null) {
                     tvTitle.setText(new StringBuffer().append("《").append(data.getTitle()).append("》").append("自主管理"));
                     ImageLoader.loadBookCover(context, data.getIconUrl(), ivBookIcon);
@@ -140,6 +140,6 @@ public class UnifiedBookDetailActivity extends BaseActivity {
         UnifiedBookClassRequest request = new UnifiedBookClassRequest(detailCallback, this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), unifiedBookId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 }

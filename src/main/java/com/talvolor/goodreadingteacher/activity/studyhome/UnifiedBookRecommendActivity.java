@@ -28,7 +28,7 @@ import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.EdgeSpacingDecoration;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.talvolor.goodreadingteacher.utils.ToastUtils;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,9 +192,9 @@ public class UnifiedBookRecommendActivity extends BaseActivity implements SwipeR
     }
 
     private void loadBooks() {
-        b<UnifiedBookListUnifiedBookEntity> subscriber = new b<UnifiedBookListUnifiedBookEntity>() {
+        HttpOnNextListener<UnifiedBookListUnifiedBookEntity> subscriber = new HttpOnNextListener<UnifiedBookListUnifiedBookEntity>() {
             @Override
-            public void a(UnifiedBookListUnifiedBookEntity result) {
+            public void onNext(UnifiedBookListUnifiedBookEntity result) {
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -223,8 +223,8 @@ public class UnifiedBookRecommendActivity extends BaseActivity implements SwipeR
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -238,6 +238,6 @@ public class UnifiedBookRecommendActivity extends BaseActivity implements SwipeR
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         GradeNameSearchRequest request = new GradeNameSearchRequest(subscriber, this);
         request.setParams(gradeName, pageSize, pageNum, user.getToken(), user.getClassId());
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2.a().a(request);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);
     }
 }

@@ -35,8 +35,8 @@ import com.talvolor.goodreadingteacher.utils.DensityUtils;
 import com.talvolor.goodreadingteacher.utils.SpaceItemDecoration;
 import com.talvolor.goodreadingteacher.utils.StringUtils;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.a_2;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,13 +226,13 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
         StudentBookPageListRequest request = new StudentBookPageListRequest(notesCallback, this);
         request.setParams(user.getToken(), user.getClassId(), unifiedBookId,
                 studentId, pageIndex, pageSize);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
 
     }
 
-    private b<UnifiedBookLoadUnifiedBookNotesEntity> notesCallback = new b<UnifiedBookLoadUnifiedBookNotesEntity>() {
+    private HttpOnNextListener<UnifiedBookLoadUnifiedBookNotesEntity> notesCallback = new HttpOnNextListener<UnifiedBookLoadUnifiedBookNotesEntity>() {
         @Override
-        public void a(UnifiedBookLoadUnifiedBookNotesEntity data) {
+        public void onNext(UnifiedBookLoadUnifiedBookNotesEntity data) {
             // The spinner is stopped on both success and error, because either a pull or the
             // initial post may have started it.
             if (srlRefresh.isRefreshing()) {
@@ -271,8 +271,8 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
         }
 
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             if (srlRefresh.isRefreshing()) {
                 srlRefresh.setRefreshing(false);
             }
@@ -290,9 +290,9 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
      * response instead of reloading the page.
      */
     private void likeNote(final int position, int moonNum, String comment) {
-        b<TeacherNoteLikeEntity> likeCallBack = new b<TeacherNoteLikeEntity>() {
+        HttpOnNextListener<TeacherNoteLikeEntity> likeCallBack = new HttpOnNextListener<TeacherNoteLikeEntity>() {
             @Override
-            public void a(TeacherNoteLikeEntity teacherNoteLikeEntity) {
+            public void onNext(TeacherNoteLikeEntity teacherNoteLikeEntity) {
                 if (teacherNoteLikeEntity != null) {
                     DashboardNotesEntity.BooksBean.SectionNotesBean bean =
                             (DashboardNotesEntity.BooksBean.SectionNotesBean)
@@ -322,7 +322,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
         DashboardNotesEntity.BooksBean.SectionNotesBean bean = (DashboardNotesEntity.BooksBean.SectionNotesBean) adapter.getItem(position);
         String noteId = bean.t.getNoteId();
         request.setParams(noteId, moonNum, comment, user.getToken(), user.getClassId());
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
     }
 
     /**
@@ -331,9 +331,9 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
      * list.
      */
     private void cancelTeacherRecommend(final int position, String comment, String noteId) {
-        b callBack = new b() {
+        HttpOnNextListener callBack = new HttpOnNextListener() {
             @Override
-            public void a(Object o) {
+            public void onNext(Object o) {
                 DashboardNotesEntity.BooksBean.SectionNotesBean bean = (DashboardNotesEntity.BooksBean.SectionNotesBean) adapter.getItem(position);
                 DashboardNotesEntity.BooksBean.NotesBean notesBean = bean.t;
                 notesBean.setTeacherRecommend(false);
@@ -352,7 +352,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
         TeacherCommentRequest2 request = new TeacherCommentRequest2(callBack, (RxAppCompatActivity) context);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), comment, false, noteId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
 
 
     }
@@ -362,9 +362,9 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
      * returned comment is appended only if its content is non-empty.
      */
     private void addTeacherRecommend(final int position, String comment, String noteId) {
-        b<BookReadingRecommendNoteEntity> callBack = new b<BookReadingRecommendNoteEntity>() {
+        HttpOnNextListener<BookReadingRecommendNoteEntity> callBack = new HttpOnNextListener<BookReadingRecommendNoteEntity>() {
             @Override
-            public void a(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
+            public void onNext(BookReadingRecommendNoteEntity bookReadingRecommendNoteEntity) {
                 DashboardNotesEntity.BooksBean.SectionNotesBean bean =
                         (DashboardNotesEntity.BooksBean.SectionNotesBean)
                                 adapter.getItem(position);
@@ -387,7 +387,7 @@ public class UnifiedReadNotesActivity extends BaseActivity implements SwipeRefre
         ReadingNoteSaveRequest request = new ReadingNoteSaveRequest(callBack, (RxAppCompatActivity) context);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(user.getToken(), user.getClassId(), comment, true, noteId);
-        a_2.a().a(request);
+        HttpManager.getInstance().doHttpDeal(request);
 
     }
 

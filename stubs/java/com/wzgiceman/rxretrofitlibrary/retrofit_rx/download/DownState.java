@@ -2,6 +2,6 @@
 // (BackgroundMusicAdapter switches over all six).
 package com.wzgiceman.rxretrofitlibrary.retrofit_rx.download;
 
-public enum d {
+public enum DownState {
     START, DOWN, PAUSE, STOP, ERROR, FINISH
 }

@@ -1,9 +1,9 @@
 // Stand-in for the RxRetrofit library's request manager (HttpManager, not served), written from the app's
-// callers: a() is the single manager, a(request) runs one request. It builds Retrofit (Gson converter, RxJava 1
+// callers: getInstance() is the single manager, doHttpDeal(request) runs one request. It builds Retrofit (Gson converter, RxJava 1
 // call adapter) over OkHttp with the base URL from the system property api.base.url (default
 // http://localhost:8080/), runs the call on a background thread, delivers on the main thread until the
 // request's activity is destroyed, unwraps the result envelope (Api.BaseResultEntity) and hands Data to the
-// listener's a(T) (a request made without a listener is sent and its answer dropped). A failure code reaches the listener's a(Throwable) as an exception whose message is the
+// listener's onNext(T) (a request made without a listener is sent and its answer dropped). A failure code reaches the listener's onError(Throwable) as an exception whose message is the
 // server's Message and whose cause's message is the code as text; a network failure reaches it as it is.
 package com.wzgiceman.rxretrofitlibrary.retrofit_rx.http;
 
@@ -13,7 +13,7 @@ import android.content.DialogInterface;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseResultEntity;
-import com.wzgiceman.rxretrofitlibrary.retrofit_rx.b.b;
+import com.wzgiceman.rxretrofitlibrary.retrofit_rx.listener.HttpOnNextListener;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -25,25 +25,25 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class a_2 {
+public class HttpManager {
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final HttpManager INSTANCE = new HttpManager();
 
     private final OkHttpClient client = new OkHttpClient();
 
-    public static a_2 a() {
+    public static HttpManager getInstance() {
         return INSTANCE;
     }
 
     @SuppressWarnings("unchecked")
-    public void a(com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.a_2 request) {
+    public void doHttpDeal(com.wzgiceman.rxretrofitlibrary.retrofit_rx.Api.BaseApi request) {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(System.getProperty("api.base.url", "http://localhost:8080/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        Observable<BaseResultEntity<Object>> call = request.a(retrofit);
+        Observable<BaseResultEntity<Object>> call = request.getObservable(retrofit);
         Observable<Object> observable = call
                 .flatMap(new Func1<BaseResultEntity<Object>, Observable<Object>>() {
                     @Override
@@ -62,14 +62,14 @@ public class a_2 {
         if (activity != null) {
             observable = observable.compose(activity.<Object>bindUntilEvent(ActivityEvent.DESTROY));
         }
-        final b listener = request.getListener();
+        final HttpOnNextListener listener = request.getListener();
         final ProgressDialog progress = request.isShowProgress() && activity != null
                 ? new ProgressDialog(activity) : null;
         final Subscriber<Object> subscriber = new Subscriber<Object>() {
             @Override
             public void onNext(Object data) {
                 if (listener != null) {
-                    listener.a(data);
+                    listener.onNext(data);
                 }
             }
 
@@ -77,7 +77,7 @@ public class a_2 {
             public void onError(Throwable e) {
                 dismiss(progress);
                 if (listener != null) {
-                    listener.a(e);
+                    listener.onError(e);
                 }
             }
 

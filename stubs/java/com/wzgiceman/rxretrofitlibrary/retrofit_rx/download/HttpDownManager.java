@@ -1,7 +1,7 @@
 // Stand-in for the RxRetrofit library's download manager (HttpDownManager, not served), written from the app's
-// caller (BackgroundMusicAdapter): a() is the single manager, a(record) downloads the record's URL into its file
+// caller (BackgroundMusicAdapter): getInstance() is the single manager, startDown(record) downloads the record's URL into its file
 // with OkHttp on a background thread (a record already downloading is left alone), keeps the record's state in
-// the store (d.c) and reports start, progress, the finished record, completion or the failure to the record's
+// the store (DbDownUtil) and reports start, progress, the finished record, completion or the failure to the record's
 // listener on the main thread.
 package com.wzgiceman.rxretrofitlibrary.retrofit_rx.download;
 
@@ -23,30 +23,30 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class e {
+public class HttpDownManager {
 
-    private static final e INSTANCE = new e();
+    private static final HttpDownManager INSTANCE = new HttpDownManager();
 
     private final OkHttpClient client = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Set<c> running = new HashSet<>();
+    private final Set<DownInfo> running = new HashSet<>();
 
-    public static e a() {
+    public static HttpDownManager getInstance() {
         return INSTANCE;
     }
 
-    public void a(final c record) {
+    public void startDown(final DownInfo record) {
         synchronized (running) {
             if (!running.add(record)) {
                 return;
             }
         }
-        update(record, d.DOWN);
+        update(record, DownState.DOWN);
         main.post(new Runnable() {
             @Override
             public void run() {
                 if (record.getListener() != null) {
-                    record.getListener().a();
+                    record.getListener().onStart();
                 }
             }
         });
@@ -72,13 +72,13 @@ public class e {
                 synchronized (running) {
                     running.remove(record);
                 }
-                update(record, d.FINISH);
+                update(record, DownState.FINISH);
                 main.post(new Runnable() {
                     @Override
                     public void run() {
                         if (record.getListener() != null) {
-                            record.getListener().a(record);
-                            record.getListener().b();
+                            record.getListener().onNext(record);
+                            record.getListener().onComplete();
                         }
                     }
                 });
@@ -86,7 +86,7 @@ public class e {
         });
     }
 
-    private void save(final c record, ResponseBody body) throws IOException {
+    private void save(final DownInfo record, ResponseBody body) throws IOException {
         final long total = body.contentLength();
         File file = new File(record.getSavePath());
         if (file.getParentFile() != null) {
@@ -113,7 +113,7 @@ public class e {
                     @Override
                     public void run() {
                         if (record.getListener() != null) {
-                            record.getListener().a(done, total > 0 ? total : done);
+                            record.getListener().updateProgress(done, total > 0 ? total : done);
                         }
                     }
                 });
@@ -123,23 +123,23 @@ public class e {
         }
     }
 
-    private void failed(final c record, final IOException error) {
+    private void failed(final DownInfo record, final IOException error) {
         synchronized (running) {
             running.remove(record);
         }
-        update(record, d.ERROR);
+        update(record, DownState.ERROR);
         main.post(new Runnable() {
             @Override
             public void run() {
                 if (record.getListener() != null) {
-                    record.getListener().a(error);
+                    record.getListener().onError(error);
                 }
             }
         });
     }
 
-    private static void update(c record, d state) {
+    private static void update(DownInfo record, DownState state) {
         record.setState(state);
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.d.c.a().a(record);
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils.DbDownUtil.getInstance().save(record);
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the RxRetrofit library's download record store (DbDownUtil, not served), written from the app's
-// callers: a() is the single store, a(key) finds a record (null when none), a(record) saves or updates it.
+// callers: getInstance() is the single store, queryDownBy(key) finds a record (null when none), save(record)
+// saves or updates it.
 // Records are kept in memory and as JSON in the application's "down_info" SharedPreferences, so a finished
 // download is still known after a restart.
-package com.wzgiceman.rxretrofitlibrary.retrofit_rx.d;
+package com.wzgiceman.rxretrofitlibrary.retrofit_rx.utils;
 
 import android.app.Application;
 import android.content.Context;
@@ -13,28 +14,28 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c {
+public class DbDownUtil {
 
-    private static final c INSTANCE = new c();
+    private static final DbDownUtil INSTANCE = new DbDownUtil();
 
-    private final Map<String, com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.c> records = new HashMap<>();
+    private final Map<String, com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownInfo> records = new HashMap<>();
 
-    public static c a() {
+    public static DbDownUtil getInstance() {
         return INSTANCE;
     }
 
-    public synchronized com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.c a(String key) {
-        com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.c record = records.get(key);
+    public synchronized com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownInfo queryDownBy(String key) {
+        com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownInfo record = records.get(key);
         SharedPreferences prefs = prefs();
         if (record == null && prefs != null && prefs.contains(key)) {
             record = new Gson().fromJson(prefs.getString(key, null),
-                    com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.c.class);
+                    com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownInfo.class);
             records.put(key, record);
         }
         return record;
     }
 
-    public synchronized void a(com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.c record) {
+    public synchronized void save(com.wzgiceman.rxretrofitlibrary.retrofit_rx.download.DownInfo record) {
         records.put(record.getKey(), record);
         SharedPreferences prefs = prefs();
         if (prefs != null) {
@@ -43,7 +44,7 @@ public class c {
     }
 
     private static SharedPreferences prefs() {
-        Application app = com.wzgiceman.rxretrofitlibrary.retrofit_rx.a_2.getApplication();
+        Application app = com.wzgiceman.rxretrofitlibrary.retrofit_rx.RxRetrofitApp.getApplication();
         return app == null ? null : app.getSharedPreferences("down_info", Context.MODE_PRIVATE);
     }
 }

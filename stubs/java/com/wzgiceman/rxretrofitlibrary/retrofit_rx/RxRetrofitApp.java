@@ -5,13 +5,13 @@ package com.wzgiceman.rxretrofitlibrary.retrofit_rx;
 
 import android.app.Application;
 
-public class a_2 {
+public class RxRetrofitApp {
 
     private static Application application;
     private static boolean debug;
 
     /** Init: the application and whether to log failures. */
-    public static void a(Application app, boolean isDebug) {
+    public static void init(Application app, boolean isDebug) {
         application = app;
         debug = isDebug;
     }
