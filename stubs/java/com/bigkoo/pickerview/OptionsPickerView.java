@@ -1,7 +1,7 @@
 // Stand-in for com.bigkoo.pickerview.OptionsPickerView (Android-PickerView, not served), written from the app's
 // callers: one to three linked columns of options (the second column lists options2.get(first choice), the
 // third options3.get(first).get(second)); confirm hands the chosen indexes to the OnOptionsSelectListener.
-// An option shows getPickerViewText() when it implements com.bigkoo.pickerview.c.a_2, else toString().
+// An option shows getPickerViewText() when it implements com.bigkoo.pickerview.model.IPickerViewData, else toString().
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -145,7 +145,7 @@ public class OptionsPickerView {
         String[] texts = new String[options.size()];
         for (int i = 0; i < texts.length; i++) {
             Object option = options.get(i);
-            texts[i] = option instanceof a_2 ? ((a_2) option).getPickerViewText() : String.valueOf(option);
+            texts[i] = option instanceof IPickerViewData ? ((IPickerViewData) option).getPickerViewText() : String.valueOf(option);
         }
         return texts;
     }

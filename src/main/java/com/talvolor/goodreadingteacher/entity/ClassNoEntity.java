@@ -1,11 +1,11 @@
 package com.talvolor.goodreadingteacher.entity;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 /**
  * One entry of the class-number picker, e.g. ("305班", 5).
  */
-public class ClassNoEntity implements a_2 {
+public class ClassNoEntity implements IPickerViewData {
 
     private String className;
     private int classNo;

@@ -1,6 +1,6 @@
 package com.talvolor.goodreadingteacher.entity;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class ProvinceEntity {
         return provinces;
     }
 
-    public static class ProvincesBean implements a_2 {
+    public static class ProvincesBean implements IPickerViewData {
 
         private String name;
         private List<CitiesBean> cities;
@@ -34,7 +34,7 @@ public class ProvinceEntity {
             return name;
         }
 
-        public static class CitiesBean implements a_2 {
+        public static class CitiesBean implements IPickerViewData {
 
             private String name;
             private List<CountiesBean> counties;
@@ -52,7 +52,7 @@ public class ProvinceEntity {
                 return name;
             }
 
-            public static class CountiesBean implements a_2 {
+            public static class CountiesBean implements IPickerViewData {
 
                 private int id;
                 private String name;

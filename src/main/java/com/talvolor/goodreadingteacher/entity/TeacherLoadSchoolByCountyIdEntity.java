@@ -1,6 +1,6 @@
 package com.talvolor.goodreadingteacher.entity;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -26,9 +26,9 @@ public class TeacherLoadSchoolByCountyIdEntity {
     }
 
     /**
-     * Implements a_2. getPickerViewText is the method it overrides.
+     * Implements IPickerViewData. getPickerViewText is the method it overrides.
      */
-    public static class GradesBean implements a_2{
+    public static class GradesBean implements IPickerViewData{
 
         private String Name;
         private int Grade;

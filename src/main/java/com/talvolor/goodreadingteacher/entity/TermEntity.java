@@ -1,11 +1,11 @@
 package com.talvolor.goodreadingteacher.entity;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 /**
  * One term of the picker: the grade name sent to the server ("7A") and its label ("七上").
  */
-public class TermEntity implements a_2 {
+public class TermEntity implements IPickerViewData {
 
     private String gradeName;
     private String label;

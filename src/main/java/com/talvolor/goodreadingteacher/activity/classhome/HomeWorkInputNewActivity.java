@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
 import com.talvolor.goodreadingteacher.TeacherApplication;
@@ -58,7 +58,7 @@ public class HomeWorkInputNewActivity extends BaseActivity {
     private EditText titleEdit;
     private TextView specDateView;
     private TextView endDateView;
-    private b_2 datePicker;
+    private TimePickerView datePicker;
     private int pickerTarget; // 1-开始日期,2-结束日期
     private HomeworkAddDialog addItemDialog;
 
@@ -151,22 +151,22 @@ public class HomeWorkInputNewActivity extends BaseActivity {
                 // One picker serves both fields, and pickerTarget tells its callback which field
                 // to fill.
                 pickerTarget = 1;
-                datePicker.e();
+                datePicker.show();
             }
         });
         endDateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pickerTarget = 2;
-                datePicker.e();
+                datePicker.show();
             }
         });
     }
 
     private void initDatePicker() {
-        datePicker = new b_2.a_2(context, new b_2.b() {
+        datePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 String dateStr = DateUtils.format(date, sdf);
                 if (1 == pickerTarget) {
@@ -193,9 +193,9 @@ public class HomeWorkInputNewActivity extends BaseActivity {
                     titleEdit.setText(sd + "-" + ed + " 家庭作业");
                 }
             }
-        }).a("年", "月", "日", "时", "分", "秒")
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a();
+        }).setLabel("年", "月", "日", "时", "分", "秒")
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .build();
     }
 
     private void initAddItemDialog() {

@@ -1,7 +1,7 @@
 // Stand-in for the date/time picker of com.bigkoo.pickerview (Android-PickerView, not served; its
-// TimePickerView), under the names its caller uses: b_2 (the picker, e() shows it), b_2.a_2 (its builder:
-// a(6 labels), a(boolean[6] which of year, month, day, hour, minute, second to show), a() builds) and b_2.b
-// (the listener, a(Date, View) on confirm). It opens on the current date and time.
+// TimePickerView): the picker (show() shows it), its Builder (setLabel(6 labels), setType(boolean[6] which of
+// year, month, day, hour, minute, second to show), build()) and OnTimeSelectListener (onTimeSelect(Date, View)
+// on confirm). It opens on the current date and time.
 package com.bigkoo.pickerview;
 
 import android.content.Context;
@@ -11,37 +11,37 @@ import android.widget.NumberPicker;
 import java.util.Calendar;
 import java.util.Date;
 
-public class b_2 {
+public class TimePickerView {
 
-    public interface b {
-        void a(Date date, View v);
+    public interface OnTimeSelectListener {
+        void onTimeSelect(Date date, View v);
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
-        private final b listener;
+        private final OnTimeSelectListener listener;
         private String[] labels = {"", "", "", "", "", ""};
         private boolean[] type = {true, true, true, true, true, true};
 
-        public a_2(Context context, b listener) {
+        public Builder(Context context, OnTimeSelectListener listener) {
             this.context = context;
             this.listener = listener;
         }
 
         /** Labels of year, month, day, hour, minute and second. */
-        public a_2 a(String year, String month, String day, String hours, String mins, String seconds) {
+        public Builder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
             this.labels = new String[]{year, month, day, hours, mins, seconds};
             return this;
         }
 
         /** Which of year, month, day, hour, minute and second are shown. */
-        public a_2 a(boolean[] type) {
+        public Builder setType(boolean[] type) {
             this.type = type;
             return this;
         }
 
-        public b_2 a() {
-            return new b_2(this);
+        public TimePickerView build() {
+            return new TimePickerView(this);
         }
     }
 
@@ -54,12 +54,12 @@ public class b_2 {
     private final NumberPicker[] pickers = new NumberPicker[6];
     private final String[] labels;
 
-    private b_2(final a_2 builder) {
+    private TimePickerView(final Builder builder) {
         labels = builder.labels;
         panel = new PickerPanel(builder.context, new Runnable() {
             @Override
             public void run() {
-                builder.listener.a(chosenDate().getTime(), panel.submitView);
+                builder.listener.onTimeSelect(chosenDate().getTime(), panel.submitView);
             }
         });
         Calendar now = Calendar.getInstance();
@@ -128,7 +128,7 @@ public class b_2 {
         return calendar;
     }
 
-    public void e() {
+    public void show() {
         panel.show();
     }
 }
