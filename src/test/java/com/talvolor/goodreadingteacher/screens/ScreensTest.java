@@ -17,7 +17,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The screens of issue 6 that no area test starts, each started as its caller starts it, showing the backend
+ * The screens that no area test starts, each started as its caller starts it, showing the backend
  * stand-in's data and sending the request its data comes from. The screen is tall, so that the lists lay out all
  * their sample items.
  */
