@@ -48,8 +48,8 @@ public class HomeStudyAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolde
 
         // Icon precedence: the special icon URL first, then the regular icon URL, then a bundled
         // drawable picked by function number. An empty URL counts as absent.
-        if (StringUtils.isEmpty((CharSequence) url)) {
-            if (StringUtils.isEmpty((CharSequence) customUrl)) {
+        if (StringUtils.isEmpty(url)) {
+            if (StringUtils.isEmpty(customUrl)) {
                 setIconByFunctionNo(ivIcon, item.getFunctionNo());
             } else {
                 ImageLoader.loadPlainImage(mContext, customUrl, ivIcon);

@@ -37,7 +37,7 @@ public class HomeWorkInputCourseAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tvSubject, item.getSubject())
                 .setText(R.id.tvPublisher, new StringBuffer().append("(").append(num).append("/").append(publisher).append(")"))
                 .setVisible(R.id.viewLine, position != getItemCount() - 1)
-                .setVisible(R.id.tvPublisher, num > 0 && !StringUtils.isEmpty((CharSequence) publisher))
+                .setVisible(R.id.tvPublisher, num > 0 && !StringUtils.isEmpty(publisher))
                 .addOnClickListener(R.id.ivIsPower);
 
         ImageView ivIsPower = helper.getView(R.id.ivIsPower);

@@ -47,7 +47,7 @@ public class StudentRollBigHeadAdapter extends BaseQuickAdapter {
         // The visibility is reset because holders are recycled.
         helper.getView(R.id.tvLastActiveTime).setVisibility(View.VISIBLE);
         // An empty last active time hides the row, so no blank line is left.
-        if (StringUtils.isEmpty((CharSequence) bigHead.getLastActiveTime())){
+        if (StringUtils.isEmpty(bigHead.getLastActiveTime())){
             helper.getView(R.id.tvLastActiveTime).setVisibility(View.GONE);
         }else{
             helper.getView(R.id.tvLastActiveTime).setVisibility(View.VISIBLE);

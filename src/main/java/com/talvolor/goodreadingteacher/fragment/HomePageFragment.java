@@ -505,7 +505,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                     String linkUrl = item.getLinkUrl();
                     // Only a non-empty link that passes the URL check opens the browser screen.
                     // Anything else just shows a toast.
-                    if(StringUtils.isEmpty((CharSequence) linkUrl) || !PhoneUtils.isUrl(linkUrl)) {
+                    if(StringUtils.isEmpty(linkUrl) || !PhoneUtils.isUrl(linkUrl)) {
                         ToastUtils.show("新闻数据有误！");
                     } else {
                         Intent intent = new Intent(activity, BookShopActivity.class);
@@ -602,7 +602,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                         startActivity(intent);
                     } else {
                         String jumpProtocol = bean.getJumpProtocol();
-                        if(!StringUtils.isEmpty((CharSequence) jumpProtocol)) {
+                        if(!StringUtils.isEmpty(jumpProtocol)) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(jumpProtocol));
                             try {
                                 startActivity(intent);
@@ -631,7 +631,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         final String inviteShareUrl = entity.getInviteShareUrl();
         // Invite and visit are offered only when the server sends an invite share URL. Both
         // listeners are set again on each bind.
-        if(StringUtils.isEmpty((CharSequence) inviteShareUrl)) {
+        if(StringUtils.isEmpty(inviteShareUrl)) {
             inviteOrVisitLayout.setVisibility(View.GONE);
         } else {
             inviteOrVisitLayout.setVisibility(View.VISIBLE);
@@ -852,7 +852,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 if (entity != null) {
                     // newsMoreUrl is updated only when the link is a non-empty valid URL;
                     // otherwise the more button is hidden and keeps the old value.
-                    if(StringUtils.isEmpty((CharSequence) entity.getMoreLinkUrl()) || !PhoneUtils.isUrl(entity.getMoreLinkUrl())) {
+                    if(StringUtils.isEmpty(entity.getMoreLinkUrl()) || !PhoneUtils.isUrl(entity.getMoreLinkUrl())) {
                         newsMoreView.setVisibility(View.GONE);
                     } else {
                         newsMoreView.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class AdvertisementDialog {
                 dismiss();
                 if (listener != null) listener.onFirstAction();
                 String linkUrl = advertisement.getLinkUrl();
-                if (!StringUtils.isEmpty((CharSequence) linkUrl)) {
+                if (!StringUtils.isEmpty(linkUrl)) {
                     Intent intent = new Intent(AdvertisementDialog.this.context, BookShopActivity.class);
                     intent.putExtra("linkUrl", linkUrl);
                     AdvertisementDialog.this.context.startActivity(intent);

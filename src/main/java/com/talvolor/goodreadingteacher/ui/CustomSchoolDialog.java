@@ -39,7 +39,7 @@ public class CustomSchoolDialog {
             @Override
             public void onClick(View v) {
                 String schoolName = nameInput.getText().toString().trim();
-                if (StringUtils.isEmpty((CharSequence) schoolName)) {
+                if (StringUtils.isEmpty(schoolName)) {
                     ToastUtils.show("请输入学校名称");
                 } else {
                     dismiss();

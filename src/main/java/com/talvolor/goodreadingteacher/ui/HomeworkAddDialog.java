@@ -44,7 +44,7 @@ public class HomeworkAddDialog {
             public void onClick(View v) {
                 String content = contentInput.getText().toString();
                 // Empty input shows a toast and keeps the dialog open with its text.
-                if (StringUtils.isEmpty((CharSequence) content)) {
+                if (StringUtils.isEmpty(content)) {
                     ToastUtils.show("单条作业内容不能为空！");
                 } else {
                     dismiss();

@@ -45,7 +45,7 @@ public class HomeworkReplyDialog {
             public void onClick(View v) {
                 String content = contentInput.getText().toString();
                 // Empty input shows a toast and keeps the dialog open.
-                if (StringUtils.isEmpty((CharSequence) content)) {
+                if (StringUtils.isEmpty(content)) {
                     ToastUtils.show("留言内容不能为空！");
                 } else {
                     dismiss();

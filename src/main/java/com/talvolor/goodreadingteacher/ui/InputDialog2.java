@@ -47,7 +47,7 @@ public class InputDialog2 {
             @Override
             public void onClick(View v) {
                 String input = inputView.getText().toString();
-                if (StringUtils.isEmpty((CharSequence) input)) {
+                if (StringUtils.isEmpty(input)) {
                     // emptyHint is null until configure has been called.
                     ToastUtils.show(emptyHint);
                 } else {

@@ -183,7 +183,7 @@ public class ContactsIndexActivity extends BaseActivity {
                     case EditorInfo.IME_ACTION_SEARCH:
                         String keyword = v.getText().toString();
                         // Blank input shows a toast and keeps the previous keyword and list.
-                        if (StringUtils.isEmpty((CharSequence) keyword)) {
+                        if (StringUtils.isEmpty(keyword)) {
                             ToastUtils.show("请输入关键字搜索");
                             return true;
                         }

@@ -77,7 +77,7 @@ public class HomeWorkInputActivity extends BaseActivity {
                 etContent.setText(demoContent);
                 // The cursor moves to the end only for non-empty text, because calling length() on
                 // a null demo text would throw.
-                if (!StringUtils.isEmpty((CharSequence) demoContent)) {
+                if (!StringUtils.isEmpty(demoContent)) {
                     etContent.setSelection(demoContent.length());
                 }
             }
@@ -94,7 +94,7 @@ public class HomeWorkInputActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 etContent.setText(lastContent);
-                if (!StringUtils.isEmpty((CharSequence) lastContent)) {
+                if (!StringUtils.isEmpty(lastContent)) {
                     etContent.setSelection(lastContent.length());
                 }
             }
@@ -133,7 +133,7 @@ public class HomeWorkInputActivity extends BaseActivity {
         });
         String homeWorkContent = SharedPrefsUtils.getInstance("config").getString(userId + "homeworkContent");
         // An empty or missing draft leaves the field blank.
-        if (!StringUtils.isEmpty((CharSequence) homeWorkContent)) {
+        if (!StringUtils.isEmpty(homeWorkContent)) {
             etContent.setText(homeWorkContent);
             etContent.setSelection(homeWorkContent.length());
         }

@@ -281,7 +281,7 @@ public class HomeWorkInputNewActivity extends BaseActivity {
     private void checkAndDeleteItem(final int position, final int subPosition, boolean delete) {
         HomeworkListSubjectsForEditEntity.HomeworksBean groupItem = (HomeworkListSubjectsForEditEntity.HomeworksBean) courseAdapter.getItem(position);
         List<HomeworkListSubjectsForEditEntity.HomeworksBean.ItemsBean> items = groupItem.getItems();
-        if (StringUtils.isEmpty((CharSequence) items.get(subPosition).getHomeworkItemId())) { // 如果不存在homeworkItemId,说明为前端添加,不需要经过服务器,直接移除即可
+        if (StringUtils.isEmpty(items.get(subPosition).getHomeworkItemId())) { // 如果不存在homeworkItemId,说明为前端添加,不需要经过服务器,直接移除即可
             removeItem(position, subPosition);
         } else {
             HttpOnNextListener callback = new HttpOnNextListener<HomeworkRemoveItemEntity>() {

@@ -122,7 +122,7 @@ public class LeaveMessageActivity extends BaseActivity implements SwipeRefreshLa
                     String messageContent = messagesBean.getMessageContent();
                     // readed is true when the message already has content. The dialog sends it
                     // back to choose between the submit and comment requests.
-                    boolean readed = !StringUtils.isEmpty((CharSequence) messageContent);
+                    boolean readed = !StringUtils.isEmpty(messageContent);
                     replyDialog.bindReply(studentId, "修改对【" + studentName + "】的回复", readed);
                     replyDialog.show();
                 }

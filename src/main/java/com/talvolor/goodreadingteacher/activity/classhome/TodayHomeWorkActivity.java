@@ -149,7 +149,7 @@ public class TodayHomeWorkActivity extends BaseActivity {
             }
         });
         // The history entry is offered only when no specific homework was requested.
-        if (StringUtils.isEmpty((CharSequence) homeworkId)) {
+        if (StringUtils.isEmpty(homeworkId)) {
             tvRight.setVisibility(View.VISIBLE);
         } else {
             tvRight.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class TodayHomeWorkActivity extends BaseActivity {
                     llHasHomeWork.setVisibility(View.VISIBLE);
                     // The same rule as the history entry: editing is offered only when no homework
                     // id was passed in.
-                    if (StringUtils.isEmpty((CharSequence) homeworkId)) {
+                    if (StringUtils.isEmpty(homeworkId)) {
                         ivEdit.setVisibility(View.VISIBLE);
                     } else {
                         ivEdit.setVisibility(View.GONE);

@@ -111,20 +111,20 @@ public class UpdateStudentInfoActivity extends BaseActivity {
             ImageLoader.loadPersonImage(context, student.getAvatar(), ivAvatar);
             String studentName = student.getName();
             etName.setText(studentName);
-            if (!StringUtils.isEmpty((CharSequence) studentName)) {
+            if (!StringUtils.isEmpty(studentName)) {
                 // Puts the cursor after the existing text so editing continues at the end.
                 etName.setSelection(studentName.length());
             }
             String nickName = student.getNickName();
             etNickName.setText(nickName);
-            if (!StringUtils.isEmpty((CharSequence) nickName)) {
+            if (!StringUtils.isEmpty(nickName)) {
                 etNickName.setSelection(nickName.length());
             }
             // String.valueOf never yields an empty string, so this field always has its cursor
             // moved.
             String number = String.valueOf(student.getStudentNo());
             etStudentNumber.setText(number);
-            if (!StringUtils.isEmpty((CharSequence) number)) {
+            if (!StringUtils.isEmpty(number)) {
                 etStudentNumber.setSelection(number.length());
             }
             tvSex.setText(student.getGender());
@@ -136,7 +136,7 @@ public class UpdateStudentInfoActivity extends BaseActivity {
         String studentName = etName.getText().toString().trim();
         // The number and the name must be non-empty after trimming. The nickname is optional and
         // is sent untrimmed.
-        if (StringUtils.isEmpty((CharSequence) studentNumber) || StringUtils.isEmpty((CharSequence) studentName)) {
+        if (StringUtils.isEmpty(studentNumber) || StringUtils.isEmpty(studentName)) {
             ToastUtils.show("请完善学生信息!");
         } else {
             int number;

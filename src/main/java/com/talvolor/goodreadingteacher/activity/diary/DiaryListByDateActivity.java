@@ -134,7 +134,7 @@ public class DiaryListByDateActivity extends BaseActivity implements SwipeRefres
                     Intent intent = new Intent(context, DiaryDetailActivity.class);
                     String diaryId = entity.getDiaryId();
                     // Items without a diary id do not open the detail screen.
-                    if (null != diaryId && !StringUtils.isEmpty((CharSequence) diaryId)) {
+                    if (null != diaryId && !StringUtils.isEmpty(diaryId)) {
                         intent.putExtra("diaryId", diaryId);
                         startActivity(intent);
                     }

@@ -192,7 +192,7 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
                     public void onClick(View v) {
                         // Blank input keeps the bar open and only shows a toast. Otherwise the bar
                         // closes and the text is sent.
-                        if (!StringUtils.isEmpty((CharSequence) etComment.getText().toString())) {
+                        if (!StringUtils.isEmpty(etComment.getText().toString())) {
                             window.dismiss();
                             addComment(etComment.getText().toString());
                         } else {
@@ -350,7 +350,7 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
         //图片描述
         String photoDesc = resultEntity.getContent();
         tvPhotoDesc.setText(photoDesc);
-        if (StringUtils.isEmpty((CharSequence) photoDesc)) tvPhotoDesc.setVisibility(View.GONE);
+        if (StringUtils.isEmpty(photoDesc)) tvPhotoDesc.setVisibility(View.GONE);
         else tvPhotoDesc.setVisibility(View.VISIBLE);
         //根据本人是否点过赞确定心的图标和文字
         isLike = resultEntity.isIsLike();

@@ -196,7 +196,7 @@ public class MasterLiveActivity extends BaseActivity {
             break;
           case 1102:
             // Resuming only makes sense once urlCallback has stored a push URL.
-            if (pushUrl != null && !StringUtils.isEmpty((CharSequence) pushUrl)) {
+            if (pushUrl != null && !StringUtils.isEmpty(pushUrl)) {
               controlFragment.addBarrage(1, "网络不稳定，正在尝试重新连接", "");
               livePusher.resumePusher();
             }

@@ -229,7 +229,7 @@ public class MasterLiveSearchActivity extends BaseActivity {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         String searchStr = etMasterLiveSearch.getText().toString();
-                        if (StringUtils.isEmpty((CharSequence) searchStr)) {
+                        if (StringUtils.isEmpty(searchStr)) {
                             ToastUtils.show("请输入关键字搜索");
                         } else {
                             keyword = searchStr;
@@ -250,7 +250,7 @@ public class MasterLiveSearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String searchStr = etMasterLiveSearch.getText().toString();
-                if (StringUtils.isEmpty((CharSequence) searchStr)) {
+                if (StringUtils.isEmpty(searchStr)) {
                     ToastUtils.show("请输入关键字搜索");
                 } else {
                     keyword = searchStr;
@@ -267,7 +267,7 @@ public class MasterLiveSearchActivity extends BaseActivity {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         String searchStr = v.getText().toString();
-                        if (StringUtils.isEmpty((CharSequence) searchStr)) {
+                        if (StringUtils.isEmpty(searchStr)) {
                             ToastUtils.show("请输入关键字搜索!");
                         } else {
                             keyword = searchStr;

@@ -157,7 +157,7 @@ public class MasterMyClassRomActivity extends BaseActivity {
                             // unless a non-empty one comes back.
                             profile = data.getStringExtra("profile");
                             String bgImg2 = data.getStringExtra("bgImg");
-                            if (!StringUtils.isEmpty((CharSequence) bgImg2)) {
+                            if (!StringUtils.isEmpty(bgImg2)) {
                                 bgImg = bgImg2;
                             }
                         }

@@ -282,7 +282,7 @@ public class CompositionDetailActivity extends BaseActivity implements SwipeRefr
                     case EditorInfo.IME_ACTION_DONE:
                         String input = v.getText().toString();
                         // Empty input shows a toast and sends no request.
-                        if (StringUtils.isEmpty((CharSequence) input)) {
+                        if (StringUtils.isEmpty(input)) {
                             ToastUtils.show("请输入评论内容");
                         } else {
                             requestComment(input);

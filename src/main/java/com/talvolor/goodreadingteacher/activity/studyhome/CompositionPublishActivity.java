@@ -90,7 +90,7 @@ public class CompositionPublishActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 // Text is required. Photos are optional.
-                if (StringUtils.isEmpty((CharSequence) etContent.getText().toString())) {
+                if (StringUtils.isEmpty(etContent.getText().toString())) {
                     ToastUtils.show("请填写作文要求！");
                     return;
                 }

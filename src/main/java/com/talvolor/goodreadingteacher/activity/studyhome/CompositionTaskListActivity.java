@@ -148,7 +148,7 @@ public class CompositionTaskListActivity extends BaseActivity implements SwipeRe
                         String key = v.getText().toString();
                         // Empty text only shows a toast. The keyword and the list stay unchanged,
                         // so Cancel is the way to clear a search.
-                        if (StringUtils.isEmpty((CharSequence) key)) {
+                        if (StringUtils.isEmpty(key)) {
                             ToastUtils.show("请输入关键字搜索");
                         } else {
                             keyword = key;

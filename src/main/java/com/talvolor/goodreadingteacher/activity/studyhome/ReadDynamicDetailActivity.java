@@ -317,7 +317,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                     DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = model != null ? model.getComment() : null;
                     // The flag is set either way, but a returned comment is added to the recommend
                     // list only if it has text.
-                    if (comment != null && !StringUtils.isEmpty((CharSequence) comment.getContent())) {
+                    if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
                         List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> comments = item.getTeacherRecommends();
                         if (comments == null) {
                             // A note with no list yet gets a new one, which is stored back on the
@@ -411,7 +411,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                         DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean comment = data.getComment();
                         // A comment is appended only if it carries text, so a like without a
                         // comment adds no entry.
-                        if (comment != null && !StringUtils.isEmpty((CharSequence) comment.getContent())) {
+                        if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
                             List<DashboardNotesEntity.BooksBean.NotesBean.TeacherCommentsBean> comments = item.getTeacherComments();
                             if (comments == null) {
                                 comments = new ArrayList();
@@ -454,7 +454,7 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                         int commentSize = comments.size();
                         // With no comments yet, the returned comment is added only if it has text.
                         if (commentSize == 0) {
-                            if (comment != null && !StringUtils.isEmpty((CharSequence) comment.getContent())) {
+                            if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
                                 comments.add(comment);
                             }
                         } else {
@@ -465,14 +465,14 @@ public class ReadDynamicDetailActivity extends BaseActivity implements SwipeRefr
                                 // removed when the returned one has no text.
                                 if (c.isLike()) {
                                     likeFound = true;
-                                    if (comment != null && !StringUtils.isEmpty((CharSequence) comment.getContent())) {
+                                    if (comment != null && !StringUtils.isEmpty(comment.getContent())) {
                                         comments.set(j, comment);
                                     } else {
                                         comments.remove(j);  // 删除
                                     }
                                 }
                             }
-                            if (!likeFound && comment != null && !StringUtils.isEmpty((CharSequence) comment.getContent())) {
+                            if (!likeFound && comment != null && !StringUtils.isEmpty(comment.getContent())) {
                                 comments.add(comment);
                             }
                         }
