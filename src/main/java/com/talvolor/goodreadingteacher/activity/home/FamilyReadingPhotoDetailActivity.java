@@ -285,7 +285,7 @@ public class FamilyReadingPhotoDetailActivity extends BaseActivity implements Sw
                 intent.putExtra("isLike", isLike);
                 intent.putExtra("likeNum", likeNum);
                 intent.putExtra("position", position);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
