@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
+import com.talvolor.goodreadingteacher.api.CurrentRequestListener;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.activity.mastertakeread.MasterLessonClassActivity;
 import com.talvolor.goodreadingteacher.activity.mastertakeread.MasterLiveActivity;
@@ -178,23 +179,7 @@ public class MasterLiveClassFragment extends BaseFragment implements SwipeRefres
         }
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         final int page = pageIndex;
-        HttpOnNextListener callback = new HttpOnNextListener<LiveLessonListEntity>() {
-            @Override
-            public void onNext(LiveLessonListEntity entity) {
-                // A response for a page other than the current one is dropped.
-                if (page == pageIndex) {
-                    lessonListCallback.onNext(entity);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                if (page == pageIndex) {
-                    lessonListCallback.onError(e);
-                }
-            }
-        };
-        LessonQueryRequest request = new LessonQueryRequest(callback, (RxAppCompatActivity) activity);
+        LessonQueryRequest request = new LessonQueryRequest(new CurrentRequestListener<>(lessonListCallback, () -> page == pageIndex), (RxAppCompatActivity) activity);
         request.setParams(liveType, lessonCatalogId, action, pageSize, pageIndex, "", user.getToken(), user.getClassId());
         HttpManager.getInstance().doHttpDeal(request);
     }

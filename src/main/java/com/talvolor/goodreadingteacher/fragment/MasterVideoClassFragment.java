@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
+import com.talvolor.goodreadingteacher.api.CurrentRequestListener;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.activity.mastertakeread.MasterClassDetailActivity;
 import com.talvolor.goodreadingteacher.activity.mastertakeread.MasterLessonClassActivity;
@@ -171,23 +172,7 @@ public class MasterVideoClassFragment extends BaseFragment implements SwipeRefre
         // A logged-in user is required, because its token and class id go into every request.
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         final int page = pageNum;
-        HttpOnNextListener<OtherLessonListEntity> callback = new HttpOnNextListener<OtherLessonListEntity>() {
-            @Override
-            public void onNext(OtherLessonListEntity entity) {
-                // A response for a page other than the current one is dropped.
-                if (page == pageNum) {
-                    listener.onNext(entity);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                if (page == pageNum) {
-                    listener.onError(e);
-                }
-            }
-        };
-        LessonCatalogRequest request = new LessonCatalogRequest(callback, (RxAppCompatActivity) mActivity);
+        LessonCatalogRequest request = new LessonCatalogRequest(new CurrentRequestListener<>(listener, () -> page == pageNum), (RxAppCompatActivity) mActivity);
         request.setParams(type, lessonCatalogId, condition, pageSize, pageNum,
                 "", user.getToken(), user.getClassId());
         com.wzgiceman.rxretrofitlibrary.retrofit_rx.http.HttpManager.getInstance().doHttpDeal(request);

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
+import com.talvolor.goodreadingteacher.api.CurrentRequestListener;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.activity.home.RecommendBookDetailActivity;
 import com.talvolor.goodreadingteacher.adapter.RecommendListAdapter;
@@ -198,25 +199,11 @@ public class RecommendListFragment extends BaseFragment implements SwipeRefreshL
 
     private void requestRecommendBooks() {
         final int requestPage = pageIndex;
+        // The host activity must be an RxAppCompatActivity, or this cast throws.
         // Responses for a page that is no longer current, such as a later page answered after a
         // refresh, are dropped.
-        HttpOnNextListener<DashboardRecommendBooksEntity> callback = new HttpOnNextListener<DashboardRecommendBooksEntity>() {
-            @Override
-            public void onNext(DashboardRecommendBooksEntity recommendEntity) {
-                if (requestPage == pageIndex) {
-                    recommendCallback.onNext(recommendEntity);
-                }
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                if (requestPage == pageIndex) {
-                    recommendCallback.onError(throwable);
-                }
-            }
-        };
-        // The host activity must be an RxAppCompatActivity, or this cast throws.
-        PagedRequest request = new PagedRequest(callback, (RxAppCompatActivity) activity);
+        PagedRequest request = new PagedRequest(
+                new CurrentRequestListener<>(recommendCallback, () -> requestPage == pageIndex), (RxAppCompatActivity) activity);
         // A logged-in user is required. Its token and class id scope the request.
         MemberMobileLoginEntity loginEntity = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(loginEntity.getToken(), loginEntity.getClassId(), pageSize, pageIndex);

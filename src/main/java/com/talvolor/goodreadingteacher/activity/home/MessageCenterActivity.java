@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
+import com.talvolor.goodreadingteacher.api.CurrentRequestListener;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.request.NotifyRequest;
 import com.talvolor.goodreadingteacher.request.PagedTokenRequest;
@@ -174,23 +175,7 @@ public class MessageCenterActivity extends BaseActivity implements SwipeRefreshL
         // This needs a logged-in entity, which supplies the token and class id.
         MemberMobileLoginEntity memberMobileLoginEntity = TeacherApplication.getInstance().getLoginEntity();
         final int page = pageIndex;
-        HttpOnNextListener<MessageCenterEntity> callback = new HttpOnNextListener<MessageCenterEntity>() {
-            @Override
-            public void onNext(MessageCenterEntity entity) {
-                // A response for a page other than the current one is dropped.
-                if (page == pageIndex) {
-                    messageCallback.onNext(entity);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                if (page == pageIndex) {
-                    messageCallback.onError(e);
-                }
-            }
-        };
-        PagedTokenRequest pagedTokenRequest = new PagedTokenRequest(callback, MessageCenterActivity.this);
+        PagedTokenRequest pagedTokenRequest = new PagedTokenRequest(new CurrentRequestListener<>(messageCallback, () -> page == pageIndex), MessageCenterActivity.this);
         pagedTokenRequest.setParams(pageSize, pageIndex,memberMobileLoginEntity.getToken(),memberMobileLoginEntity.getClassId());
         HttpManager.getInstance().doHttpDeal(pagedTokenRequest);
     }

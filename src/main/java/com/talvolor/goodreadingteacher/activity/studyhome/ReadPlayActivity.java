@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talvolor.goodreadingteacher.R;
+import com.talvolor.goodreadingteacher.api.CurrentRequestListener;
 import com.talvolor.goodreadingteacher.TeacherApplication;
 import com.talvolor.goodreadingteacher.request.VoiceCommentRequest;
 import com.talvolor.goodreadingteacher.request.VoiceScoreRequest;
@@ -281,22 +282,7 @@ public class ReadPlayActivity extends BaseActivity implements SwipeRefreshLayout
      */
     private void requestRecentVoices() {
         final int requestRefreshCount = refreshCount;
-        HttpOnNextListener<SchoolbookListRecentVoiceEntity> callback = new HttpOnNextListener<SchoolbookListRecentVoiceEntity>() {
-            @Override
-            public void onNext(SchoolbookListRecentVoiceEntity listRecentVoiceEntity) {
-                if (requestRefreshCount == refreshCount) {
-                    recentVoiceCallback.onNext(listRecentVoiceEntity);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                if (requestRefreshCount == refreshCount) {
-                    recentVoiceCallback.onError(e);
-                }
-            }
-        };
-        TypedPageRequest request = new TypedPageRequest(callback, this);
+        TypedPageRequest request = new TypedPageRequest(new CurrentRequestListener<>(recentVoiceCallback, () -> requestRefreshCount == refreshCount), this);
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
         request.setParams(pageSize, pageIndex, user.getToken(), user.getClassId(), listType);
         HttpManager.getInstance().doHttpDeal(request);
