@@ -34,7 +34,7 @@ public class NotifyRequest extends BaseApi {
     public RequestBody buildBody() {
         Map<String, Object> requestMap = new HashMap<>();
         // A null list drops this key from the JSON, and an empty list sends an empty array.
-        requestMap.put("NotofyIds", notifyIds);
+        requestMap.put("NotifyIds", notifyIds);
         requestMap.put("Token", token);
         requestMap.put("ClassId", classId);
         String requestStr = new Gson().toJson(requestMap);

@@ -56,7 +56,7 @@ public class MessagesTest {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
         String read = Backend.sent("Teacher/SetNotifyRead").get(0);
-        assertTrue(read, read.contains("[\"notify-1\",\"notify-2\",\"notify-3\",\"notify-4\",\"notify-5\",\"notify-6\"]"));
+        assertTrue(read, read.contains("\"NotifyIds\":[\"notify-1\",\"notify-2\",\"notify-3\",\"notify-4\",\"notify-5\",\"notify-6\"]"));
 
         RecyclerView list = messages.findViewById(R.id.rvMessageCenter);
         Activity student = open(messages, list, 0);
