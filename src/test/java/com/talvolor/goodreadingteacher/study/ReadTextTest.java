@@ -96,6 +96,26 @@ public class ReadTextTest {
 
     @Test
     public void recordsALeadReadingAndUploadsIt() throws Exception {
+        recordAndUpload();
+        String upload = last("SchoolBook/AddVoiceNew");
+        assertTrue(upload, upload.contains("\"SchoolBookArticleId\":\"article-1\"")
+                && upload.contains("\"BucketName\":\"goodreading\"") && upload.contains("\"TeacherVoiceId\":\"teacher-voice-1\""));
+        Backend.waitFor(() -> !new File(AudioPathConfig.RECORD_DIR, "article-1.wav").exists());
+    }
+
+    @Test
+    public void aFailedNoticeOfTheUploadClosesTheProgress() throws Exception {
+        Backend.answer("SchoolBook/AddVoiceNew", "{\"Code\":500,\"Message\":\"服务器忙，请稍后再试\",\"Data\":null}");
+        recordAndUpload();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Backend.waitFor(() -> "服务器忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
+        // the recording stays for another try
+        assertTrue(new File(AudioPathConfig.RECORD_DIR, "article-1.wav").delete());
+    }
+
+    /** Records a short lead reading on the first article and confirms its upload. */
+    private static void recordAndUpload() throws Exception {
         Backend.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -122,10 +142,6 @@ public class ReadTextTest {
         Screens.tap(recorder.findViewById(R.id.tvStop));
         Screens.tap(Screens.dialogButton(AlertDialog.BUTTON_POSITIVE));
         Backend.waitFor(() -> Backend.requests().toString().contains("SchoolBook/AddVoiceNew"));
-        String upload = last("SchoolBook/AddVoiceNew");
-        assertTrue(upload, upload.contains("\"SchoolBookArticleId\":\"article-1\"")
-                && upload.contains("\"BucketName\":\"goodreading\"") && upload.contains("\"TeacherVoiceId\":\"teacher-voice-1\""));
-        Backend.waitFor(() -> !new File(AudioPathConfig.RECORD_DIR, "article-1.wav").exists());
     }
 
     private static void pause() {

@@ -435,6 +435,12 @@ public class ReadTextActivity extends BaseActivity {
 
                                 loadArticleData();
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                progressDialog.dismiss();
+                            }
                         };
 
                         VoiceUploadRequest voiceUploadRequest = new VoiceUploadRequest(subscriber, (RxAppCompatActivity) context);
