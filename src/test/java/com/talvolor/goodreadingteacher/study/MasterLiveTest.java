@@ -146,6 +146,24 @@ public class MasterLiveTest {
     }
 
     @Test
+    public void aFailedStartIsAskedForAgainAfterAPause() throws Exception {
+        Backend.logIn();
+        Backend.answer("FollowReading/LiveStart", "{\"Code\":500,\"Message\":\"服务器忙，请稍后再试\",\"Data\":null}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        MasterLiveActivity screen = Screens.start(MasterLiveActivity.class, new Intent().putExtra("lessonId", "live-lesson-2")
+                .putExtra("lessonName", "朗读技巧分享").putExtra("isPush", true));
+        Screens.tap(screen.getSupportFragmentManager().findFragmentByTag(MasterLivePrePareFragment.TAG).getView()
+                .findViewById(R.id.ivStartLive));
+        View control = screen.getSupportFragmentManager().findFragmentByTag(MasterLiveControlFragment.TAG).getView();
+        Backend.waitFor(() -> barrage(control).contains("开启推流失败,正在尝试重新开启..."));
+        assertEquals(1, Backend.sent("FollowReading/LiveStart").size());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Backend.waitFor(() -> Backend.sent("FollowReading/LiveStart").size() == 2);
+    }
+
+    @Test
     public void watchingReportsThatThePlayerAndTheRoomCannotStartHere() throws Exception {
         Backend.logIn();
         MasterLiveActivity screen = Screens.start(MasterLiveActivity.class, new Intent().putExtra("lessonId", "live-lesson-1")

@@ -248,7 +248,8 @@ public class MasterLiveActivity extends BaseActivity {
 
   /**
    * On success, pushing starts to pushUrl. This requires initPusher() to have run, or livePusher
-   * is null. On failure, a barrage is posted and the request is sent again at once, with no limit.
+   * is null. On failure, a barrage is posted and the request is sent again three seconds later, while
+   * the screen is still open.
    */
   private void requestStartPush() {
     HttpOnNextListener listener = new HttpOnNextListener<MemberMobileLoginEntity>() {
@@ -260,7 +261,11 @@ public class MasterLiveActivity extends BaseActivity {
       @Override public void onError(Throwable e) {
         super.onError(e);
         controlFragment.addBarrage(1, "开启推流失败,正在尝试重新开启...", "");
-        requestStartPush();
+        videoView.postDelayed(new Runnable() {
+          @Override public void run() {
+            requestStartPush();
+          }
+        }, 3000);
       }
     };
 
