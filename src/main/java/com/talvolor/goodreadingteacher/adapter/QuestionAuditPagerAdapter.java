@@ -125,8 +125,17 @@ public class QuestionAuditPagerAdapter extends PagerAdapter {
     // 添加一组数据
     public void addQuestions(List<QuestionQuestionDetailEntity.QuestionsBean> questions) {
         // Appends to the held list in place, which may be the caller's list. A null argument
-        // throws.
-        this.questions.addAll(questions);
+        // throws. A page asked for again after audits repeats questions already held; those are
+        // skipped.
+        for (QuestionQuestionDetailEntity.QuestionsBean question : questions) {
+            boolean held = false;
+            for (QuestionQuestionDetailEntity.QuestionsBean shown : this.questions) {
+                held |= shown.getQuestionId() != null && shown.getQuestionId().equals(question.getQuestionId());
+            }
+            if (!held) {
+                this.questions.add(question);
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -273,6 +273,41 @@ public class QuestionBankTest {
         assertEquals(0, pages.getAdapter().getCount());
     }
 
+    /** Audited questions leave the server's pending list, so the next page is counted from the questions still shown. */
+    @Test
+    public void afterAnAuditTheNextPageFollowsTheQuestionsStillShown() throws Exception {
+        Backend.answer("Question/QuestionList", questionPage(1, 20));
+        MyQuestionBankActivity bank = Screens.fromDrawer(Screens.home(), R.id.slMyQuestionBank);
+        Screens.tapRow(books(bank, 3), 0);
+        MyQuestionAuditActivity audit = Screens.next(bank);
+        ViewPager pages = audit.findViewById(R.id.vpQuestions);
+        Backend.answer("Question/QuestionList", questionPage(21, 40));
+        pages.setCurrentItem(18);
+        Backend.waitFor(() -> pages.getAdapter().getCount() == 40);
+
+        Screens.tap(pages.getChildAt(0).findViewById(R.id.slPass));
+        Screens.tap(Screens.dialogButton(DialogInterface.BUTTON_POSITIVE));
+        Backend.waitFor(() -> pages.getAdapter().getCount() == 39);
+        // the server's second page now begins one question later
+        Backend.answer("Question/QuestionList", questionPage(22, 41));
+        pages.setCurrentItem(37);
+        Screens.settle();
+        assertTrue(last("Question/QuestionList").contains("\"PageIndex\":2"));
+        assertEquals(40, pages.getAdapter().getCount());
+        pages.setCurrentItem(39);
+        Screens.settle();
+        Screens.find(pages, "题目41");
+    }
+
+    private static String questionPage(int first, int last) {
+        StringBuilder page = new StringBuilder("{\"Code\":0,\"Message\":\"\",\"Data\":{\"QuestionBook\":{\"BookId\":\"book-1\"},\"Questions\":[");
+        for (int i = first; i <= last; i++) {
+            page.append(i > first ? "," : "").append("{\"QuestionId\":\"q-").append(i).append("\",\"Title\":\"题目").append(i)
+                    .append("\",\"QuestionOptions\":[],\"Capabilities\":[]}");
+        }
+        return page.append("]}}").toString();
+    }
+
     @Test
     public void auditWithoutDataSaysSo() throws Exception {
         Backend.answer("Question/QuestionList", "{\"Code\":0,\"Message\":\"\",\"Data\":null}");

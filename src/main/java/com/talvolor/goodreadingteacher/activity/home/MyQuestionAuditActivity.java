@@ -161,10 +161,11 @@ public class MyQuestionAuditActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // The next page is fetched when the second-to-last item is selected. With 20
-                // questions loaded, selecting index 18 loads page 2. After a short page,
-                // isLastPage stops further loads.
+                // questions loaded, selecting index 18 loads page 2. Audited questions leave the
+                // server's pending list, so the page is counted from the questions still shown.
+                // After a short page, isLastPage stops further loads.
                 if (!isLastPage && position == pagerAdapter.getCount() - 2) {
-                    page++;
+                    page = pagerAdapter.getCount() / pageSize + 1;
                     loadQuestions();
                 }
             }
