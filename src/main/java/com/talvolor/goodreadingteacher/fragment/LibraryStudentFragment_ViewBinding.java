@@ -18,10 +18,8 @@ public class LibraryStudentFragment_ViewBinding implements Unbinder {
     public LibraryStudentFragment_ViewBinding(LibraryStudentFragment target, View source) {
         this.target = target;
 
-        // Each lookup throws if the view is missing or has another type. The id is
-        // R.id.tabStudenTags, spelled differently from the field, so the layout must declare
-        // exactly that id.
-        target.tabStudentTags = Utils.findRequiredViewAsType(source, R.id.tabStudenTags, "field 'tabStudentTags'", TabLayout.class);
+        // Each lookup throws if the view is missing or has another type.
+        target.tabStudentTags = Utils.findRequiredViewAsType(source, R.id.tabStudentTags, "field 'tabStudentTags'", TabLayout.class);
         target.vpStudentBook = Utils.findRequiredViewAsType(source, R.id.vpStudentBook, "field 'vpStudentBook'", ViewPager.class);
         target.rvStudentChoose = Utils.findRequiredViewAsType(source, R.id.rvStudentChoose, "field 'rvStudentChoose'", RecyclerView.class);
     }

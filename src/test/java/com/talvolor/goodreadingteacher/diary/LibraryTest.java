@@ -2,6 +2,7 @@ package com.talvolor.goodreadingteacher.diary;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -86,6 +87,8 @@ public class LibraryTest {
         Screens.settle();
         String books = last("Library/Books");
         assertTrue(books, books.contains("\"Type\":3") && books.contains("\"MemberId\":\"student-1\""));
+        TabLayout tabs = Screens.fragment(library, LibraryStudentFragment.class).getView().findViewById(R.id.tabStudentTags);
+        assertTrue(tabs.isShown() && tabs.getTabCount() > 0);
     }
 
     @Test

@@ -39,7 +39,7 @@ public class ReadDynamicActivity extends BaseActivity implements SwipeRefreshLay
     ImageView ivBack;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.srl_refresh)
+    @BindView(R.id.srlRefresh)
     SwipeRefreshLayout srlRefresh;
     @BindView(R.id.rvReadingDynamic)
     RecyclerView rvReadingDynamic;
