@@ -128,11 +128,7 @@ public class QuestionAuditPagerAdapter extends PagerAdapter {
         // throws. A page asked for again after audits repeats questions already held; those are
         // skipped.
         for (QuestionQuestionDetailEntity.QuestionsBean question : questions) {
-            boolean held = false;
-            for (QuestionQuestionDetailEntity.QuestionsBean shown : this.questions) {
-                held |= shown.getQuestionId() != null && shown.getQuestionId().equals(question.getQuestionId());
-            }
-            if (!held) {
+            if (indexOf(question.getQuestionId()) < 0) {
                 this.questions.add(question);
             }
         }
@@ -157,12 +153,19 @@ public class QuestionAuditPagerAdapter extends PagerAdapter {
 
     // 按ID移除一条（已移除则不动）
     public void removeQuestion(String questionId) {
+        int position = indexOf(questionId);
+        if (position >= 0) {
+            removeQuestionAt(position);
+        }
+    }
+
+    private int indexOf(String questionId) {
         for (int i = 0; i < questions.size(); i++) {
             if (questionId != null && questionId.equals(questions.get(i).getQuestionId())) {
-                removeQuestionAt(i);
-                return;
+                return i;
             }
         }
+        return -1;
     }
 
     public void setAuditListener(QuestionAuditListener listener) {
