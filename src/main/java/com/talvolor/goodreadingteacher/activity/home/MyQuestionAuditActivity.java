@@ -204,14 +204,6 @@ public class MyQuestionAuditActivity extends BaseActivity {
                             ToastUtils.show("返回数据有误!");
                         }
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (page > 1) {
-                            page--;
-                        }
-                    }
                 };
 
         MemberMobileLoginEntity user = TeacherApplication.getInstance().getLoginEntity();
